@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.data.SecurePrefs;
+
+/**
+ * Holds the score screen's views. Every field is final and assigned once in the constructor.
+ */
+public final class ScoreBinding {
+    /**
+     * root, valueTv, subtitlelbl, remark and resultCompose are typed Object, so callers must cast
+     * them before calling view methods. resultCompose holds a SecurePrefs, not a view.
+     */
+    public final Object root;
+    public final Object valueTv;
+    public final Object subtitlelbl;
+    public final Object remark;
+    public final View backLeft;
+    public final Button toDashboard;
+    public final Object resultCompose;
+
+    public ScoreBinding(ScrollView root,
+                        ImageView iconImgv,
+                        TextView titleLbl,
+                        TextView valueTv,
+                        TextView subtitlelbl,
+                        TextView remark,
+                        ConstraintLayout cl1,
+                        TextView backLeft,
+                        SecurePrefs resultCompose,
+                        Button toDashboard,
+                        TextView backRight,
+                        ConstraintLayout clActions) {
+        this.root = root;
+        this.valueTv = valueTv;
+        this.subtitlelbl = subtitlelbl;
+        this.remark = remark;
+        this.backLeft = backLeft;
+        this.resultCompose = resultCompose;
+        this.toDashboard = toDashboard;
+    }
+
+}

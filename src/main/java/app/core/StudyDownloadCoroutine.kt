@@ -1,0 +1,26 @@
+package app.core
+
+import app.data.DatabaseTask
+import com.dortetra.android.data.local.model.Study
+import com.dortetra.android.util.DownloadResourceService
+
+internal class StudyDownloadCoroutine(
+    private val context: DownloadResourceService
+) {
+    val getDefault = suspend {
+        val repository = context.repository
+        // The fields are read from the service when this block runs, not when this object is
+        // created.
+        val study = Study(
+            context.data.id,
+            context.data.subject,
+            context.data.url,
+            context.data.filename,
+            context.startTime
+        )
+        // Inserts the study record through the database's coroutine executor
+        val dao = repository.database.studyDao()
+        com.bumptech.glide.d_2.F(dao.db as u1.z_2, DatabaseTask(4, dao, study))
+        k7.h_2.o0(2000L)
+    }
+}

@@ -1,0 +1,21 @@
+package app.exam
+
+import androidx.lifecycle.LiveDataScope
+import app.repository.PairedQueryLambda
+import com.bumptech.glide.c_2
+import com.dortetra.android.data.remote.util.Result
+import com.dortetra.android.ui.exam.ExamViewModel
+import va.Dispatchers
+
+class ExamLoadWithYearCoroutine(private val viewModel: ExamViewModel) {
+    suspend fun load(collector: LiveDataScope<Result<*>>) {
+        collector.emit(Result.loading())
+        // A missing subject_id or year falls back to "0" instead of null, so the query always gets
+        // two strings.
+        val subjectId = viewModel.savedStateHandle.get<String>("subject_id") ?: "0"
+        val year = viewModel.savedStateHandle.get<String>("year") ?: "0"
+        val result =
+            c_2.J0(Dispatchers.IO, PairedQueryLambda(viewModel.repository, subjectId, year, null))
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,15 @@
+package app.nav
+
+import androidx.lifecycle.ViewModelStore
+import app.callbacks.j_2
+
+class ViewModelStoreGetter(
+  private val entry: Lazy<j_2>,
+) : () -> ViewModelStore {
+  /**
+   * Reading entry.value here forces the lazy entry on the first store request.
+   */
+  override fun invoke(): ViewModelStore {
+    return entry.value.viewModelStore
+  }
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import app.params.ParamsBuilder
+import app.util.toRequestBody
+import com.dortetra.android.data.local.model.ExamDownloadInfo
+import com.dortetra.android.data.remote.response.ApiResponse
+
+class ExamDownloadRequestCoroutine(private val info: ExamDownloadInfo, private val repository: ExamDownloadRepository): suspend () -> ApiResponse {
+    override suspend fun invoke(): ApiResponse {
+        // The body carries only subject_id and year; subjectName is never sent and is used only
+        // locally by ExamDownloadCoroutine.
+        val params = ParamsBuilder().apply {
+            put("subject_id", info.subjectId)
+            put("year", info.year)
+        }.toRequestBody()
+
+        return repository.apiService.downloadExam(params)
+    }
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Same request as stringQueryLambda, returned raw without safeApiCall.
+ */
+internal suspend fun examYearsFetchLambda(repo: RemoteRepository, subjectId: String): Any? =
+    repo.apiService.getExamYearsBySubjectId(subjectId)

@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Returns the raw getCompetition response; failures are not wrapped into a Result.
+ */
+internal suspend fun healthCheckLambda(repo: CacheRepository): Any? =
+    repo.apiService.getCompetition()

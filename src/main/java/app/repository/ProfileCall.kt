@@ -1,0 +1,13 @@
+package app.repository
+
+import com.dortetra.android.data.remote.util.Result
+
+class ProfileCall(private val repository: PaymentRepository) {
+    /**
+     * Payment methods come back as a Result list through the repository's safeCall.
+     */
+    suspend fun execute(): Result<List<PaymentMethodResponse>> = repository.safeCall {
+        repository.apiService.getPaymentMethods()
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.repository
+
+class SettingsFetch(private val settingsRepository: SettingsRepository) {
+    /**
+     * This call bypasses safeCall, so the caller gets the raw API value, not a Result.
+     */
+    suspend fun execute() = settingsRepository.apiService.getSuggestedSubjects()
+}

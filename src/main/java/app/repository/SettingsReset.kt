@@ -1,0 +1,8 @@
+package app.repository
+
+class SettingsReset(private val settingsRepository: SettingsRepository) {
+    /**
+     * This call bypasses safeCall, so the caller gets the raw grades response.
+     */
+    suspend fun execute() = settingsRepository.apiService.getGrades()
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Passes createdAt to changeName and returns the raw response without safeApiCall.
+ */
+internal suspend fun stringLookupLambda(repo: LocalRepository, createdAt: String): Any? =
+    repo.apiService.changeName(createdAt)

@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Unwrapped form: the raw response or any thrown error reaches the caller.
+ */
+internal suspend fun stringQueryLambda(repo: RemoteRepository, subjectId: String): Any? =
+    repo.apiService.getExamYearsBySubjectId(subjectId)

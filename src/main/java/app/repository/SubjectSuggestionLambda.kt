@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Returns the raw response; errors thrown by the call reach the caller unwrapped.
+ */
+internal suspend fun subjectSuggestionLambda(repo: SettingsRepository, subjectId: String): Any? =
+    repo.apiService.getSuggestedExamYears(subjectId)

@@ -1,0 +1,10 @@
+package app.repository
+
+class SuspendCount(
+    private val repository: LoginRepository
+) {
+    /**
+     * Calls getNotice directly, without safeCall, so nothing wraps it in Result.
+     */
+    suspend operator fun invoke() = repository.apiService.getNotice()
+}

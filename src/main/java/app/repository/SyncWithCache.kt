@@ -1,0 +1,38 @@
+package app.repository
+
+import com.dortetra.android.data.remote.response.ApiResponse
+import com.dortetra.android.data.remote.util.Result
+import app.data.DatabaseTask
+import va.x_2
+
+class SyncWithCache(
+    private val repository: ExamLoadRepository
+) {
+    suspend operator fun invoke(scope: x_2): Result {
+        val networkResult = repository.safeCall { repository.apiService.getSubjects() }
+        // A null source skips both database steps; the network result is returned either way.
+        val result = networkResult.source as ApiResponse?
+        if (result != null) {
+            // Run the prepared statement, then hand the fetched data to a database transaction.
+            repository.emptyStateBinding.run {
+                // Throws inside a suspending transaction. Finally ends the transaction and
+                // releases the statement even if execute fails.
+                database.assertNotSuspendingTransaction()
+                val stmt = pool.acquire()
+                database.beginTransaction()
+                try {
+                    // Commits before the fetched data is handed on below.
+                    stmt.execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                    pool.release(stmt)
+                }
+            }
+            repository.emptyStateBinding.run {
+                com.bumptech.glide.d_2.F(database, DatabaseTask(6, this, result.data))
+            }
+        }
+        return networkResult
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.asLiveData
+import com.dortetra.android.ui.study.StudyViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StudyListLoader(private val viewModel: StudyViewModel) {
+
+    /**
+     * The scope follows the subjects flow as a source, so later updates reach observers too.
+     */
+    suspend fun LiveDataScope<Any?>.execute() {
+        val data = withContext(Dispatchers.IO) {
+            viewModel.repository.allSubjects()
+        }
+        emitSource(data.asLiveData())
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui.results;
+
+import recycler.BaseViewHolder;
+
+import app.binding.IconTextRowBinding;
+
+public final class RulesViewHolder extends BaseViewHolder {
+    public RulesViewHolder(IconTextRowBinding iconTextRowBinding) {
+        super(iconTextRowBinding.root);
+        // Action 0 makes a tap on the subtitle open the competition rules screen.
+        iconTextRowBinding.subtitleText.setOnClickListener(new ViewClickListener(0));
+    }
+}

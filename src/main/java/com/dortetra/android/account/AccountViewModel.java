@@ -1,0 +1,29 @@
+package com.dortetra.android.account;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.repository.ExamRepository;
+import app.repository.SettingsRepository;
+
+import crypto.i_2;
+
+/**
+ * Holds the exam and settings repositories plus saved state; all three are set once at
+ * construction.
+ */
+public final class AccountViewModel extends ViewModel {
+    public final ExamRepository repository;
+    public final SavedStateHandle savedStateHandle;
+    public final SettingsRepository suggestionRepository;
+
+    public AccountViewModel(ExamRepository repository, SavedStateHandle savedStateHandle, SettingsRepository suggestionRepository) {
+        super();
+        i_2.q(repository, "repository");
+        i_2.q(savedStateHandle, "savedStateHandle");
+        i_2.q(suggestionRepository, "suggestionRepository");
+        this.repository = repository;
+        this.savedStateHandle = savedStateHandle;
+        this.suggestionRepository = suggestionRepository;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dortetra.android.ui.suggestion;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+import repository.SettingsRepository;
+
+@HiltViewModel
+public final class SuggestionViewModel extends ViewModel {
+
+    public final SettingsRepository repository;
+    public final SavedStateHandle savedStateHandle;
+
+    public final MutableLiveData mutableSuggestions;
+    public final MutableLiveData suggestions;
+
+    @Inject
+    public SuggestionViewModel(SettingsRepository repository, SavedStateHandle savedStateHandle){
+        this.mutableSuggestions = new MutableLiveData<>();
+        this.suggestions = mutableSuggestions;
+        this.repository = repository;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    public final String getStateValue(String key){
+        String value = (String) savedStateHandle.get(key);
+        return (value == null) ? "" : value;
+    }
+}

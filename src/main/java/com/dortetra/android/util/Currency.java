@@ -1,0 +1,9 @@
+package com.dortetra.android.util;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum Currency {
+    SH,
+    USD
+}

@@ -1,0 +1,10 @@
+package com.dortetra.android.util;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum PaymentType {
+    CASH,
+    ZAAD,
+    EDAHAB
+}
