@@ -27,12 +27,12 @@ import com.dortetra.android.data.remote.response.QuizApiResponse;
 import com.dortetra.android.data.remote.response.QuizDetailResponse;
 import com.dortetra.android.data.remote.response.SingleResponse;
 
-import app.net.callback.Response;
+import retrofit2.Response;
 
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import app.http.KeyHolder;
+import okhttp3.RequestBody;
 
 /**
  * Each method is a Kotlin suspend function whose trailing Continuation Retrofit fills. Results
@@ -50,13 +50,13 @@ public interface ApiService {
             Continuation<? super Response<ApiResponse<ExamYear>>> continuation);
 
     @POST("subscriptions/pay") Object payForSubscription(
-            @retrofit2.http.Body KeyHolder body,
+            @retrofit2.http.Body RequestBody body,
             Continuation<? super Response<SingleResponse>> continuation);
 
-    @POST("auth/profile/change-image") Object changeProfileImage(@retrofit2.http.Body KeyHolder body,
+    @POST("auth/profile/change-image") Object changeProfileImage(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<ChangeImageResponse>> continuation);
 
-    @POST("auth/signup") Object signUp(@retrofit2.http.Body KeyHolder body,
+    @POST("auth/signup") Object signUp(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<LoginResponse>> continuation);
 
     @FormUrlEncoded @POST("suggestions/exam-years") Object getSuggestedExamYears(
@@ -103,7 +103,7 @@ public interface ApiService {
             Integer pageNo,
             Continuation<? super ApiResponse<QuizList>> continuation);
 
-    @POST("auth/profile/change-phone") Object changePhone(@retrofit2.http.Body KeyHolder body,
+    @POST("auth/profile/change-phone") Object changePhone(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<SingleResponse>> continuation);
 
     /**
@@ -126,7 +126,7 @@ public interface ApiService {
      * saveQuizResult posts to the same path and parses the reply as SingleResponse instead of
      * Summary.
      */
-    @POST("quiz/save-quiz") Object saveQuiz(@retrofit2.http.Body KeyHolder body,
+    @POST("quiz/save-quiz") Object saveQuiz(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<ApiResponseObject<Summary>>> continuation);
 
     /**
@@ -141,7 +141,7 @@ public interface ApiService {
      */
     @POST("/auth/signin/verify") Object verifySignIn(
             @retrofit2.http.Body
-            KeyHolder body,
+            RequestBody body,
             Continuation<? super Response<LoginResponse>> continuation);
 
     /**
@@ -156,10 +156,10 @@ public interface ApiService {
 
     @POST("competition") Object getCompetition(Continuation<? super Response<CompetitionResponse>> continuation);
 
-    @POST("exams/save-exam") Object saveExam(@retrofit2.http.Body KeyHolder body,
+    @POST("exams/save-exam") Object saveExam(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<ApiResponseObject<Summary>>> continuation);
 
-    @POST("quiz/save-quiz") Object saveQuizResult(@retrofit2.http.Body KeyHolder body,
+    @POST("quiz/save-quiz") Object saveQuizResult(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<SingleResponse>> continuation);
 
     @POST("suggestions/grades") Object getGrades(Continuation<? super Response<ApiResponse<Suggestion>>> continuation);
@@ -174,7 +174,7 @@ public interface ApiService {
     /**
      * Leading slash, so the base URL's path is dropped as for verifySignIn.
      */
-    @POST("/chatgpt/ask") Object askChatGpt(@retrofit2.http.Body KeyHolder body,
+    @POST("/chatgpt/ask") Object askChatGpt(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<SingleResponse>> continuation);
 
     @POST("study") Object getStudy(Continuation<? super Response<ApiResponse<Study>>> continuation);
@@ -194,13 +194,13 @@ public interface ApiService {
 
     @POST("exams/download-exam") Object downloadExam(
             @retrofit2.http.Body
-            KeyHolder body,
+            RequestBody body,
             Continuation<? super Response<ApiResponse<Quiz>>> continuation);
 
     /**
      * Absolute path, like verifySignIn.
      */
-    @POST("/auth/signup/verify") Object verifySignUp(@retrofit2.http.Body KeyHolder body,
+    @POST("/auth/signup/verify") Object verifySignUp(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<LoginResponse>> continuation);
 
     /**
@@ -221,7 +221,7 @@ public interface ApiService {
             String numberOfQuestions,
             Continuation<? super Response<QuizApiResponse<Quiz>>> continuation);
 
-    @POST("auth/signin") Object signIn(@retrofit2.http.Body KeyHolder body,
+    @POST("auth/signin") Object signIn(@retrofit2.http.Body RequestBody body,
             Continuation<? super Response<LoginResponse>> continuation);
 
     @FormUrlEncoded @POST("auth/profile/change-department") Object changeDepartment(

@@ -1,12 +1,12 @@
 package com.dortetra.android.data.local.model
 
 import androidx.annotation.Keep
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class QuizList(
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val subject: String,
     val score: Double,
     val attempt: String? = null

@@ -1,17 +1,17 @@
 package com.dortetra.android.data.local.model
 
 import androidx.annotation.Keep
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * size is a Long, so sizes beyond the Int range still fit.
  */
 @Keep
 data class Study(
-    @b_2("study")
+    @SerializedName("study")
     val id: String,
     val subject: String,
-    @b_2("study_file")
+    @SerializedName("study_file")
     val url: String,
     val filename: String,
     val size: Long

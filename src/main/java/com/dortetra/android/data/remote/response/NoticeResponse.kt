@@ -2,7 +2,7 @@ package com.dortetra.android.data.remote.response
 
 import androidx.annotation.Keep
 import com.dortetra.android.data.local.model.Notice
-import d8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept unrenamed; telegram, versionCode, pricing and notice may be null, so callers must handle
@@ -12,10 +12,10 @@ import d8.b_2
 data class NoticeResponse(
     val isError: Boolean,
     val message: String,
-    @b_2("telegram_channel")
+    @SerializedName("telegram_channel")
     val telegram: String? = null,
     val subscribed: Boolean,
-    @b_2("latest_version")
+    @SerializedName("latest_version")
     val versionCode: Int? = null,
     val pricing: String? = null,
     val notice: Notice? = null,

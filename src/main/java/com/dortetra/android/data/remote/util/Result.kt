@@ -14,15 +14,15 @@ data class Result<out T>(
 ) {
     companion object {
         fun <T> success(source: T?): Result<T> {
-            return Result(Status.SUCCESS, source, null)
+            return Result(Status.Success, source, null)
         }
 
         fun <T> error(message: String, source: T? = null): Result<T> {
-            return Result(Status.ERROR, source, message)
+            return Result(Status.Error, source, message)
         }
 
         fun <T> loading(source: T? = null): Result<T> {
-            return Result(Status.LOADING, source, null)
+            return Result(Status.Loading, source, null)
         }
     }
 }
