@@ -2,7 +2,7 @@ package app.data;
 
 import android.database.Cursor;
 
-import c8.n_2;
+import com.google.gson.Gson;
 
 import com.dortetra.android.data.local.model.ExamYearsBySubject;
 import com.dortetra.android.data.local.model.Study;
@@ -16,12 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p7.r;
 
-import u1.b0_2;
-import u1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import va.y_2;
+import app.util.TypeConverters;
+
+import kotlin.Unit;
+
 
 // Kinds 0, 2, 3, 4 and 6 insert, 1 reads the dashboard, 5 and 7 read the study and subject lists.
 public final class DatabaseTask implements Callable {
@@ -48,14 +54,14 @@ public final class DatabaseTask implements Callable {
         Object dao = this.database;
         switch (kind) {
             case 5: {
-                Cursor cursor = y_2.j0((z_2) ((SecurePrefs) dao).keysetBuilder, (b0_2) arg);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((SecurePrefs) dao).keysetBuilder, (RoomSQLiteQuery) arg, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = r.v(cursor, "id");
-                    int subjectIndex = r.v(cursor, "subject");
-                    int urlIndex = r.v(cursor, "url");
-                    int filenameIndex = r.v(cursor, "filename");
-                    int sizeIndex = r.v(cursor, "size");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
                     // Sized from the row count so the list does not need to grow.
                     list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -73,13 +79,13 @@ public final class DatabaseTask implements Callable {
                 return list;
             }
             default: {
-                Cursor cursor = y_2.j0((z_2) ((EmptyStateBinding) dao).database, (b0_2) arg);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((EmptyStateBinding) dao).database, (RoomSQLiteQuery) arg, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = r.v(cursor, "id");
-                    int nameIndex = r.v(cursor, "name");
-                    int imageIndex = r.v(cursor, "image");
-                    int isFreeIndex = r.v(cursor, "isfree");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int isFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isfree");
                     list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -101,72 +107,72 @@ public final class DatabaseTask implements Callable {
      * In every case c() runs before the insert, n() runs only after the insert succeeds, and l()
      * runs on every path.
      */
-    public final x9.j_2 insertAll() {
-        x9.j_2 unit = x9.j_2.a;
+    public final Unit insertAll() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.taskKind;
         Object arg = this.argument;
         Object dao = this.database;
         switch (kind) {
             case 0:
-                ((z_2) ((QuizDetailBinding) dao).first).c();
+                ((RoomDatabase) ((QuizDetailBinding) dao).first).beginTransaction();
                 try {
-                    ((u1.i_2) ((QuizDetailBinding) dao).second).H((DashboardResponse) arg);
-                    ((z_2) ((QuizDetailBinding) dao).first).n();
+                    ((EntityInsertionAdapter) ((QuizDetailBinding) dao).second).insert((DashboardResponse) arg);
+                    ((RoomDatabase) ((QuizDetailBinding) dao).first).setTransactionSuccessful();
                 } finally {
-                    ((z_2) ((QuizDetailBinding) dao).first).l();
+                    ((RoomDatabase) ((QuizDetailBinding) dao).first).endTransaction();
                 }
                 return unit;
             // Kind 1 shares the list path with 6 and unknown kinds, so the argument must be a
             // List.
             case 1:
             default:
-                ((z_2) ((EmptyStateBinding) dao).database).c();
+                ((RoomDatabase) ((EmptyStateBinding) dao).database).beginTransaction();
                 try {
-                    u1.i_2 adapter = (u1.i_2) ((EmptyStateBinding) dao).adapter;
+                    EntityInsertAdapter adapter = (EntityInsertAdapter) ((EmptyStateBinding) dao).adapter;
                     Iterable entities = (List) arg;
                     // One statement is reused for every entity and returned through z() even if
                     // binding throws.
-                    z1.g_2 statement = adapter.c();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         for (Object entity : entities) {
-                            adapter.G(statement, entity);
+                            adapter.bind(statement, entity);
                             // X() runs once per entity. An empty list runs it zero times but still
                             // goes through c(), n() and l().
-                            statement.X();
+                            statement.executeInsert();
                         }
                     } finally {
-                        adapter.z(statement);
+                        adapter.release(statement);
                     }
-                    ((z_2) ((EmptyStateBinding) dao).database).n();
+                    ((RoomDatabase) ((EmptyStateBinding) dao).database).setTransactionSuccessful();
                 } finally {
-                    ((z_2) ((EmptyStateBinding) dao).database).l();
+                    ((RoomDatabase) ((EmptyStateBinding) dao).database).endTransaction();
                 }
                 return unit;
             case 2:
-                ((z_2) ((QuizFragmentBinding) dao).root).c();
+                ((RoomDatabase) ((QuizFragmentBinding) dao).root).beginTransaction();
                 try {
-                    ((u1.i_2) ((QuizFragmentBinding) dao).primary).H((DownloadExamResponse) arg);
-                    ((z_2) ((QuizFragmentBinding) dao).root).n();
+                    ((EntityInsertionAdapter) ((QuizFragmentBinding) dao).primary).insert((DownloadExamResponse) arg);
+                    ((RoomDatabase) ((QuizFragmentBinding) dao).root).setTransactionSuccessful();
                 } finally {
-                    ((z_2) ((QuizFragmentBinding) dao).root).l();
+                    ((RoomDatabase) ((QuizFragmentBinding) dao).root).endTransaction();
                 }
                 return unit;
             case 3:
-                ((z_2) ((QuizFragmentBinding) dao).root).c();
+                ((RoomDatabase) ((QuizFragmentBinding) dao).root).beginTransaction();
                 try {
-                    ((u1.i_2) ((QuizFragmentBinding) dao).params).H((ExamYearsBySubject) arg);
-                    ((z_2) ((QuizFragmentBinding) dao).root).n();
+                    ((EntityInsertionAdapter) ((QuizFragmentBinding) dao).params).insert((ExamYearsBySubject) arg);
+                    ((RoomDatabase) ((QuizFragmentBinding) dao).root).setTransactionSuccessful();
                 } finally {
-                    ((z_2) ((QuizFragmentBinding) dao).root).l();
+                    ((RoomDatabase) ((QuizFragmentBinding) dao).root).endTransaction();
                 }
                 return unit;
             case 4:
-                ((z_2) ((SecurePrefs) dao).keysetBuilder).c();
+                ((RoomDatabase) ((SecurePrefs) dao).keysetBuilder).beginTransaction();
                 try {
-                    ((u1.i_2) ((SecurePrefs) dao).cache).H((Study) arg);
-                    ((z_2) ((SecurePrefs) dao).keysetBuilder).n();
+                    ((EntityInsertionAdapter) ((SecurePrefs) dao).cache).insert((Study) arg);
+                    ((RoomDatabase) ((SecurePrefs) dao).keysetBuilder).setTransactionSuccessful();
                 } finally {
-                    ((z_2) ((SecurePrefs) dao).keysetBuilder).l();
+                    ((RoomDatabase) ((SecurePrefs) dao).keysetBuilder).endTransaction();
                 }
                 return unit;
         }
@@ -176,19 +182,19 @@ public final class DatabaseTask implements Callable {
     public final Object call() {
         int kind = this.taskKind;
         Object dao = this.database;
-        x9.j_2 unit = x9.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 insertAll();
                 return unit;
             case 1: {
-                Cursor cursor = y_2.j0((z_2) ((QuizDetailBinding) dao).first, (b0_2) this.argument);
+                Cursor cursor = DBUtil.query((RoomDatabase) ((QuizDetailBinding) dao).first, (RoomSQLiteQuery) this.argument, false, null);
                 Object result = null;
                 try {
-                    int idIndex = r.v(cursor, "id");
-                    int completedQuizzesIndex = r.v(cursor, "completed_quizzes");
-                    int averageScoreIndex = r.v(cursor, "average_score");
-                    int subjectsIndex = r.v(cursor, "subjects");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int completedQuizzesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed_quizzes");
+                    int averageScoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "average_score");
+                    int subjectsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subjects");
                     // Only the first row is read. An empty result returns null.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
@@ -196,9 +202,9 @@ public final class DatabaseTask implements Callable {
                         double averageScore = cursor.getDouble(averageScoreIndex);
                         // A null column stays null and is passed to the converter.
                         String subjectsJson = cursor.isNull(subjectsIndex) ? null : cursor.getString(subjectsIndex);
-                        ((converter.Converters) ((QuizDetailBinding) dao).third).getClass();
+                        ((TypeConverters) ((QuizDetailBinding) dao).third).getClass();
                         TypeToken token = new Converters$fromSubjectReport$listType$1();
-                        List list = (List) new n_2().b(subjectsJson, token.b);
+                        List list = (List) new Gson().fromJson(subjectsJson, token.getType());
                         // A null list throws here instead of producing a response.
                         if (list != null) {
                             result = new DashboardResponse(id, completedQuizzes, averageScore, list);
@@ -239,13 +245,13 @@ public final class DatabaseTask implements Callable {
         Object arg = this.argument;
         switch (kind) {
             case 7:
-                ((b0_2) arg).release();
+                ((RoomSQLiteQuery) arg).release();
                 return;
             case 5:
-                ((b0_2) arg).release();
+                ((RoomSQLiteQuery) arg).release();
                 return;
             case 1:
-                ((b0_2) arg).release();
+                ((RoomSQLiteQuery) arg).release();
                 return;
             default:
                 super.finalize();

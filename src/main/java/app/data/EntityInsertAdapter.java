@@ -1,6 +1,6 @@
 package app.data;
 
-import c8.n_2;
+import com.google.gson.Gson;
 
 import com.dortetra.android.data.local.model.Study;
 import com.dortetra.android.data.local.model.Subject;
@@ -8,92 +8,94 @@ import com.dortetra.android.data.remote.response.DashboardResponse;
 
 import java.util.List;
 
-import u1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import z1.g_2;
+import app.util.TypeConverters;
 
-public final class EntityInsertAdapter extends u1.i_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int tableKind;
     public final Object owner;
 
-    public EntityInsertAdapter(Object owner, z_2 database, int kind) {
+    public EntityInsertAdapter(Object owner, RoomDatabase database, int kind) {
         super(database);
         this.tableKind = kind;
         this.owner = owner;
     }
 
-    @Override // u1.i_2
-    public final void G(g_2 statementHandle, Object obj) {
+    @Override
+    public final void bind(SupportSQLiteStatement statementHandle, Object obj) {
         int kind = this.tableKind;
         Object owner = this.owner;
         // Kind 0 is the dashboard and 1 is study. Any other value is treated as subject and must
         // agree with o().
         switch (kind) {
             case 0:
-    statementHandle.J(1, ((DashboardResponse) obj).getId());
-    statementHandle.J(2, ((DashboardResponse) obj).getCompleted_quizzes());
-    statementHandle.y(3, ((DashboardResponse) obj).getAverage_score());
-    converter.Converters converters = (converter.Converters) ((QuizDetailBinding) owner).third;
+    statementHandle.bindLong(1, ((DashboardResponse) obj).getId());
+    statementHandle.bindLong(2, ((DashboardResponse) obj).getCompleted_quizzes());
+    statementHandle.bindDouble(3, ((DashboardResponse) obj).getAverage_score());
+    TypeConverters converters = (TypeConverters) ((QuizDetailBinding) owner).third;
     List subjects = ((DashboardResponse) obj).getSubjects();
     converters.getClass();
-    String json = new n_2().e(subjects);
+    String json = new Gson().toJson(subjects);
     // A null JSON result binds SQL null for subjects.
     if (!((json != null) | false)) {
-        statementHandle.w(4);
+        statementHandle.bindNull(4);
         return;
     } else {
-        statementHandle.q(4, json);
+        statementHandle.bindString(4, json);
         return;
     }
             case 1:
                 Study study = (Study) obj;
                 if (study.getId() == null) {
-                    statementHandle.w(1);
+                    statementHandle.bindNull(1);
                 } else {
-                    statementHandle.q(1, study.getId());
+                    statementHandle.bindString(1, study.getId());
                 }
                 if (study.getSubject() == null) {
-                    statementHandle.w(2);
+                    statementHandle.bindNull(2);
                 } else {
-                    statementHandle.q(2, study.getSubject());
+                    statementHandle.bindString(2, study.getSubject());
                 }
                 if (study.getUrl() == null) {
-                    statementHandle.w(3);
+                    statementHandle.bindNull(3);
                 } else {
-                    statementHandle.q(3, study.getUrl());
+                    statementHandle.bindString(3, study.getUrl());
                 }
                 if (study.getFilename() == null) {
-                    statementHandle.w(4);
+                    statementHandle.bindNull(4);
                 } else {
-                    statementHandle.q(4, study.getFilename());
+                    statementHandle.bindString(4, study.getFilename());
                 }
-                statementHandle.J(5, study.getSize());
+                statementHandle.bindLong(5, study.getSize());
                 return;
             default:
     Subject subject = (Subject) obj;
     if (subject.getId() == null) {
-        statementHandle.w(1);
+        statementHandle.bindNull(1);
     } else {
-        statementHandle.q(1, subject.getId());
+        statementHandle.bindString(1, subject.getId());
     }
     if (subject.getName() == null) {
-        statementHandle.w(2);
+        statementHandle.bindNull(2);
     } else {
-        statementHandle.q(2, subject.getName());
+        statementHandle.bindString(2, subject.getName());
     }
     if (subject.getImage() == null) {
-        statementHandle.w(3);
+        statementHandle.bindNull(3);
     } else {
-        statementHandle.q(3, subject.getImage());
+        statementHandle.bindString(3, subject.getImage());
     }
     // isfree is stored as 1 or 0. The reader treats any nonzero value as true.
-    statementHandle.J(4, subject.getIsfree() ? 1L : 0L);
+    statementHandle.bindLong(4, subject.getIsfree() ? 1L : 0L);
     return;
         }
     }
 
-    @Override // u1.i_2
-    public final String o() {
+    @Override
+    public final String createQuery() {
         switch (this.tableKind) {
             case 0:
                 return "INSERT OR REPLACE INTO `DashboardResponse` (`id`,`completed_quizzes`,`average_score`,`subjects`) VALUES (?,?,?,?)";

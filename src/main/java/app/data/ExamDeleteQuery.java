@@ -1,17 +1,18 @@
 package app.data;
 
-import u1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ExamDeleteQuery extends i.d_2 {
+public final class ExamDeleteQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public ExamDeleteQuery(z_2 database, int kind) {
+    public ExamDeleteQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // Kind 0 empties the whole table; every other kind deletes by the one subjectId

@@ -2,7 +2,7 @@ package app.data;
 
 import android.database.Cursor;
 
-import c8.n_2;
+import com.google.gson.Gson;
 
 import com.dortetra.android.data.local.model.ExamYearsBySubject;
 import com.dortetra.android.data.remote.response.DownloadExamResponse;
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p7.r;
 
-import u1.b0_2;
-import u1.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import va.y_2;
 
 /**
  * Kind 0 returns one DownloadExamResponse and kind 1 one ExamYearsBySubject, each null when no row
@@ -29,9 +29,9 @@ public final class ExamQueryCallable implements Callable {
     public final int kind;
 
     public final QuizFragmentBinding binding;
-    public final b0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ExamQueryCallable(QuizFragmentBinding binding, b0_2 query, int kind) {
+    public ExamQueryCallable(QuizFragmentBinding binding, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.query = query;
@@ -39,17 +39,17 @@ public final class ExamQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        b0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         QuizFragmentBinding binding = this.binding;
         switch (this.kind) {
             case 0:
-                Cursor cursor = y_2.j0((z_2) binding.root, query);
+                Cursor cursor = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
                 try {
-                    int columnIndex = r.v(cursor, "id");
-                    int columnIndex2 = r.v(cursor, "subjectId");
-                    int columnIndex3 = r.v(cursor, "subjectName");
-                    int columnIndex4 = r.v(cursor, "year");
-                    int columnIndex5 = r.v(cursor, "questions");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "subjectId");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "subjectName");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "questions");
                     DownloadExamResponse downloadExamResponse = null;
                     // Only the first row is read and any extra rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -63,7 +63,7 @@ public final class ExamQueryCallable implements Callable {
                             fromQuiz = null;
                         } else {
                             TypeToken token = new Converters$fromQuiz$listType$1();
-                            fromQuiz = (List) new n_2().b(string4, token.b);
+                            fromQuiz = (List) new Gson().fromJson(string4, token.getType());
                         }
                         // A row whose questions column is NULL throws here instead of yielding a
                         // response with a null list; a missing row only returns null.
@@ -77,10 +77,10 @@ public final class ExamQueryCallable implements Callable {
                     cursor.close();
                 }
             case 1:
-                Cursor cursor2 = y_2.j0((z_2) binding.root, query);
+                Cursor cursor2 = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
                 try {
-                    int columnIndex6 = r.v(cursor2, "subjectId");
-                    int columnIndex7 = r.v(cursor2, "examYears");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor2, "subjectId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor2, "examYears");
                     ExamYearsBySubject examYearsBySubject = null;
                     if (cursor2.moveToFirst()) {
                         String string5 = cursor2.isNull(columnIndex6) ? null : cursor2.getString(columnIndex6);
@@ -90,7 +90,7 @@ public final class ExamQueryCallable implements Callable {
                             fromExamYears = null;
                         } else {
                             TypeToken token = new Converters$fromExamYears$listType$1();
-                            fromExamYears = (List) new n_2().b(string6, token.b);
+                            fromExamYears = (List) new Gson().fromJson(string6, token.getType());
                         }
                         // Same rule as for questions: a NULL examYears column throws instead of
                         // producing a null list.
@@ -104,13 +104,13 @@ public final class ExamQueryCallable implements Callable {
                     cursor2.close();
                 }
             default:
-                Cursor cursor3 = y_2.j0((z_2) binding.root, query);
+                Cursor cursor3 = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
                 try {
-                    int columnIndex8 = r.v(cursor3, "id");
-                    int columnIndex9 = r.v(cursor3, "subjectId");
-                    int columnIndex10 = r.v(cursor3, "subjectName");
-                    int columnIndex11 = r.v(cursor3, "year");
-                    int columnIndex12 = r.v(cursor3, "questions");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor3, "subjectId");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor3, "subjectName");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor3, "year");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor3, "questions");
                     // Sized to the row count up front.
                     ArrayList arrayList = new ArrayList(cursor3.getCount());
                     // The cursor starts before the first row, so moveToNext visits every row.
@@ -125,7 +125,7 @@ public final class ExamQueryCallable implements Callable {
                             fromQuiz2 = null;
                         } else {
                             TypeToken token = new Converters$fromQuiz$listType$1();
-                            fromQuiz2 = (List) new n_2().b(string10, token.b);
+                            fromQuiz2 = (List) new Gson().fromJson(string10, token.getType());
                         }
                         if (fromQuiz2 == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<com.dortetra.android.data.local.model.Quiz>, but it was null.");
@@ -142,7 +142,7 @@ public final class ExamQueryCallable implements Callable {
     @Override
     public final void finalize() {
         int kind = this.kind;
-        b0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (kind) {
             case 0:
                 query.release();

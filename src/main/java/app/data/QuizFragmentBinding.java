@@ -15,23 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortetra.android.R;
 
-import support.CoroutineUtils;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.viewbinding.ViewBindings;
 
-import persistence.DatabaseHandle;
-import persistence.StateHandle;
+import app.util.TypeConverters;
 
-import app.binding.AppComponent;
+import com.dortetra.android.data.local.model.ExamYearsBySubject;
+import com.dortetra.android.data.remote.response.DownloadExamResponse;
 
-import assembly.ComponentParts;
-import converters.Converters;
-import flows.FlowHolder;
-import messaging.ChannelFactory;
-import modules.InstanceFactory;
-import modules.SwitchingProvider;
-import providers.CachedProviders;
-import providers.ValueSource;
-import scopes.ScopeHolder;
-import setup.AppModule;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds several unrelated roles in one class; kind says which role an instance plays, and each
@@ -40,13 +37,13 @@ import setup.AppModule;
 public final class QuizFragmentBinding {
     // Selects which of the merged roles this instance plays.
     public int kind;
-    public Object sixth;
-    public Object seventh;
-    public Object second;
-    public Object third;
-    public Object first;
-    public Object fourth;
-    public Object fifth;
+    public Object location;
+    public Object state;
+    public Object primary;
+    public Object secondary;
+    public Object root;
+    public Object params;
+    public Object rect;
 
     /**
      * Kind 4 with every slot left null.
@@ -59,29 +56,29 @@ public final class QuizFragmentBinding {
      * Inflates the quiz fragment layout without attaching it to parent, so the caller must add the
      * root view itself.
      */
-    public static QuizFragmentBinding inflate2(LayoutInflater inflater, ViewGroup parent) {
+    public static QuizFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.fragment_new_quiz, parent, false);
         // id always names the view being looked up, so the exception reports the first required
         // view that is missing, in the order checked below.
         int id = R.id.close_btn;
-        ImageView closeBtn = (ImageView) CoroutineUtils.findChildViewById(rootView, R.id.close_btn);
+        ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_btn);
         if (closeBtn != null) {
             id = R.id.error;
-            View errorView = CoroutineUtils.findChildViewById(rootView, R.id.error);
+            View errorView = ViewBindings.findChildViewById(rootView, R.id.error);
             if (errorView != null) {
                 android.support.v4.media.b_2 errorBinding = android.support.v4.media.b_2.a(errorView);
                 id = R.id.loading;
-                ProgressBar loading = (ProgressBar) CoroutineUtils.findChildViewById(rootView, R.id.loading);
+                ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading);
                 if (loading != null) {
                     id = R.id.no_result;
-                    View noResultView = CoroutineUtils.findChildViewById(rootView, R.id.no_result);
+                    View noResultView = ViewBindings.findChildViewById(rootView, R.id.no_result);
                     if (noResultView != null) {
                         EmptyStateBinding noResultBinding = EmptyStateBinding.bind(noResultView);
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findChildViewById(rootView, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                         if (recyclerView != null) {
                             id = R.id.title_tv;
-                            TextView titleTv = (TextView) CoroutineUtils.findChildViewById(rootView, R.id.title_tv);
+                            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_tv);
                             if (titleTv != null) {
                                 // Kind 2 puts the root in first and the title text view in
                                 // seventh.
@@ -104,18 +101,10 @@ public final class QuizFragmentBinding {
     public final ConstraintLayout getRoot() {
         switch (kind) {
             case 2:
-                return (ConstraintLayout) first;
+                return (ConstraintLayout) root;
             default:
-                return (ConstraintLayout) first;
+                return (ConstraintLayout) root;
         }
-    }
-
-    /**
-     * Valid only where seventh holds a StateHandle, as kind 6 does; kind 2 keeps a TextView there
-     * and the cast fails.
-     */
-    public final StateHandle getState() {
-        return (StateHandle) seventh;
     }
 
     /**
@@ -124,19 +113,19 @@ public final class QuizFragmentBinding {
      */
     public QuizFragmentBinding(Context context) {
         kind = 1;
-        this.fourth = new WindowManager.LayoutParams();
-        this.fifth = new Rect();
-        this.sixth = new int[2];
-        this.seventh = new int[2];
-        this.first = context;
+        this.params = new WindowManager.LayoutParams();
+        this.rect = new Rect();
+        this.location = new int[2];
+        this.state = new int[2];
+        this.root = context;
         // A null parent means the view is inflated detached and the inflater applies no parent
         // layout params.
         View inflate = LayoutInflater.from(context).inflate(R.layout.abc_tooltip, (ViewGroup) null);
-        this.second = inflate;
-        this.third = (TextView) inflate.findViewById(R.id.message);
-        ((WindowManager.LayoutParams) this.fourth).setTitle(QuizFragmentBinding.class.getSimpleName());
-        ((WindowManager.LayoutParams) this.fourth).packageName = ((Context) this.first).getPackageName();
-        WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.fourth;
+        this.primary = inflate;
+        this.secondary = (TextView) inflate.findViewById(R.id.message);
+        ((WindowManager.LayoutParams) this.params).setTitle(QuizFragmentBinding.class.getSimpleName());
+        ((WindowManager.LayoutParams) this.params).packageName = ((Context) this.root).getPackageName();
+        WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.params;
         layoutParams.type = 1002;
         // Width and height of -2 make the window wrap its content.
         layoutParams.width = -2;
@@ -151,66 +140,68 @@ public final class QuizFragmentBinding {
      */
     public QuizFragmentBinding(ConstraintLayout root, Object second, Object third, Object fourth, Object fifth, Object sixth, TextView textView, int i) {
         this.kind = i;
-        this.first = root;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = textView;
-    }
-
-    /**
-     * Kind 5: every provider below reads fields assigned before it, so the assignment order must
-     * stay as written.
-     */
-    public QuizFragmentBinding(AppModule defaultDispatcher) {
-        this.kind = 5;
-        // first refers to this instance.
-        this.first = this;
-        InstanceFactory baseFlow = new InstanceFactory(defaultDispatcher);
-        this.second = baseFlow;
-        this.third = CachedProviders.cached(new SwitchingProvider(baseFlow, 2));
-        this.fourth = CachedProviders.cached(new AppComponent((ValueSource) baseFlow, (ValueSource) this.third));
-        this.fifth = CachedProviders.cached(new SwitchingProvider((ValueSource) this.second, 0));
-        this.sixth = CachedProviders.cached(new EmptyStateBinding((ValueSource) this.fourth, (ValueSource) this.fifth, (ValueSource) this.second, 27));
-        this.seventh = CachedProviders.cached(new SwitchingProvider((ValueSource) this.sixth, 1));
-    }
-
-    /**
-     * Kind 6 copies the parts as given; a part of the wrong runtime type fails its cast here.
-     */
-    public QuizFragmentBinding(ComponentParts baseFlow) {
-        this.kind = 6;
-        this.first = (ScopeHolder) baseFlow.scope;
-        this.second = (ChannelFactory) baseFlow.channelFactory;
-        this.third = (FlowHolder) baseFlow.firstFlow;
-        this.fourth = (FlowHolder) baseFlow.secondFlow;
-        this.fifth = (FlowHolder) baseFlow.thirdFlow;
-        this.sixth = (FlowHolder) baseFlow.fourthFlow;
-        this.seventh = (StateHandle) baseFlow.state;
-    }
-
-    /**
-     * The int argument is ignored.
-     */
-    public QuizFragmentBinding(ComponentParts baseFlow, int i) {
-        this(baseFlow);
+        this.root = root;
+        this.primary = second;
+        this.secondary = third;
+        this.params = fourth;
+        this.rect = fifth;
+        this.location = sixth;
+        this.state = textView;
     }
 
     /**
      * Kind 0: each statement helper is bound to the same database handle.
      */
-    public QuizFragmentBinding(DatabaseHandle handle) {
+    public QuizFragmentBinding(RoomDatabase handle) {
         this.kind = 0;
-        this.fifth = new Converters();
-        this.first = handle;
+        this.rect = new TypeConverters();
+        this.root = handle;
         // By the time the adapters receive this, only fifth and first are set; the later slots are
         // still null.
-        this.second = new ExamInsertAdapter(this, handle, 0);
-        this.third = new ExamInsertAdapter(this, handle, 1);
-        this.fourth = new ExamInsertAdapter(this, handle, 2);
-        this.sixth = new ExamDeleteQuery(handle, 0);
-        this.seventh = new ExamDeleteQuery(handle, 1);
+        this.primary = new ExamInsertAdapter(this, handle, 0);
+        this.secondary = new ExamInsertAdapter(this, handle, 1);
+        this.params = new ExamInsertAdapter(this, handle, 2);
+        this.location = new ExamDeleteQuery(handle, 0);
+        this.state = new ExamDeleteQuery(handle, 1);
+    }
+
+    public static QuizFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent);
+    }
+
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) root;
+    }
+
+    // Kind 0: deletes the cached exam years of the subject bound at index 1.
+    public final SharedSQLiteStatement getDeleteStatement() {
+        return (SharedSQLiteStatement) state;
+    }
+
+    // Kind 0: stores a downloaded exam (an id of 0 gets a new one).
+    public final void add(DownloadExamResponse exam) {
+        new DatabaseTask(2, this, exam).call();
+    }
+
+    // Kind 0: the cached exam years of one subject, null while none are cached.
+    public final Flow<ExamYearsBySubject> getExamYears(String subjectId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ExamYearsBySubject WHERE subjectId = ?", 1);
+        query.bindString(1, subjectId);
+        return CoroutinesRoom.createFlow((RoomDatabase) root, false, new String[]{"ExamYearsBySubject"}, new ExamQueryCallable(this, query, 1));
+    }
+
+    // Kind 0: the downloaded exam of one subject and year, null while it is not downloaded.
+    public final Flow<DownloadExamResponse> getDownloadedExam(String subjectId, String year) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadExamResponse WHERE subjectId = ? AND year = ? ORDER BY id DESC LIMIT 1", 2);
+        query.bindString(1, subjectId);
+        query.bindString(2, year);
+        return CoroutinesRoom.createFlow((RoomDatabase) root, false, new String[]{"DownloadExamResponse"}, new ExamQueryCallable(this, query, 0));
+    }
+
+    // Kind 0: every downloaded exam of one subject.
+    public final Flow<List<DownloadExamResponse>> getDownloadedExams(String subjectId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DownloadExamResponse WHERE subjectId = ?", 1);
+        query.bindString(1, subjectId);
+        return CoroutinesRoom.createFlow((RoomDatabase) root, false, new String[]{"DownloadExamResponse"}, new ExamQueryCallable(this, query, 2));
     }
 }

@@ -2,9 +2,9 @@ package app.data;
 
 import com.dortetra.android.data.local.AppDatabase;
 
-import statements.ConnectionPool;
+import androidx.room.SharedSQLiteStatement;
 
-public final class StudyDeleteQuery extends ConnectionPool {
+public final class StudyDeleteQuery extends SharedSQLiteStatement {
 
     // 0 deletes one study by id, any other value deletes all studies.
     public final int kind;

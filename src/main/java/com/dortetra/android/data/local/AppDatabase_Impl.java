@@ -2,21 +2,19 @@ package com.dortetra.android.data.local;
 
 import android.content.Context;
 
-import app.data.BundleFactory;
 import app.data.EmptyStateBinding;
 import app.data.QuizDetailBinding;
 import app.data.QuizFragmentBinding;
 import app.data.SecurePrefs;
 import app.data.db.DatabaseSchemaHelper;
-import app.database.DatabaseSettings;
-import app.database.OpenHelperDelegate;
-import app.database.TableTracker;
-import app.net.callback.CallbackLogger;
-import app.sqlite.SqlDatabase;
-import app.sqlite.SqlOpenHelper;
-import app.sqlite.framework.FrameworkOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import crypto.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,18 +36,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // The deletes block, so this must not be called from the main thread.
         assertNotMainThread();
-        SqlDatabase database = getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
         try {
             // All seven tables are cleared in one transaction, so a failure leaves every table as
             // it was.
             beginTransaction();
-            database.execute("DELETE FROM `HomeResponse`");
-            database.execute("DELETE FROM `DashboardResponse`");
-            database.execute("DELETE FROM `Study`");
-            database.execute("DELETE FROM `Subject`");
-            database.execute("DELETE FROM `DownloadExamResponse`");
-            database.execute("DELETE FROM `OfflineExamRecords`");
-            database.execute("DELETE FROM `ExamYearsBySubject`");
+            database.execSQL("DELETE FROM `HomeResponse`");
+            database.execSQL("DELETE FROM `DashboardResponse`");
+            database.execSQL("DELETE FROM `Study`");
+            database.execSQL("DELETE FROM `Subject`");
+            database.execSQL("DELETE FROM `DownloadExamResponse`");
+            database.execSQL("DELETE FROM `OfflineExamRecords`");
+            database.execSQL("DELETE FROM `ExamYearsBySubject`");
             setTransactionSuccessful();
         } finally {
             endTransaction();
@@ -59,35 +57,34 @@ public final class AppDatabase_Impl extends AppDatabase {
             // SQLite refuses VACUUM inside a transaction, so it is skipped when an outer
             // transaction is still open.
             if (!database.inTransaction()) {
-                database.execute("VACUUM");
+                database.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // These names must match the tables the schema creates; there are no shadow tables or
         // views.
-        return new TableTracker(this, shadowTablesMap, viewTables, "HomeResponse", "DashboardResponse", "Study",
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "HomeResponse", "DashboardResponse", "Study",
                 "Subject", "DownloadExamResponse", "OfflineExamRecords", "ExamYearsBySubject");
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseSettings configuration) {
-        OpenHelperDelegate databaseCallback = new OpenHelperDelegate(configuration, new DatabaseSchemaHelper(this));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper databaseCallback = new RoomOpenHelper(configuration, new SchemaDelegate(new DatabaseSchemaHelper(this)), "7c1949a3c00cec7b883e4bb915b64d43");
         Context context = configuration.context;
-        i_2.q(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String appName = configuration.name;
-        ((CallbackLogger) configuration.openHelperFactory).getClass();
-        return new FrameworkOpenHelper(context, appName, databaseCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(appName).callback(databaseCallback).build());
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are defined, so schema changes need explicit ones.
-        return Arrays.asList(new i_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -96,10 +93,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getDaoDependencies() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // No DAO here depends on type converters, so each list is empty.
         HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
-        map.put(BundleFactory.class, Collections.<Class<?>>emptyList());
         map.put(QuizFragmentBinding.class, Collections.<Class<?>>emptyList());
         map.put(SecurePrefs.class, Collections.<Class<?>>emptyList());
         map.put(EmptyStateBinding.class, Collections.<Class<?>>emptyList());
@@ -158,6 +154,42 @@ public final class AppDatabase_Impl extends AppDatabase {
                 subjectDao = new EmptyStateBinding(this);
             }
             return subjectDao;
+        }
+    }
+
+    /**
+     * Room's open-helper delegate on the schema of DatabaseSchemaHelper (type 4, version in index).
+     */
+    final class SchemaDelegate extends RoomOpenHelper.Delegate {
+        SchemaDelegate(DatabaseSchemaHelper schema) {
+            super(schema.index);
+        }
+
+        @Override
+        public void createAllTables(SupportSQLiteDatabase db) {
+            DatabaseSchemaHelper.createAllTables(db);
+        }
+
+        @Override
+        public void dropAllTables(SupportSQLiteDatabase db) {
+            for (String table : new String[]{"HomeResponse", "DashboardResponse", "Study", "Subject", "DownloadExamResponse", "OfflineExamRecords", "ExamYearsBySubject"}) {
+                db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+            }
+        }
+
+        @Override
+        public void onCreate(SupportSQLiteDatabase db) {
+        }
+
+        @Override
+        public void onOpen(SupportSQLiteDatabase db) {
+            mDatabase = db;
+            internalInitInvalidationTracker(db);
+        }
+
+        @Override
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            return DatabaseSchemaHelper.validateSchema(db);
         }
     }
 }

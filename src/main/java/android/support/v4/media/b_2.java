@@ -1,0 +1,43 @@
+package android.support.v4.media;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.dortetra.android.R;
+
+/**
+ * Merged view binding with eight view slots. a(View) binds the shared error include
+ * (layout error_layout): a = its LinearLayout root, h = its retry button.
+ */
+public final class b_2 {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+    public final Object g;
+    public final Object h;
+
+    public b_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+    }
+
+    public static b_2 a(View rootView) {
+        Button retry = (Button) ViewBindings.findChildViewById(rootView, R.id.retry_button);
+        if (retry != null) {
+            return new b_2((LinearLayout) rootView, null, null, null, null, null, null, retry);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.retry_button)));
+    }
+}
