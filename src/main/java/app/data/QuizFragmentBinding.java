@@ -136,7 +136,7 @@ public final class QuizFragmentBinding {
     }
 
     /**
-     * The trailing int becomes kind; inflate2 passes 2.
+     * The trailing int becomes kind; inflate passes 2.
      */
     public QuizFragmentBinding(ConstraintLayout root, Object second, Object third, Object fourth, Object fifth, Object sixth, TextView textView, int i) {
         this.kind = i;
