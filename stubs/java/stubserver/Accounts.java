@@ -28,6 +28,9 @@ import stubserver.StubServer.Req;
  */
 final class Accounts {
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Used when dortetra.skey / dortetra.iv are not set; characters 4 to 20 are the key and IV. */
+    static final String DEFAULT_SKEY = "key-0123456789abcdef-stub";
+    static final String DEFAULT_IV = "ivv-fedcba9876543210-stub";
 
     final Seed seed;
     final Map<String, User> users = new LinkedHashMap<>();
@@ -120,7 +123,7 @@ final class Accounts {
         String[] sent = codes.get(phone);
         String kind = signUp ? "signup" : "signin";
         if (sent == null || !sent[1].equals(kind) || !sent[0].equals(req.required("otpcode"))) {
-            return loginReply(null, true, "The code is not valid", 401);
+            return loginReply(null, true, "The code is not valid", 1);
         }
         User user = signUp ? pendingSignUps.remove(phone) : users.get(phone);
         if (user == null) {
@@ -265,8 +268,8 @@ final class Accounts {
      * of the settings dortetra.skey and dortetra.iv.
      */
     private static Cipher cipher(int mode) throws Exception {
-        String key = System.getProperty("dortetra.skey", "key-0123456789abcdef-stub").substring(4, 20);
-        String iv = System.getProperty("dortetra.iv", "ivv-fedcba9876543210-stub").substring(4, 20);
+        String key = System.getProperty("dortetra.skey", DEFAULT_SKEY).substring(4, 20);
+        String iv = System.getProperty("dortetra.iv", DEFAULT_IV).substring(4, 20);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));

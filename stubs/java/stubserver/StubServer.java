@@ -110,8 +110,18 @@ public final class StubServer {
         http.createContext("/", this::handle);
     }
 
-    /** Starts on 127.0.0.1; port 0 picks a free port. */
+    /**
+     * Starts on 127.0.0.1; port 0 picks a free port. The native-lib stand-in hands the app the
+     * settings dortetra.skey and dortetra.iv; when a run sets neither, the defaults are set here so
+     * an app in the same JVM shares the device_info key with this server.
+     */
     public static StubServer start(int port) {
+        if (System.getProperty("dortetra.skey") == null) {
+            System.setProperty("dortetra.skey", Accounts.DEFAULT_SKEY);
+        }
+        if (System.getProperty("dortetra.iv") == null) {
+            System.setProperty("dortetra.iv", Accounts.DEFAULT_IV);
+        }
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             StubServer server = new StubServer(http);
