@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import bindings.PhoneInputBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  */
 public final class OtpVerifyBinding {
     public final MaterialButton buttonVerify;
-    public final x_2 topbar;
+    public final PhoneInputBinding topbar;
     public final TextView textDescription;
     /**
      * nestedScrollView is a ConstraintLayout, so only layout container methods apply to it.
@@ -28,10 +28,24 @@ public final class OtpVerifyBinding {
     public final TextView resendTextview;
     public final ConstraintLayout clPhoneVerification;
     public final Button skipBtn;
+    /**
+     * The change-number screen's names for the same views (ChangeNumberFragment and its helpers):
+     * old_phone, continue_btn, phone2_hint, the new-number input, otp_layout, phone_layout,
+     * otp_notice and submit (read as submit and as cancelButton).
+     */
+    public final TextView messageText;
+    public final MaterialButton submitButton;
+    public final TextView resendText;
+    public final PhoneInputBinding toolbar;
+    public final ConstraintLayout otpLayout;
+    public final ConstraintLayout phoneLayout;
+    public final TextView otpNotice;
+    public final Button submit;
+    public final Button cancelButton;
 
     public OtpVerifyBinding(ScrollView root,
                             MaterialButton buttonVerify,
-                            x_2 topbar,
+                            PhoneInputBinding topbar,
                             TextView textDescription,
                             ConstraintLayout nestedScrollView,
                             TextView remainingTimeTextview,
@@ -48,6 +62,15 @@ public final class OtpVerifyBinding {
         this.resendTextview = resendTextview;
         this.clPhoneVerification = clPhoneVerification;
         this.skipBtn = skipBtn;
+        this.messageText = textDescription;
+        this.submitButton = buttonVerify;
+        this.resendText = resendTextview;
+        this.toolbar = topbar;
+        this.otpLayout = nestedScrollView;
+        this.phoneLayout = clPhoneVerification;
+        this.otpNotice = remainingTimeTextview;
+        this.submit = skipBtn;
+        this.cancelButton = skipBtn;
     }
 
 }

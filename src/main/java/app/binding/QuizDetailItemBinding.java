@@ -38,6 +38,16 @@ public final class QuizDetailItemBinding {
     public final TextView question;
     public final TextView answerTv;
     public final View questionTv;
+    /**
+     * The one-time-code screen's names for the views of its constructor (OtpFragment): otp_notice,
+     * resend_code, the code box and submit. Null in the quiz item.
+     */
+    public final TextView otpNotice;
+    public final TextView numberText;
+    public final OtpTextView otpView;
+    public final OtpTextView otp;
+    public final Button selectedText;
+    public final Button submit;
 
     public QuizDetailItemBinding(ScrollView root,
                                  ImageView view,
@@ -59,6 +69,12 @@ public final class QuizDetailItemBinding {
         this.question = question;
         this.answerTv = answerTv;
         this.questionTv = questionTv;
+        this.otpNotice = divider;
+        this.numberText = question;
+        this.otpView = filledAnsIndicator;
+        this.otp = filledAnsIndicator;
+        this.selectedText = answerTv;
+        this.submit = answerTv;
     }
 
     /**
@@ -151,5 +167,11 @@ public final class QuizDetailItemBinding {
         this.answerTv = answerTv;
         this.questionTv = questionTv;
         this.correctAnsContainer = correctAnsContainer;
+        this.otpNotice = null;
+        this.numberText = null;
+        this.otpView = null;
+        this.otp = null;
+        this.selectedText = null;
+        this.submit = null;
     }
 }

@@ -25,6 +25,17 @@ public final class ScoreBinding {
     public final View backLeft;
     public final Button toDashboard;
     public final Object resultCompose;
+    /**
+     * The login screen's names for the views it passes in the same slots (LoginFragment builds this
+     * binding for fragment_login): phone_error, the phone picker, submit, change_lang and
+     * current_lang.
+     */
+    public final TextView divider;
+    public final SecurePrefs contentState;
+    public final Button submit;
+    public final Button loginButton;
+    public final TextView changeLang;
+    public final TextView currentLang;
 
     public ScoreBinding(ScrollView root,
                         ImageView iconImgv,
@@ -45,6 +56,12 @@ public final class ScoreBinding {
         this.backLeft = backLeft;
         this.resultCompose = resultCompose;
         this.toDashboard = toDashboard;
+        this.divider = backLeft;
+        this.contentState = resultCompose;
+        this.submit = toDashboard;
+        this.loginButton = toDashboard;
+        this.changeLang = subtitlelbl;
+        this.currentLang = remark;
     }
 
 }

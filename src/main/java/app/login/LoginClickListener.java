@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import app.account.phone.LoginRequestCoroutine;
 import app.binding.ScoreBinding;
@@ -22,9 +22,9 @@ import crypto.RuntimeChecks;
 
 import observers.ObserverAdapter;
 
-import params.ParamsBuilder;
+import app.params.ParamsBuilder;
 
-import payload.RequestParams;
+import okhttp3.RequestBody;
 
 /**
  * One listener serves several views, selected by clickAction. Action 0 validates the phone number
@@ -106,7 +106,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     throw null;
                 }
                 SecurePrefs manager = (SecurePrefs) fragmentObj;
-                String firebaseToken = manager.getString2("firebase_token");
+                String firebaseToken = manager.getString("firebase_token");
                 Object fragmentObj3 = fragment.phoneNumber;
                 if (fragmentObj3 == null) {
                     RuntimeChecks.throwUninitializedPropertyAccessException("phoneNumber");
@@ -135,14 +135,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 String infoStr = (String) fragmentObj5;
                 params.put("device_info", infoStr);
                 params.put("fb_token", firebaseToken);
-                RequestParams data = RuntimeChecks.buildParams(params);
+                RequestBody data = RuntimeChecks.buildParams(params);
                 Object accViewModel = fragment.viewModel.getValue();
                 // The request is exposed as LiveData and observed against the fragment's view
                 // lifecycle owner; SwitchingCallback with 10 receives the results.
-                v0 request = CoroutineUtils.asLiveData(new LoginRequestCoroutine((AccountViewModel) accViewModel, data, null));
-                o0_2 owner = fragment.getViewLifecycleOwner();
+                LiveData request = CoroutineUtils.asLiveData(new LoginRequestCoroutine((AccountViewModel) accViewModel, data, null));
+                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                 SwitchingCallback callback = new SwitchingCallback(fragment, 10);
-                request.d(owner, new ObserverAdapter(3, callback));
+                request.observe(owner, new ObserverAdapter(3, callback));
                 return;
             }
             case 1: {

@@ -1,42 +1,42 @@
 package app.login;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.dortetra.android.account.login.LoginFragment;
 import com.dortetra.android.util.DeviceCareUtils;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import crypto.RuntimeChecks;
 
-import functions.AsyncAction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that encrypts the device info and stores it in the fragment's deviceInfo. The login
  * click sends that value as "device_info" and throws if it is still unset.
  */
-public final class LoginFragmentCoroutine extends SuspendLambdaWithArity implements AsyncAction {
+public final class LoginFragmentCoroutine extends SuspendLambda implements Function2 {
     public final LoginFragment fragment;
 
-    public LoginFragmentCoroutine(LoginFragment loginFragment, Continuation2 continuation) {
+    public LoginFragmentCoroutine(LoginFragment loginFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = loginFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginFragmentCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoginFragmentCoroutine coroutine = (LoginFragmentCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        LoginFragmentCoroutine coroutine = (LoginFragmentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

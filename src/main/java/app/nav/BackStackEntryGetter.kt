@@ -1,8 +1,8 @@
 package app.nav
 
 import androidx.fragment.app.Fragment
-import app.callbacks.j_2
-import va.y_2
+import androidx.navigation.NavBackStackEntry as j_2
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 class BackStackEntryGetter(
   private val fragment: Fragment,
@@ -12,7 +12,7 @@ class BackStackEntryGetter(
    * Each call repeats the lookup with destinationId; nothing is cached here.
    */
   override fun invoke(): j_2 {
-    return y_2.X(fragment).f(
+    return findNavController(fragment).getBackStackEntry(
         destinationId)
   }
 }

@@ -10,19 +10,19 @@ import app.callbacks.MultiCaseCallback;
 import app.core.DeviceSecurityChecker;
 import app.data.SecurePrefs;
 
-import async.CoroutineUtils;
+import coroutines.CoroutineUtils;
 
 import com.dortetra.android.R;
 import com.dortetra.android.account.AccountViewModel;
 import com.dortetra.android.account.signup.SignUpFragment;
 
-import navext.FlowConversions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import observers.ObserverAdapter;
 
-import params.ParamsBuilder;
+import app.params.ParamsBuilder;
 
-import request.RequestParams;
+import okhttp3.RequestBody;
 
 import strings.StringUtils;
 
@@ -50,7 +50,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             case 0:
                 int i2 = SignUpFragment.INITIAL_VALUE;
                 Extensions.checkNotNullParameter(fragment, "this$0");
-                FlowConversions.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
                 int i3 = SignUpFragment.INITIAL_VALUE;
@@ -137,13 +137,13 @@ public final class SignUpClickListener implements View.OnClickListener {
                             throw null;
                         }
                         paramsBuilder.put("device", deviceSecurityChecker.getAndroidId());
-                        // getCustomDeviceId is static, but this still fails if deviceManager was
+                        // describeDevice is static, but this still fails if deviceManager was
                         // never set.
                         if (fragment.deviceManager == null) {
                             Extensions.throwUninitializedProperty("deviceManager");
                             throw null;
                         }
-                        paramsBuilder.put("custom_device_id", DeviceSecurityChecker.getCustomDeviceId());
+                        paramsBuilder.put("custom_device_id", DeviceSecurityChecker.describeDevice());
                         // deviceInfo is set by DeviceInfoLoader; while it is still unset, this
                         // throws.
                         String str4 = fragment.deviceInfo;
@@ -158,7 +158,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                         paramsBuilder.put("department", StringUtils.trim(signUpBinding6.departmentInput.getText().toString()).toString());
                         // Parameters are converted here, so anything put after this line is not
                         // sent.
-                        RequestParams requestParams = Extensions.toRequestParams(paramsBuilder);
+                        RequestBody requestParams = Extensions.toRequestParams(paramsBuilder);
                         Bundle arguments3 = fragment.getArguments();
                         String string3 = arguments3 != null ? arguments3.getString("phone") : null;
                         // Observing with the view lifecycle owner stops delivery once the

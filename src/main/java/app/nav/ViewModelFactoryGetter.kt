@@ -1,9 +1,9 @@
 package app.nav
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.c2_2
-import app.callbacks.j_2
-import app.data.i_2
+import androidx.lifecycle.ViewModelProvider.Factory as c2_2
+import androidx.navigation.NavBackStackEntry as j_2
+import androidx.hilt.navigation.HiltViewModelFactory
 
 class ViewModelFactoryGetter(
   private val fragment: Fragment,
@@ -13,7 +13,7 @@ class ViewModelFactoryGetter(
    * requireActivity throws unless the fragment is attached, so invoke only after attachment.
    */
   override fun invoke(): c2_2 {
-    return i_2.h(
+    return HiltViewModelFactory(
         fragment.requireActivity(), entry.value)
   }
 }

@@ -1,7 +1,7 @@
 package app.nav
 
 import androidx.lifecycle.ViewModelStore
-import app.callbacks.j_2
+import androidx.navigation.NavBackStackEntry as j_2
 
 class ViewModelStoreGetter(
   private val entry: Lazy<j_2>,

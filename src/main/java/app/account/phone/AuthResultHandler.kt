@@ -16,21 +16,21 @@ import ui.showToast
 class AuthResultHandler(
     val fragment: OtpFragment,
     val kind: Int,
-) : Lambda<Unit>(1), (Result) -> Unit {
+) : Lambda<Unit>(1), (Result<*>) -> Unit {
 
-    override fun invoke(result: Result) {
+    override fun invoke(result: Result<*>) {
         handleResult(result)
     }
 
     /**
      * Kind 0 handles an OTP submit result; every other value is handled as a login result.
      */
-    fun handleResult(result: Result) = when (kind) {
+    fun handleResult(result: Result<*>) = when (kind) {
         0 -> handleOtpSubmit(result)
         else -> handleLogin(result)
     }
 
-    private fun handleOtpSubmit(result: Result) = with(fragment) {
+    private fun handleOtpSubmit(result: Result<*>) = with(fragment) {
         when (result.status) {
             Status.Loading -> {
                 // The submit button is hidden while a request is pending so it cannot be tapped
@@ -52,7 +52,7 @@ class AuthResultHandler(
         }
     }
 
-    private fun handleLogin(result: Result) = with(fragment) {
+    private fun handleLogin(result: Result<*>) = with(fragment) {
         when (result.status) {
             Status.Loading -> binding!!.submit.visibility = View.GONE
             Status.Success -> {
@@ -72,10 +72,8 @@ class AuthResultHandler(
 
     private fun onLoginError(fragment: OtpFragment, response: LoginResponse) =
         with(fragment) {
-            // Each entry is set to state -1 before the error message is shown.
-            binding!!.otp.a?.forEach {
-                it.setViewState(-1)
-            }
+            // The code box shows its error state before the error message is shown.
+            binding!!.otp.showError()
 
             showOtpError(fragment, response.message)
         }
@@ -84,10 +82,10 @@ class AuthResultHandler(
         // every shared pref data initialization is done here
 
         authManager.prefs.apply {
-            putBoolean2("isLoggedIn", true)
+            putBoolean("isLoggedIn", true)
             putString2("token", response.token)
             putString2("refresh_token", response.refresh_token)
-            putBoolean2("subscribed", response.subscribed)
+            putBoolean("subscribed", response.subscribed)
             putInt2(response.numberOfQuiz, "number_quiz")
 
             putString2("name", response.name)

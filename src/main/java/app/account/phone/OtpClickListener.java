@@ -15,11 +15,11 @@ import in.aabhasjindal.otptextview.OtpTextView;
 import app.binding.QuizDetailItemBinding;
 import app.core.DeviceSecurityChecker;
 import crypto.Intrinsics;
-import internal.CoroutineUtils;
-import ktx.FlowConversions;
-import network.ParamsBuilder;
+import coroutines.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import app.params.ParamsBuilder;
 import observers.ObserverAdapter;
-import request.RequestParams;
+import okhttp3.RequestBody;
 
 /**
  * Click handler for the OTP screen. The action code chosen at construction decides whether a click
@@ -39,7 +39,7 @@ public final class OtpClickListener implements View.OnClickListener {
         // 0: verify the entered code, 1: go back, otherwise: resend the code.
         switch (action) {
             case 0: {
-                QuizDetailItemBinding binding = fragment.binding;
+                QuizDetailItemBinding binding = fragment.getBinding();
                 // A null OTP falls through to the break, so the click does nothing.
                 String otp = ((OtpTextView) binding.otpView).getOtp();
                 if (otp != null) {
@@ -49,25 +49,25 @@ public final class OtpClickListener implements View.OnClickListener {
                         Intrinsics.showToast(context, fragment.getString(R.string.complete_OTP));
                     } else {
                         ParamsBuilder params = new ParamsBuilder();
-                        QuizDetailItemBinding currentBinding = fragment.binding;
+                        QuizDetailItemBinding currentBinding = fragment.getBinding();
                         // The OTP is read again from the binding rather than reusing the value
                         // checked above.
                         String otpCode = String.valueOf(((OtpTextView) currentBinding.otpView).getOtp());
                         String firebaseToken = fragment.preferenceManager.getString("firebase_token");
                         params.put("phone", fragment.phone);
                         params.put("otpcode", otpCode);
-                        params.put("device", fragment.deviceManager.getDevice());
-                        params.put("custom_device_id", DeviceSecurityChecker.getCustomDeviceId());
+                        params.put("device", fragment.deviceManager.getDeviceId());
+                        params.put("custom_device_id", DeviceSecurityChecker.describeDevice());
                         // deviceInfo is filled in by DeviceCareInfoLoader, so it holds whatever
                         // that loader last stored.
                         params.put("device_info", fragment.deviceInfo);
                         params.put("fb_token", firebaseToken);
-                        RequestParams body = Intrinsics.toRequestBody(params);
+                        RequestBody body = Intrinsics.toRequestBody(params);
                         AccountViewModel viewModel = (AccountViewModel) fragment.viewModelLazy.getValue();
                         LiveData result = CoroutineUtils.liveData(
                                 new VerifyOtpTask(viewModel, fragment.navigation, body, null));
                         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                        OtpResultHandler handler = new OtpResultHandler(fragment, 1);
+                        AuthResultHandler handler = new AuthResultHandler(fragment, 1);
                         // Observing with the view lifecycle owner stops delivery once the
                         // fragment's view is destroyed, so a late result cannot reach a torn-down
                         // view.
@@ -77,7 +77,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                FlowConversions.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             default: {
                 AccountViewModel viewModel = (AccountViewModel) fragment.viewModelLazy.getValue();
@@ -85,7 +85,7 @@ public final class OtpClickListener implements View.OnClickListener {
                         new ResendOtpTask(viewModel, fragment.navigation, fragment.phone, null));
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // Resend uses handler mode 0, while verify uses mode 1.
-                OtpResultHandler handler = new OtpResultHandler(fragment, 0);
+                AuthResultHandler handler = new AuthResultHandler(fragment, 0);
                 result.observe(viewLifecycleOwner, new ObserverAdapter(2, handler));
                 break;
             }

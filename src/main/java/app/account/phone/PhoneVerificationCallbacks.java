@@ -62,9 +62,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
         // null raises NullPointerException.
         if (formatObj != null) {
             i_2.e(textView, string, formatObj);
-            if (fragment.binding.otpView.b != null) {
-                fragment.binding.otpView.b.requestFocus();
-            }
+            fragment.binding.otpView.requestFocusOTP();
             i_2.S0(fragment.binding.otpView);
             // Action 2 falls into the default branch of ChangeNumberClickListener.onClick.
             fragment.binding.cancelButton.setOnClickListener

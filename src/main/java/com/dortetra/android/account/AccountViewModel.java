@@ -1,7 +1,12 @@
 package com.dortetra.android.account;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+
+import app.account.phone.SuggestionListTask;
+import com.dortetra.android.data.remote.util.Result;
+import coroutines.CoroutineUtils;
 
 import app.repository.ExamRepository;
 import app.repository.SettingsRepository;
@@ -25,5 +30,20 @@ public final class AccountViewModel extends ViewModel {
         this.repository = repository;
         this.savedStateHandle = savedStateHandle;
         this.suggestionRepository = suggestionRepository;
+    }
+
+    /**
+     * The saved state, shared by the login graph's screens: the sign-up picker leaves its pick
+     * here under the type it was opened for ("Grade", and "grade_id" for a grade).
+     */
+    public final SavedStateHandle getStore() {
+        return savedStateHandle;
+    }
+
+    /**
+     * The server's suggestions of a type, loading first; requested when observed.
+     */
+    public final LiveData<Result<?>> getSuggestions(String type) {
+        return CoroutineUtils.liveData(new SuggestionListTask(this, type, null));
     }
 }

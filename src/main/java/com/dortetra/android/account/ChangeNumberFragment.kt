@@ -21,8 +21,8 @@ import com.dortetra.android.data.local.AppDatabase
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.SwitchingCallback
 import extensions.disable
@@ -31,6 +31,9 @@ import javax.inject.Inject
 import app.data.SecurePrefs
 import app.account.phone.ChangeNumberClickListener
 import app.account.phone.PhoneVerificationCallbacks
+import app.account.phone.ClearLocalDataAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 @AndroidEntryPoint
 class ChangeNumberFragment : Fragment() {
@@ -38,9 +41,16 @@ class ChangeNumberFragment : Fragment() {
 	 * Non-null only between onCreateView and onDestroyView; the !! reads below throw outside that
 	 * window.
 	 */
-	var _binding: OtpVerifyBinding? = null
+	var _binding: OtpVerifyBinding?
+		get() = binding
+		set(value) {
+			binding = value
+		}
 
-	val viewModel by viewModels<AccountViewModel>()
+	/** The field the Java helpers read the views by; _binding is the Kotlin name for it. */
+	@JvmField var binding: OtpVerifyBinding? = null
+
+	@JvmField val viewModel = viewModels<AccountViewModel>()
 
 	/**
 	 * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
@@ -49,9 +59,9 @@ class ChangeNumberFragment : Fragment() {
 
 	lateinit var phoneNumber: String
 
-	var resending: Boolean = false
+	@JvmField var resending: Boolean = false
 
-	var pendingPhone: String? = null
+	@JvmField var pendingPhone: String? = null
 
 	@Inject
 	lateinit var preference: SecurePrefs
@@ -66,6 +76,21 @@ class ChangeNumberFragment : Fragment() {
 
 	@Inject
 	lateinit var loading: AppComponent
+
+	/** The loading dialog, as the click, verification and result helpers name it. */
+	val loadingView: AppComponent
+		get() = loading
+
+	/**
+	 * Empties the database and the app's files (ClearLocalDataAction) after the number changed; the
+	 * caller runs it off the main thread.
+	 */
+	suspend fun clearLocalData() {
+		coroutineScope {
+			@Suppress("UNCHECKED_CAST")
+			(ClearLocalDataAction(this@ChangeNumberFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+		}
+	}
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

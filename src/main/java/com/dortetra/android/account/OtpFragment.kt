@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.viewModels
-import authdata.AuthManager
+import auth.AuthManager
 import app.binding.QuizDetailItemBinding
 import com.dortetra.android.R
 import com.dortetra.android.util.DeviceCareUtils
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import app.data.SecurePrefs
 import app.core.DeviceSecurityChecker
 import app.account.phone.OtpClickListener
-import verification.OtpViewCoroutine
+import app.account.phone.DeviceCareInfoLoader
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -46,16 +46,16 @@ class OtpFragment : Fragment() {
 
 	lateinit var phone: String
 
-	val viewModel by viewModels<AccountViewModel>()
+	@JvmField val viewModelLazy = viewModels<AccountViewModel>()
 
 	@Inject
-	lateinit var repository: AuthManager
+	lateinit var authManager: AuthManager
 
 	@Inject
-	lateinit var sharedPrefs: DeviceSecurityChecker
+	lateinit var deviceManager: DeviceSecurityChecker
 
 	@Inject
-	lateinit var preference: SecurePrefs
+	lateinit var preferenceManager: SecurePrefs
 
 	lateinit var navigation: String
 
@@ -63,6 +63,13 @@ class OtpFragment : Fragment() {
 
 	@Inject
 	lateinit var deviceCareUtils : DeviceCareUtils
+
+	/** The encrypted device report sent with the code; DeviceCareInfoLoader fills it. */
+	lateinit var deviceInfo: String
+
+	/** The views, read by the click and result handlers; null outside the view's life. */
+	val binding: QuizDetailItemBinding?
+		get() = _binding
 
 	override fun onDestroyView() {
 		super.onDestroyView()
@@ -115,7 +122,7 @@ class OtpFragment : Fragment() {
 		// lifecycleScope dispatches on Main.immediate, so the block runs right away until it first
 		// suspends. That happens before phone and navigation are assigned. The job is cancelled
 		// with the view, not with the fragment.
-		viewLifecycleOwner.lifecycleScope.launch(block = OtpViewCoroutine(this, null))
+		viewLifecycleOwner.lifecycleScope.launch(block = DeviceCareInfoLoader(this, null))
 		// A missing argument gives an empty string rather than a crash.
 		phone = arguments?.getString("phone") ?: ""
 		navigation = arguments?.getString("navigation") ?: ""
@@ -136,12 +143,12 @@ class OtpFragment : Fragment() {
 			setSpan(colorSpan, colorStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 			setSpan(boldSpan, boldStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 		}
-		// When b is null, the focus request is skipped but the keyboard is still requested.
-		_binding!!.otpView.b?.requestFocus()
+		// Focus goes to the code box and the keyboard opens for it.
+		_binding!!.otpView.requestFocusOTP()
 		_binding!!.otpView.showKeyboard()
 		// The integer picks the action inside OtpClickListener; each view needs a distinct value.
 		_binding!!.selectedText.setOnClickListener(OtpClickListener(this, 0))
-		_binding!!.divider.setOnClickListener(OtpClickListener(this, 1))
+		_binding!!.view.setOnClickListener(OtpClickListener(this, 1))
 		// The whole prompt is the click target, not only the coloured resend part.
 		_binding!!.numberText.setOnClickListener(OtpClickListener(this, 2))
 	}

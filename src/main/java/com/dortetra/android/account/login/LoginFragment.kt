@@ -23,11 +23,12 @@ import com.dortetra.android.util.DeviceCareUtils
 import app.core.DeviceSecurityChecker
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.SecurePrefs
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import language.LanguageSelectListener
 import app.login.LoginClickListener
+import app.login.LoginFragmentCoroutine
 import views.ViewFinder
 
 @AndroidEntryPoint
@@ -37,12 +38,22 @@ class LoginFragment : Fragment() {
     var phone: String? = null
     var countryCode: String? = null
     @Inject
-    lateinit var preferenceStore: DeviceSecurityChecker
+    lateinit var deviceManager: DeviceSecurityChecker
     @Inject
-    lateinit var phonePickerBinding: SecurePrefs
+    lateinit var preferenceManager: SecurePrefs
     @Inject
     lateinit var deviceCareUtils: DeviceCareUtils
-    val viewModel: AccountViewModel by viewModels()
+    @JvmField val viewModel = viewModels<AccountViewModel>()
+
+    /** "+251" and the typed digits, set by the login click and passed on to the next screen. */
+    lateinit var phoneNumber: String
+
+    /** The encrypted device report sent with the login; LoginFragmentCoroutine fills it. */
+    lateinit var deviceInfo: String
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     /**
      * The stored index picks the checked item, so it must follow this list's order and the names
@@ -52,7 +63,7 @@ class LoginFragment : Fragment() {
         val language = requireActivity().getSharedPreferences("DATA_STORE", 0).getInt("language", 0)
         val builder = DialogBuilder(requireContext(), 0)
         val string = getString(R.string.change_language2)
-        builder.params.title = string
+        builder.setTitle(string)
         builder.setSingleChoiceItems(
                 arrayOf("English", "Somali", "Amharic", "Oromo"),
                 language,
@@ -145,34 +156,8 @@ class LoginFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Collection is tied to the view lifecycle and stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loginState.collect { state ->
-                when (state) {
-                    is LoginState.Error -> {
-                        setPhoneError(state.errorMessage, true)
-                    }
-                    LoginState.Loading -> {
-                        // Loading clears any earlier error.
-                        setPhoneError("", false)
-                    }
-                    is LoginState.Success -> {
-                        val phoneNumber = state.phoneNumber
-                        val encryptedPhoneNumber = KeyUtils.encryptData(phoneNumber)
-                        // A null result from encryption throws here, before chat setup and
-                        // navigation run.
-                        preferenceStore.setPhone(encryptedPhoneNumber!!)
-                        deviceCareUtils.setUpChat()
-                        // The safe calls skip navigation if the binding has already been cleared.
-                        binding?.root?.findNavController()?.navigate(
-                                LoginFragmentDirections.actionLoginFragmentToVerificationFragment()
-                        )
-                    }
-                    // A null state changes nothing.
-                    null -> Unit
-                }
-            }
-        }
+        // The device report is made while the view lives; the login click needs it.
+        viewLifecycleOwner.lifecycleScope.launch(block = LoginFragmentCoroutine(this, null))
 
         binding!!.loginButton.setOnClickListener(LoginClickListener(this, 0))
         binding!!.changeLang.setOnClickListener(LoginClickListener(this, 1))

@@ -26,37 +26,46 @@ import kotlinx.coroutines.launch
 import app.binding.SignUpBinding
 import app.core.DeviceSecurityChecker
 import app.data.SecurePrefs
+import app.nav.DeviceInfoLoader
+import app.nav.SignUpClickListener
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import extensions.vibrate
 
 @AndroidEntryPoint
 class SignUpFragment : Fragment() {
-    @Inject lateinit var preferences: DeviceSecurityChecker
+    @Inject lateinit var deviceManager: DeviceSecurityChecker
 
-    @Inject lateinit var authManager: SecurePrefs
-    @Inject lateinit var deviceCare: DeviceCareUtils
+    @Inject lateinit var preferenceManager: SecurePrefs
+    @Inject lateinit var deviceCareUtils: DeviceCareUtils
+
+    /** The encrypted device report sent with the sign-up; DeviceInfoLoader fills it. */
+    lateinit var deviceInfo: String
 
     /**
      * Holds a value only between onCreateView and onDestroyView. Any binding!! outside that window
      * throws.
      */
-    private var binding: SignUpBinding? = null
+    @JvmField var binding: SignUpBinding? = null
     private var pendingSelection: String? = null
 
     /**
      * Scoped to the login_navigation graph, so this instance is shared with
      * SignUpSuggestionFragment and outlives moves between the graph's screens.
      */
-    private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
+    @JvmField val viewModel = hiltNavGraphViewModels<AccountViewModel>(R.id.login_navigation)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Tied to the view lifecycle, so the observer is removed in onDestroyView. Each
-            // regions emission reapplies pendingSelection, and the false argument sets the text
-            // without filtering the dropdown.
-            viewModel.regions.asLiveData().observe(viewLifecycleOwner) {
+            // Tied to the view lifecycle, so the observer is removed in onDestroyView. The grade
+            // picked in SignUpSuggestionFragment (stored under "Grade") fills the grade, and the
+            // false argument sets the text without filtering the dropdown.
+            viewModel.value.store.getLiveData<String>("Grade").observe(viewLifecycleOwner) {
+                pendingSelection = it
                 pendingSelection?.let { selection ->
-                    binding!!.region.setText(selection, false)
+                    binding!!.grade.setText(selection, false)
                 }
             }
         }
@@ -64,19 +73,14 @@ class SignUpFragment : Fragment() {
 
         binding!!.submit.setOnClickListener {
             it.vibrate()
-            viewModel.validateRegistration(
-                binding!!.name.text.toString(),
-                binding!!.region.text.toString(),
-                binding!!.school.text.toString(),
-                binding!!.genderGroup.checkedRadioButtonId,
-                binding!!.grade.text.toString(),
-                binding!!.section.text.toString(),
-                onSuccess = {},
-                onFailure = { message ->
-                    context?.toast(message)
-                }
-            )
+            SignUpClickListener(this, 1).onClick(it)
         }
+        // The grades come from the server through the picker.
+        binding!!.grade.setOnClickListener {
+            findNavController().navigate(R.id.signUpSuggestionFragment, bundleOf("type" to "Grade"))
+        }
+        // The device report is made while the view lives; the submit needs it.
+        viewLifecycleOwner.lifecycleScope.launch(block = DeviceInfoLoader(this, null))
         binding!!.region.setSuggestions(Constants.regions)
         binding!!.section.setSuggestions(Constants.subjectCategories)
         binding!!.grade.setSuggestions(Constants.grades)

@@ -12,12 +12,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.dortetra.android.BR
 import com.dortetra.android.R
 import com.dortetra.android.account.AccountViewModel
 import com.dortetra.android.account.login.LoginActivity
 import com.dortetra.android.databinding.RecyclerviewLayoutBinding
 import com.dortetra.android.util.Constants
+import app.exam.online.ExamListAdapter
+import app.nav.SignUpSuggestionHandler
+import observers.ObserverAdapter
+import ui.showToast
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -28,10 +31,17 @@ import java.util.Locale
 @AndroidEntryPoint
 class SignUpSuggestionFragment : Fragment() {
     private var headerBinding: ListHeaderBinding? = null
-    private var binding: RecyclerviewLayoutBinding? = null
-    private lateinit var navigation: String
+    var binding: RecyclerviewLayoutBinding? = null
+    lateinit var navigation: String
 
-    private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
+    val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
+
+    /** The server's suggestions; SignUpSuggestionHandler sets it when they arrive. */
+    lateinit var adapter: ExamListAdapter
+
+    fun showMessage(message: String) {
+        showToast(requireContext(), message)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,8 +52,7 @@ class SignUpSuggestionFragment : Fragment() {
             (requireActivity() as LoginActivity).toolbarHelper?.setTitle(
                     "Choose ${arguments?.getString("type")}"
             )
-            // A missing "type" key becomes the string "null", which matches no branch of the
-            // data-set when blocks.
+            // A missing "type" key becomes the string "null", which the server does not offer.
             navigation = arguments?.getString("type").toString()
         }
 
@@ -54,67 +63,25 @@ class SignUpSuggestionFragment : Fragment() {
                     // Returning false leaves the submit action to SearchView's default handling.
                     override fun onQueryTextSubmit(query: String?): Boolean = false
 
-                    // Matches by case-insensitive substring in the default locale. search!!
-                    // assumes a non-null query. An empty query submits an empty list.
+                    // Matches by case-insensitive substring (ExamListAdapter.filter). search!!
+                    // assumes a non-null query. An empty query shows the whole list again.
                     override fun onQueryTextChange(search: String?): Boolean {
                         val searchText = search!!.lowercase(Locale.getDefault())
                         if (searchText.isNotEmpty()) {
-                            (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.currentList?.filter { it!!.lowercase(Locale.getDefault()).contains(searchText) }?.toList()?.let {
-                                (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.submitList(
-                                        it
-                                )
-                            }
+                            if (this@SignUpSuggestionFragment::adapter.isInitialized) adapter.filter(searchText)
 
                             // Replays the item animation for the newly submitted list.
                             binding!!.recyclerview.scheduleLayoutAnimation()
-                        } else
-                                (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.submitList(
-                                        mutableListOf()
-                                )
+                        } else if (this@SignUpSuggestionFragment::adapter.isInitialized) adapter.filter(null)
                         return false
                     }
                 }
         )
 
-        // Observed with the view lifecycle, so updates stop when the view is destroyed.
-        viewModel.getSuggestions(navigation).observe(viewLifecycleOwner) {
-
-            binding!!.ddlvLayout.visibility = View.VISIBLE
-
-            with(binding!!.recyclerview) {
-                layoutManager = LinearLayoutManager(requireContext())
-
-                // A click writes the item under "selection" into the previous entry's
-                // SavedStateHandle, then pops back, so the calling screen reads it on return.
-                setAdapter(
-                        itemLayout = R.layout.dropdown_layout,
-                        itemId = BR.item,
-                        clickListener = {item ->
-
-                            val loginNav: NavController = findNavController()
-                            loginNav.previousBackStackEntry?.savedStateHandle?.set("selection", item)
-                            loginNav.popBackStack()
-
-                        },
-                        dataSet = mutableListOf<String>().also {
-                            // "Region" adds nothing here. Only "Section" fills the list from
-                            // Constants.subjectCategories, and any other type leaves it empty.
-                            when (navigation) {
-                                "Region" -> it
-                                "Section" -> it.addAll(Constants.subjectCategories.map { category -> category.toString() })
-                            }
-                        }
-                )
-                (adapter as? GenericAdapter<String>)?.submitList(
-                        mutableListOf<String>().also {
-                            when (navigation) {
-                                "Region" -> it
-                                "Section" -> it.addAll(Constants.subjectCategories.map { category -> category.toString() })
-                            }
-                        }
-                )
-            }
-        }
+        // Observed with the view lifecycle, so updates stop when the view is destroyed. A pick is
+        // stored in the graph's view model under the type and the picker closes (SelectHandler).
+        binding!!.recyclerview.layoutManager = LinearLayoutManager(requireContext())
+        viewModel.getSuggestions(navigation).observe(viewLifecycleOwner, ObserverAdapter(0, SignUpSuggestionHandler(this)))
     }
 
     override fun onCreateView(
