@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveDataScope
 import androidx.viewbinding.ViewBindings
 
 /**
- * The helpers the Java screens call by this name: a LiveData that runs a request block when it is
- * observed, and the view-binding lookup of a child view.
+ * The helpers the screens call by this name (from Java as static methods): a LiveData that runs a
+ * request block when it is observed, and the view-binding lookup of a child view.
  */
 object CoroutineUtils {
     @JvmStatic

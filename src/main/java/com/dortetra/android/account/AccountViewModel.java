@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.account.phone.SuggestionListTask;
-import com.dortetra.android.data.remote.util.Result;
-import coroutines.CoroutineUtils;
-
 import app.repository.ExamRepository;
 import app.repository.SettingsRepository;
 
 import crypto.i_2;
+
+import app.account.phone.SuggestionListTask;
+import com.dortetra.android.data.remote.util.Result;
+import coroutines.CoroutineUtils;
 
 /**
  * Holds the exam and settings repositories plus saved state; all three are set once at

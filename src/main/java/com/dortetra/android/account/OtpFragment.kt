@@ -34,6 +34,7 @@ import app.core.DeviceSecurityChecker
 import app.account.phone.OtpClickListener
 import app.account.phone.DeviceCareInfoLoader
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class OtpFragment : Fragment() {
@@ -122,7 +123,7 @@ class OtpFragment : Fragment() {
 		// lifecycleScope dispatches on Main.immediate, so the block runs right away until it first
 		// suspends. That happens before phone and navigation are assigned. The job is cancelled
 		// with the view, not with the fragment.
-		viewLifecycleOwner.lifecycleScope.launch(block = DeviceCareInfoLoader(this, null))
+		viewLifecycleOwner.lifecycleScope.launch(block = DeviceCareInfoLoader(this, null) as suspend CoroutineScope.() -> Unit)
 		// A missing argument gives an empty string rather than a crash.
 		phone = arguments?.getString("phone") ?: ""
 		navigation = arguments?.getString("navigation") ?: ""

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.app.ActionBar
 import com.dortetra.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -29,4 +30,8 @@ class LoginActivity : AppCompatActivity() {
         // A null base context is passed on unwrapped.
         super.attachBaseContext(newBase?.let { com.bumptech.glide.c_2.I0(it) })
     }
+
+    /** The action bar the login screens title themselves in; null under a theme without one. */
+    val toolbarHelper: ActionBar?
+        get() = supportActionBar
 }

@@ -26,6 +26,7 @@ import app.data.SecurePrefs
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import language.LanguageSelectListener
 import app.login.LoginClickListener
 import app.login.LoginFragmentCoroutine
@@ -157,7 +158,7 @@ class LoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The device report is made while the view lives; the login click needs it.
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginFragmentCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = LoginFragmentCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         binding!!.loginButton.setOnClickListener(LoginClickListener(this, 0))
         binding!!.changeLang.setOnClickListener(LoginClickListener(this, 1))

@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 import app.binding.SignUpBinding
 import app.core.DeviceSecurityChecker
@@ -80,7 +81,7 @@ class SignUpFragment : Fragment() {
             findNavController().navigate(R.id.signUpSuggestionFragment, bundleOf("type" to "Grade"))
         }
         // The device report is made while the view lives; the submit needs it.
-        viewLifecycleOwner.lifecycleScope.launch(block = DeviceInfoLoader(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = DeviceInfoLoader(this, null) as suspend CoroutineScope.() -> Unit)
         binding!!.region.setSuggestions(Constants.regions)
         binding!!.section.setSuggestions(Constants.subjectCategories)
         binding!!.grade.setSuggestions(Constants.grades)
