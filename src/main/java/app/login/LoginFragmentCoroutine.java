@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine that encrypts the device info and stores it in the fragment's deviceInfo. The login
  * click sends that value as "device_info" and throws if it is still unset.
  */
-public final class LoginFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class LoginFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment fragment;
 
     public LoginFragmentCoroutine(LoginFragment loginFragment, Continuation continuation) {

@@ -18,7 +18,7 @@ import util.Extensions;
  * Coroutine body that fills SignUpFragment.deviceInfo, which the sign-up click sends as
  * device_info.
  */
-public final class DeviceInfoLoader extends SuspendLambda implements Function2 {
+public final class DeviceInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpFragment fragment;
 
     public DeviceInfoLoader(SignUpFragment signUpFragment, Continuation continuation) {

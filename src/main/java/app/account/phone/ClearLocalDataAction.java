@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * 清除本地数据：清空数据库并删除应用的 files 目录。
  */
-public final class ClearLocalDataAction extends SuspendLambda implements Function2 {
+public final class ClearLocalDataAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChangeNumberFragment fragment;
 

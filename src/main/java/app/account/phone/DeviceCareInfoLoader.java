@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Coroutine body that stores the fragment's encrypted device info in fragment.deviceInfo, which
  * the OTP verify request sends as device_info.
  */
-public final class DeviceCareInfoLoader extends SuspendLambda implements Function2 {
+public final class DeviceCareInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OtpFragment fragment;
 
     public DeviceCareInfoLoader(OtpFragment fragment, Continuation continuation) {

@@ -35,7 +35,7 @@ import views.ViewFinder
 @AndroidEntryPoint
 class LoginFragment : Fragment() {
 
-    var binding: ScoreBinding? = null
+    @JvmField var binding: ScoreBinding? = null
     var phone: String? = null
     var countryCode: String? = null
     @Inject

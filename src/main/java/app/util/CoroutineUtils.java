@@ -1,0 +1,17 @@
+package app.util;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * ViewBindings.findChildViewById under the name the recovered bindings use.
+ */
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    public static View findView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
