@@ -182,11 +182,11 @@ class MultiCaseCallback(
                         val signUpFragment = this.handleError as SignUpFragment
                         // The submit button is hidden while loading, so it cannot be pressed again
                         // until a result arrives.
-                        signUpFragment.binding.submit.visibility = View.GONE
+                        signUpFragment.binding!!.submit.visibility = View.GONE
                     }
                     Status.Success -> {
                         val signUpFragment = this.handleError as SignUpFragment
-                        signUpFragment.binding.submit.visibility = View.VISIBLE
+                        signUpFragment.binding!!.submit.visibility = View.VISIBLE
                         // A null source only restores the button; nothing else happens.
                         val loginResponse= result.source as LoginResponse?
                         loginResponse?.let {
@@ -205,7 +205,7 @@ class MultiCaseCallback(
                     }
                     Status.Error ->{
                         val signUpFragment = this.handleError as SignUpFragment
-                        signUpFragment.binding.submit.visibility = View.VISIBLE
+                        signUpFragment.binding!!.submit.visibility = View.VISIBLE
                         signUpFragment.requireContext().showErrorMessage()
                     }
                     else ->{ }

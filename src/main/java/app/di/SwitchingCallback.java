@@ -524,19 +524,19 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
 
                                 // The request carries exactly two fields: the ID token as fb_otp
                                 // and the prefixed number as phone.
-                                t_2 lp = new t_2();
-                                lp.e("fb_otp", token);
-                                lp.e("phone", number);
-                                kb.d_2 params = j7.i_2.G0(lp);
+                                app.params.ParamsBuilder lp = new app.params.ParamsBuilder();
+                                lp.put("fb_otp", token);
+                                lp.put("phone", number);
+                                okhttp3.RequestBody params = app.util.JsonBodiesKt.toRequestBody(lp);
 
                                 AccountViewModel vm = (AccountViewModel) change.viewModel.getValue();
 
-                                v0 res = r.C(new ChangeNumberTask(vm, params, null));
-                                o0_2 owner = (androidx.lifecycle.o0_2) change.getViewLifecycleOwner();
+                                androidx.lifecycle.LiveData res = coroutines.CoroutineUtils.asLiveData(new ChangeNumberTask(vm, params, null));
+                                androidx.lifecycle.LifecycleOwner owner = change.getViewLifecycleOwner();
 
-                                u0.r callback = new u0.r(change, 9);
+                                app.ui.dispatch.SwitchingCallback callback = new app.ui.dispatch.SwitchingCallback(change, 9);
 
-                                res.d(owner, new o1.j_2(1, callback));
+                                res.observe(owner, new observers.ObserverAdapter(1, callback));
                             }
                         } else {
                             OtpVerifyBinding olm = change.binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortetra.android.account.DevicesFragment;
 
 import crypto.i_2;
-import va.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the buttons of [DevicesFragment].
@@ -34,7 +34,7 @@ public final class DevicesClickListener implements View.OnClickListener {
 
 
             default:
-                y_2.X(fragment).n();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
         }
 

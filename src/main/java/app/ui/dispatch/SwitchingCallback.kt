@@ -3,6 +3,7 @@ package app.ui.dispatch
 import adapters.CompetitionStateAdapter
 import adapters.HeaderAdapter
 import android.content.Intent
+import android.content.SharedPreferences
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -107,7 +108,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
                             }
                             // apply() updates the in-memory preferences at once and writes to disk
                             // in the background.
-                            receiverFragment.preference.editor.clear()
+                            (receiverFragment.preference.editor as SharedPreferences.Editor).clear()
                                 .apply()
                             // LoginActivity is started before this activity finishes, so back does
                             // not return to the old session's screen.
@@ -133,10 +134,10 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
             10 -> when (result.status) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The submit button stays hidden until
                 // Success or Error restores it.
-                Status.Loading -> (receiver as LoginFragment).binding.submit.visibility = 8
+                Status.Loading -> (receiver as LoginFragment).binding!!.submit.visibility = 8
                 Status.Success -> {
                     val receiverFragment = receiver as LoginFragment
-                    receiverFragment.binding.submit.visibility = 0
+                    receiverFragment.binding!!.submit.visibility = 0
                     val response = result.source as LoginResponse?
                     if (response != null) {
                         if (response.isError) {
@@ -169,7 +170,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
                 Status.Error -> {
                     val receiverFragment = receiver as LoginFragment
-                    receiverFragment.binding.submit.visibility = 0
+                    receiverFragment.binding!!.submit.visibility = 0
                     receiverFragment.requireContext().showNoInternet()
                 }
             }
