@@ -1,16 +1,16 @@
 package app.repository
 
-import app.http.KeyHolder
-import com.dortetra.android.data.remote.response.ApiResponse
+import okhttp3.RequestBody as KeyHolder
+import com.dortetra.android.data.remote.response.LoginResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
 
 internal class ArgResultCoroutine(
-    private val repository: ExamRepository,
+    private val repository: AccountRepository,
     private val request: KeyHolder
-): suspend CoroutineScope.() -> Result<ApiResponse> {
-    override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse> {
+): suspend (CoroutineScope) -> Result<LoginResponse> {
+    override suspend fun invoke(scope: CoroutineScope): Result<LoginResponse> {
         // Returns execute's Result for the signIn call; the login response is not saved here.
-        return repository.execute(ArgFetchCoroutine(repository, request))
+        return repository.safeApiCall(ArgFetchCoroutine(repository, request))
     }
 }

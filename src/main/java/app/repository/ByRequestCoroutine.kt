@@ -1,13 +1,15 @@
 package app.repository
 
-import app.http.KeyHolder
-import com.dortetra.android.data.remote.response.ApiResponse
+import okhttp3.RequestBody as KeyHolder
+import com.dortetra.android.data.local.model.Summary
+import com.dortetra.android.data.remote.response.ApiResponseObject
+import retrofit2.Response
 
 internal class ByRequestCoroutine(
-    private val repository: StudyRepository,
+    private val repository: QuizRepository,
     private val request: KeyHolder
-): suspend () -> ApiResponse {
-    override suspend fun invoke(): ApiResponse {
+): suspend () -> Response<ApiResponseObject<Summary>> {
+    override suspend fun invoke(): Response<ApiResponseObject<Summary>> {
         // Sends request unchanged; ExamDownloadResultCoroutine runs this through execute.
         return repository.apiService.saveQuiz(request)
     }

@@ -1,7 +1,8 @@
 package app.repository
 
-import app.http.KeyHolder
-import com.dortetra.android.data.remote.response.ApiResponse
+import okhttp3.RequestBody as KeyHolder
+import com.dortetra.android.data.local.model.Summary
+import com.dortetra.android.data.remote.response.ApiResponseObject
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
  * here.
  */
 internal class ExamDownloadResultCoroutine(
-    private val repository: StudyRepository,
+    private val repository: QuizRepository,
     private val request: KeyHolder
-): suspend CoroutineScope.() -> Result<ApiResponse> {
-    override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse> {
-        return repository.execute(ByRequestCoroutine(repository, request))
+): suspend (CoroutineScope) -> Result<ApiResponseObject<Summary>> {
+    override suspend fun invoke(scope: CoroutineScope): Result<ApiResponseObject<Summary>> {
+        return repository.safeApiCall(ByRequestCoroutine(repository, request))
     }
 }

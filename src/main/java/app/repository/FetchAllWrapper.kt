@@ -1,14 +1,14 @@
 package app.repository
 
 import com.dortetra.android.data.remote.util.Result
-import va.x_2
+import kotlinx.coroutines.CoroutineScope as x_2
 
 class FetchAllWrapper(
-    private val repository: CacheRepository
-) {
+    private val repository: CompetitionRepository
+) : suspend (x_2) -> Result<*> {
     /**
      * Fetches getCompetitionDetails through safeCall; scope is never read here.
      */
-    suspend operator fun invoke(scope: x_2): Result =
-        repository.safeCall { repository.apiService.getCompetitionDetails() }
+    override suspend fun invoke(scope: x_2): Result<*> =
+        repository.safeApiCall { repository.apiService.getCompetitionDetails() }
 }

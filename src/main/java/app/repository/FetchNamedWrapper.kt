@@ -1,15 +1,15 @@
 package app.repository
 
 import com.dortetra.android.data.remote.util.Result
-import va.x_2
+import kotlinx.coroutines.CoroutineScope as x_2
 
 class FetchNamedWrapper(
-    private val repository: LocalRepository,
+    private val repository: ProfileRepository,
     private val name: String
-) {
+) : suspend (x_2) -> Result<*> {
     /**
      * Passes name to changeSchool through safeCall; scope is never read.
      */
-    suspend operator fun invoke(scope: x_2): Result =
-        repository.safeCall { repository.apiService.changeSchool(name) }
+    override suspend fun invoke(scope: x_2): Result<*> =
+        repository.safeApiCall { repository.apiService.changeSchool(name) }
 }

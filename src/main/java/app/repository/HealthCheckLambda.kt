@@ -3,5 +3,5 @@ package app.repository
 /**
  * Returns the raw getCompetition response; failures are not wrapped into a Result.
  */
-internal suspend fun healthCheckLambda(repo: CacheRepository): Any? =
+internal suspend fun healthCheckLambda(repo: CompetitionRepository): Any? =
     repo.apiService.getCompetition()

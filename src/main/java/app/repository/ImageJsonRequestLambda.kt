@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * The extension is always sent as "jpeg", whatever the file at imagePath is.
  */
-internal suspend fun imageJsonRequestLambda(repo: LocalRepository, imagePath: String): Any? {
+internal suspend fun imageJsonRequestLambda(repo: ProfileRepository, imagePath: String): Any? {
     val obj = JsonObject()
     obj.addProperty("image", imagePath)
     obj.addProperty("extension", "jpeg")

@@ -1,15 +1,16 @@
 package app.repository
 
-import com.dortetra.android.data.remote.response.ApiResponse
+import com.dortetra.android.data.remote.response.QuizDetailResponse
+import retrofit2.Response
 
 /**
  * Holds key so the quiz detail fetch can run later through execute.
  */
 internal class KeyedFetchCoroutine(
-    private val repository: StudyRepository,
+    private val repository: QuizRepository,
     private val key: String
-): suspend () -> ApiResponse {
-    override suspend fun invoke(): ApiResponse {
+): suspend () -> Response<QuizDetailResponse> {
+    override suspend fun invoke(): Response<QuizDetailResponse> {
         return repository.apiService.getQuizDetail(key)
     }
 }

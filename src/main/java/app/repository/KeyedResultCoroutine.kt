@@ -1,16 +1,16 @@
 package app.repository
 
-import com.dortetra.android.data.remote.response.ApiResponse
+import com.dortetra.android.data.remote.response.QuizDetailResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
 
 internal class KeyedResultCoroutine(
-    private val repository: StudyRepository,
+    private val repository: QuizRepository,
     private val key: String
-): suspend CoroutineScope.() -> Result<ApiResponse> {
-    override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse> {
+): suspend (CoroutineScope) -> Result<QuizDetailResponse> {
+    override suspend fun invoke(scope: CoroutineScope): Result<QuizDetailResponse> {
         // Runs the raw quiz detail fetch through repository.execute, which produces the Result
         // returned here.
-        return repository.execute(KeyedFetchCoroutine(repository, key))
+        return repository.safeApiCall(KeyedFetchCoroutine(repository, key))
     }
 }

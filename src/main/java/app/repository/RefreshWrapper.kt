@@ -1,12 +1,12 @@
 package app.repository
 
 import com.dortetra.android.data.remote.util.Result
-import va.x_2
+import kotlinx.coroutines.CoroutineScope as x_2
 
-class RefreshWrapper(private val repository: CacheRepository) {
+class RefreshWrapper(private val repository: CompetitionRepository) : suspend (x_2) -> Result<*> {
     /**
      * Fetches getCompetitionInfo through safeCall; scope is never read here.
      */
-    suspend operator fun invoke(scope: x_2): Result =
-        repository.safeCall { repository.apiService.getCompetitionInfo() }
+    override suspend fun invoke(scope: x_2): Result<*> =
+        repository.safeApiCall { repository.apiService.getCompetitionInfo() }
 }

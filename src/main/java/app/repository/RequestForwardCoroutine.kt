@@ -1,13 +1,14 @@
 package app.repository
 
-import app.http.KeyHolder
-import com.dortetra.android.data.remote.response.ApiResponse
+import okhttp3.RequestBody as KeyHolder
+import com.dortetra.android.data.remote.response.SingleResponse
+import retrofit2.Response
 
 internal class RequestForwardCoroutine(
-    private val repository: ExamRepository,
+    private val repository: AccountRepository,
     private val request: KeyHolder
-): suspend () -> ApiResponse {
-    override suspend fun invoke(): ApiResponse {
+): suspend () -> Response<SingleResponse> {
+    override suspend fun invoke(): Response<SingleResponse> {
         // Passes request straight to changePhone; RequestResultCoroutine runs this through
         // execute.
         return repository.apiService.changePhone(request)

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 /**
  * The JSON is built inside safeApiCall, so failures there also become a Result.
  */
-internal suspend fun resultLookupLambda(repo: LocalRepository, imagePath: String): Result<*> =
+internal suspend fun resultLookupLambda(repo: ProfileRepository, imagePath: String): Result<*> =
     repo.safeApiCall {
         val obj = JsonObject()
         obj.addProperty("image", imagePath)

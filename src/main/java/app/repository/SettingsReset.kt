@@ -1,6 +1,6 @@
 package app.repository
 
-class SettingsReset(private val settingsRepository: SettingsRepository) {
+class SettingsReset(private val settingsRepository: SuggestionRepository) {
     /**
      * This call bypasses safeCall, so the caller gets the raw grades response.
      */

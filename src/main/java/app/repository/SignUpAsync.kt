@@ -1,14 +1,14 @@
 package app.repository
 
-import app.http.KeyHolder
-import app.net.callback.Response
+import okhttp3.RequestBody as KeyHolder
+import com.dortetra.android.data.remote.response.LoginResponse
 import com.dortetra.android.data.remote.util.Result
 
-class SignUpAsync(private val repository: ExamRepository, val request: KeyHolder) {
+class SignUpAsync(private val repository: AccountRepository, val request: KeyHolder) {
     /**
      * The sign-up request is sent through safeCall, so the caller receives a Result.
      */
-    suspend fun execute(): Result<Response> = repository.safeCall {
+    suspend fun execute(): Result<LoginResponse> = repository.safeApiCall {
         repository.apiService.signUp(request)
     }
 }

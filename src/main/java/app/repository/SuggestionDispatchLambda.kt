@@ -6,10 +6,10 @@ import com.dortetra.android.data.remote.util.Status
 /**
  * Only "Year" uses param; any other unmatched type returns an error Result without a request.
  */
-internal suspend fun suggestionDispatchLambda(repo: SettingsRepository, type: String, param: String): Result<*> =
+internal suspend fun suggestionDispatchLambda(repo: SuggestionRepository, type: String, param: String): Result<*> =
     when (type) {
-        "Subject" -> repo.safeApiCall { SettingsFetch(repo) }
+        "Subject" -> repo.safeApiCall { SettingsFetch(repo).execute() }
         "Year" -> repo.safeApiCall { repo.apiService.getSuggestedExamYears(param) }
-        "Grade" -> repo.safeApiCall { SettingsReset(repo) }
+        "Grade" -> repo.safeApiCall { SettingsReset(repo).execute() }
         else -> Result<Any?>(Status.Error, null, "Invalid suggestion")
     }

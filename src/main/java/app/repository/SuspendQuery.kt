@@ -1,7 +1,7 @@
 package app.repository
 
 class SuspendQuery(
-    private val repository: StudyRepository,
+    private val repository: QuizRepository,
     private val name: String,
     private val filter: String
 ) {
