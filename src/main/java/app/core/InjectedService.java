@@ -6,7 +6,7 @@ import app.di.ServiceComponent;
 
 import com.dortetra.android.util.DownloadResourceService;
 
-import app.repository.StudyDataSource;
+import app.repository.StudyRepository;
 
 import component.ComponentManagerHolder;
 
@@ -44,7 +44,7 @@ public abstract class InjectedService extends Service implements ComponentManage
             DownloadResourceServiceInjector injector =
                 (DownloadResourceServiceInjector) generatedComponent();
             ((DownloadResourceService) this).repository =
-                (StudyDataSource) ((ServiceComponent) injector).singletonComponent.repositoryProvider.get();
+                (StudyRepository) ((ServiceComponent) injector).singletonComponent.dashboardRepositoryProvider.get();
         }
         super.onCreate();
     }

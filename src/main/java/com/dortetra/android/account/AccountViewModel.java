@@ -3,8 +3,8 @@ package com.dortetra.android.account;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.repository.ExamRepository;
-import app.repository.SettingsRepository;
+import app.repository.AccountRepository;
+import app.repository.SuggestionRepository;
 
 import crypto.i_2;
 
@@ -13,11 +13,11 @@ import crypto.i_2;
  * construction.
  */
 public final class AccountViewModel extends ViewModel {
-    public final ExamRepository repository;
+    public final AccountRepository repository;
     public final SavedStateHandle savedStateHandle;
-    public final SettingsRepository suggestionRepository;
+    public final SuggestionRepository suggestionRepository;
 
-    public AccountViewModel(ExamRepository repository, SavedStateHandle savedStateHandle, SettingsRepository suggestionRepository) {
+    public AccountViewModel(AccountRepository repository, SavedStateHandle savedStateHandle, SuggestionRepository suggestionRepository) {
         super();
         i_2.q(repository, "repository");
         i_2.q(savedStateHandle, "savedStateHandle");

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.viewModels
-import authdata.AuthManager
+import auth.AuthManager
 import app.binding.QuizDetailItemBinding
 import com.dortetra.android.R
 import com.dortetra.android.util.DeviceCareUtils

@@ -34,7 +34,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.bumptech.glide.c_2
 import com.dortetra.android.R
-import com.dortetra.android.app.auth.AuthManager
+import auth.AuthManager
 import app.core.DeviceSecurityChecker
 import app.core.NetworkStateViewModel
 import app.data.QuizDetailBinding

@@ -23,7 +23,7 @@ import com.ixuea.android.downloader.exception.DownloadException
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import data.Repository
+import app.repository.StudyRepository as Repository
 
 import java.io.File
 

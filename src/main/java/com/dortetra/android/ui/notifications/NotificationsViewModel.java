@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.bumptech.glide.c_2;
 
-import repository.NotificationRepository;
+import app.repository.NotificationsRepository;
 import dispatch.PagingSourceFactory;
 
 import crypto.Helpers;
@@ -21,7 +21,7 @@ import flow.StateFlow;
 public final class NotificationsViewModel extends ViewModel {
     public final StateFlow notifications;
 
-    public NotificationsViewModel(NotificationRepository repository) {
+    public NotificationsViewModel(NotificationsRepository repository) {
         Helpers.checkNotNullParameter(repository, "repository");
 
         // One Pager is built per ViewModel instance, so recreated views collect the same

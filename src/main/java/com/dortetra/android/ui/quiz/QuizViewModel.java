@@ -9,7 +9,7 @@ import androidx.lifecycle.y1_2;
 import com.bumptech.glide.c_2;
 
 import app.quiz.StartQuizCoroutine;
-import app.repository.StudyRepository;
+import app.repository.QuizRepository;
 import dispatch.PagingSourceFactory;
 import app.ui.dispatch.SwitchingCallback;
 
@@ -25,7 +25,7 @@ import flow.Flow;
 import flow.StateFlow;
 
 public final class QuizViewModel extends ViewModel {
-    public final StudyRepository repository;
+    public final QuizRepository repository;
 
     public final SavedStateHandle savedStateHandle;
 
@@ -37,7 +37,7 @@ public final class QuizViewModel extends ViewModel {
     public final MutableLiveData _feedback;
     public final MutableLiveData feedback;
 
-    public QuizViewModel(StudyRepository repository, SavedStateHandle savedStateHandle) {
+    public QuizViewModel(QuizRepository repository, SavedStateHandle savedStateHandle) {
         Helpers.checkNotNullParameter(repository, "repository");
         Helpers.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import app.repository.StudyDataSource;
+import app.repository.StudyRepository;
 
 import app.ui.StudyListLoader;
 import app.ui.StudyResultEmitter;
@@ -17,14 +17,14 @@ import viewutils.CoroutineUtils;
 @HiltViewModel
 public final class StudyViewModel extends ViewModel {
 
-    public final StudyDataSource repository;
+    public final StudyRepository repository;
 
     public final LiveData uiState;
 
     public final LiveData resultState;
 
     @Inject
-    public StudyViewModel(StudyDataSource repository) {
+    public StudyViewModel(StudyRepository repository) {
         this.repository = repository;
         uiState = CoroutineUtils.createStateLiveData(new StudyResultEmitter(this,null));
         resultState = CoroutineUtils.createStateLiveData(new StudyListLoader(this,null));

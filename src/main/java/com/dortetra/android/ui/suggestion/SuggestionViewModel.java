@@ -8,19 +8,19 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import repository.SettingsRepository;
+import app.repository.SuggestionRepository;
 
 @HiltViewModel
 public final class SuggestionViewModel extends ViewModel {
 
-    public final SettingsRepository repository;
+    public final SuggestionRepository repository;
     public final SavedStateHandle savedStateHandle;
 
     public final MutableLiveData mutableSuggestions;
     public final MutableLiveData suggestions;
 
     @Inject
-    public SuggestionViewModel(SettingsRepository repository, SavedStateHandle savedStateHandle){
+    public SuggestionViewModel(SuggestionRepository repository, SavedStateHandle savedStateHandle){
         this.mutableSuggestions = new MutableLiveData<>();
         this.suggestions = mutableSuggestions;
         this.repository = repository;

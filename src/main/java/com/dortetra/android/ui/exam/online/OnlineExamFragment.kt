@@ -14,7 +14,7 @@ import com.dortetra.android.data.local.model.StartExam
 import com.dortetra.android.main.MainViewModel
 import com.dortetra.android.ui.exam.ExamViewModel
 import com.google.gson.reflect.TypeToken
-import common.ExamRepository
+import app.repository.ExamRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.QuizFragmentBinding
 import javax.inject.Inject
