@@ -1,25 +1,23 @@
 package app.auth;
 
-import androidx.appcompat.widget.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
-import com.bumptech.glide.c_2;
-
-import app.http.Chain;
-import app.http.Client;
-import app.http.HeaderList;
-import app.http.Interceptor;
-import app.http.RequestBuilder;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import app.repository.AuthRepository;
 import app.repository.LoginTokenCoroutine;
 
-import crypto.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retries a request that carried a "token" header, using a cached or newly fetched token. Returns
  * null when there is no retry.
  */
-public final class TokenInterceptor implements Interceptor {
+public final class TokenInterceptor implements Authenticator {
     public final AuthRepository tokenRepository;
 
     public TokenInterceptor(AuthRepository authRepository) {
@@ -30,22 +28,22 @@ public final class TokenInterceptor implements Interceptor {
     /**
      * Builds a copy of the request with the token and the new retry count as headers.
      */
-    public static x_2 withAuthAndRetry(x_2 request, int i, String str) {
-        RequestBuilder builder = new RequestBuilder(request);
-        builder.addHeader("token", str);
+    public static Request withAuthAndRetry(Request request, int i, String str) {
+        Request.Builder builder = request.newBuilder();
+        builder.header("token", str);
         builder.addHeader("RetryCount", String.valueOf(i));
-        return new x_2(builder);
+        return builder.build();
     }
 
     @Override
-    public final x_2 intercept(Client client, Chain chainReal) {
-        x_2 request = chainReal.request;
-        String str = ((HeaderList) request.d).get("token");
-        x_2 request2 = null;
+    public final Request authenticate(Route client, Response chainReal) {
+        Request request = chainReal.request();
+        String str = request.header("token");
+        Request request2 = null;
         // Requests without a token header are never retried.
         if (str != null) {
-            x_2 request3 = chainReal.request;
-            String str2 = ((HeaderList) request3.d).get("RetryCount");
+            Request request3 = chainReal.request();
+            String str2 = request3.header("RetryCount");
             // A missing header counts as 0, so the first retry sends 1 and the second sends 2. A
             // non-numeric header makes parseInt throw.
             int parseInt = (str2 != null ? Integer.parseInt(str2) : 0) + 1;
@@ -54,13 +52,13 @@ public final class TokenInterceptor implements Interceptor {
             synchronized (this) {
                 // Gives up once the retry count would exceed 2.
                 if (parseInt <= 2) {
-                    String str3 = this.tokenRepository.cachedToken;
+                    String str3 = this.tokenRepository.getCachedToken();
                     // A new login runs only when no token is cached or the cached one equals the
                     // token that was just sent.
-                    if (str3 == null || Intrinsics.areEqual(((HeaderList) request3.d).get("Token"), str3)) {
+                    if (str3 == null || Intrinsics.areEqual(request3.header("Token"), str3)) {
                         AuthRepository authRepository = this.tokenRepository;
                         authRepository.getClass();
-                        str3 = (String) c_2.p0(new LoginTokenCoroutine(authRepository, null));
+                        str3 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoginTokenCoroutine(authRepository));
                         // A null login result means no retry.
                         if (str3 != null) {
                             request2 = withAuthAndRetry(request3, parseInt, str3);

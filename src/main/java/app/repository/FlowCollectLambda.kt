@@ -1,9 +1,9 @@
 package app.repository
 
-import app.http.KeyHolder
+import okhttp3.RequestBody as KeyHolder
 
 /**
  * Sends the KeyHolder unchanged to askChatGpt, without safeApiCall wrapping.
  */
-internal suspend fun flowCollectLambda(repo: ApiRepository, list: KeyHolder): Any? =
+internal suspend fun flowCollectLambda(repo: AiRepository, list: KeyHolder): Any? =
     repo.apiService.askChatGpt(list)

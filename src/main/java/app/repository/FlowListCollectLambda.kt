@@ -1,11 +1,11 @@
 package app.repository
 
 import app.data.BundleFactory
-import app.util.ListUtils
+import com.dortetra.android.data.remote.util.Result
 
-internal suspend fun flowListCollectLambda(repo: ApiRepository, isAuthorized: Boolean, cloudId: ArrayList<Any>): Any? {
-    // Authorized callers send cloudId as is; others send a transformed, normalized copy.
+internal suspend fun flowListCollectLambda(repo: AiRepository, isAuthorized: Boolean, cloudId: ArrayList<Any>): Result<*> {
+    // Authorized callers send cloudId as is; others send only its last prompt.
     val body =
-        if (isAuthorized) BundleFactory.ofList(cloudId) else BundleFactory.ofList(ListUtils.normalize(y9.n_2.t0(cloudId)))
+        if (isAuthorized) BundleFactory.ofList(cloudId) else BundleFactory.ofList(cloudId.takeLast(1))
     return repo.safeApiCall { repo.apiService.askChatGpt(body) }
 }

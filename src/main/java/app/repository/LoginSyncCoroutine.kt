@@ -4,10 +4,10 @@ import com.dortetra.android.data.remote.util.Status
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoginSyncCoroutine(
-    private val repository: LoginRepository
-) : suspend CoroutineScope.() -> Unit {
+    private val repository: MainRepository
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = repository.execute(FirebaseTokenCoroutine(repository))
+        val response = repository.safeApiCall(FirebaseTokenCoroutine(repository))
         // Any non-success result leaves prefs and the stored login untouched.
         if(response.status != Status.Success)
             return

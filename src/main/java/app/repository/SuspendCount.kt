@@ -1,7 +1,7 @@
 package app.repository
 
 class SuspendCount(
-    private val repository: LoginRepository
+    private val repository: MainRepository
 ) {
     /**
      * Calls getNotice directly, without safeCall, so nothing wraps it in Result.
