@@ -14,5 +14,5 @@ internal suspend fun DashboardLoadCoroutine(scope: LiveDataScope<Result>, viewMo
     // observers while the load runs.
     val emitted = withContext(Dispatchers.IO) { FetchDashboardLambda(viewModel.repository) }
     scope.emitSource(emitted.asLiveData())
-    withContext(Dispatchers.IO) { DashboardRepositoryLoad(viewModel.repository) }
+    withContext(Dispatchers.IO, DashboardRepositoryLoad(viewModel.repository))
 }

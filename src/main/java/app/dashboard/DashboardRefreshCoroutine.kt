@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DashboardRefreshCoroutine(scope: LiveDataScope<Result>, viewModel: DashboardViewModel) {
     // A single result is emitted after the load finishes, and no flow source is attached.
-    val fetched = withContext(Dispatchers.IO) { DashboardLoadCoroutine(viewModel.repository) }
+    val fetched = withContext(Dispatchers.IO, DashboardLoadCoroutine(viewModel.repository))
     scope.emit(fetched)
 }

@@ -7,12 +7,11 @@ import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.exam.DownloadExamViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.ResultFactory
 
 internal suspend fun DownloadExamInfoCoroutine(scope: LiveDataScope<Result>, viewModel: DownloadExamViewModel, info: ExamDownloadInfo) {
     // Loading is emitted before the IO download starts, so observers show progress first; the
     // download's result then replaces it.
-    scope.emit(ResultFactory.loading(Result.Companion))
-    val downloaded = withContext(Dispatchers.IO) { ExamDownloadCoroutine(info, viewModel.repository) }
+    scope.emit(Result.loading())
+    val downloaded = withContext(Dispatchers.IO, ExamDownloadCoroutine(info, viewModel.repository))
     scope.emit(downloaded)
 }

@@ -1,7 +1,7 @@
 package app.exam
 
 import androidx.lifecycle.LiveDataScope
-import app.repository.StringQueryLambdaTwo
+import app.repository.stringQueryLambdaTwo
 import com.bumptech.glide.c_2
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.exam.ExamViewModel
@@ -14,7 +14,7 @@ class ExamLoadBySubjectCoroutine(private val viewModel: ExamViewModel) {
         // string.
         val subjectId = viewModel.savedStateHandle.get<String>("subject_id") ?: "0"
         val result =
-            c_2.J0(Dispatchers.IO, StringQueryLambdaTwo(viewModel.repository, subjectId, null))
+            c_2.J0(Dispatchers.IO) { stringQueryLambdaTwo(viewModel.repository, subjectId) }
         collector.emit(result)
     }
 }

@@ -14,5 +14,5 @@ internal suspend fun ExamLoadCoroutine(scope: LiveDataScope<Result>, viewModel: 
     // The source is attached before SyncWithCache starts, so the flow's values reach observers
     // while the sync is still running.
     scope.emitSource(emitted.asLiveData())
-    withContext(Dispatchers.IO) { SyncWithCache(viewModel.loadRepository) }
+    withContext(Dispatchers.IO, SyncWithCache(viewModel.loadRepository))
 }

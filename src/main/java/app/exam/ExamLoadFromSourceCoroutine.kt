@@ -18,7 +18,7 @@ class ExamLoadFromSourceCoroutine(
         collector.emit(Result.loading())
         val result = c_2.J0(
             Dispatchers.IO,
-            LoadByKeyWrapper(viewModel.repository, source, null)
+            LoadByKeyWrapper(viewModel.repository, source)
         )
         collector.emit(result)
     }

@@ -1,7 +1,7 @@
 package app.exam
 
 import androidx.lifecycle.LiveDataScope
-import app.repository.PairedQueryLambda
+import app.repository.pairedQueryLambda
 import com.bumptech.glide.c_2
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.exam.ExamViewModel
@@ -15,7 +15,7 @@ class ExamLoadWithYearCoroutine(private val viewModel: ExamViewModel) {
         val subjectId = viewModel.savedStateHandle.get<String>("subject_id") ?: "0"
         val year = viewModel.savedStateHandle.get<String>("year") ?: "0"
         val result =
-            c_2.J0(Dispatchers.IO, PairedQueryLambda(viewModel.repository, subjectId, year, null))
+            c_2.J0(Dispatchers.IO) { pairedQueryLambda(viewModel.repository, subjectId, year) }
         collector.emit(result)
     }
 }

@@ -3,7 +3,7 @@ package app.exam
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asLiveData
 import app.repository.FetchExamSubjectAction
-import app.repository.ExamYearsCacheLambda
+import app.repository.examYearsCacheLambda
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.exam.ExamViewModel
 import kotlinx.coroutines.Dispatchers
@@ -17,5 +17,5 @@ internal suspend fun ExamSubjectCoroutine(scope: LiveDataScope<Result>, viewMode
     // The source is attached first, so subject values reach observers while ExamYearsCacheLambda
     // runs with the same subjectId.
     scope.emitSource(emitted.asLiveData())
-    withContext(Dispatchers.IO) { ExamYearsCacheLambda(viewModel.repository, subjectId) }
+    withContext(Dispatchers.IO) { examYearsCacheLambda(viewModel.repository, subjectId) }
 }

@@ -11,7 +11,7 @@ internal class ModelRefreshCoroutine(
         val getDefault: suspend () -> Unit = {
             context.apply {
                 // The sync runs on the IO dispatcher. This block suspends until the sync finishes.
-                withContext(Dispatchers.IO, LoginSyncCoroutine(repository, null))
+                withContext(Dispatchers.IO, LoginSyncCoroutine(repository))
             }
         }
 }

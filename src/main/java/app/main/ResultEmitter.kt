@@ -16,7 +16,7 @@ internal class ResultEmitter(
         // result follows on the same scope.
         it.emit(Result.loading())
         val response = with(context) {
-            withContext(Dispatchers.IO, NoticeSyncJob(repository, null))
+            withContext(Dispatchers.IO) { NoticeSyncJob(repository).execute() }
         }
         it.emit(response as Result<*>)
     }

@@ -19,9 +19,9 @@ class LoadQuizCoroutine(private val model: QuizViewModel) {
         val repo = model.repository
         val value = withContext(
             Dispatchers.IO,
-            RemoteQueryJob(
+            { RemoteQueryJob(
                 repo, subject, query
-            )
+            ).execute() }
         )
 
         emit(

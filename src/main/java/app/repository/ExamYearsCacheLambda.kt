@@ -5,7 +5,7 @@ import com.dortetra.android.data.local.model.ExamYearsBySubject
 import com.dortetra.android.data.remote.response.ApiResponse
 import com.dortetra.android.data.remote.util.Result
 
-internal suspend fun examYearsCacheLambda(repo: RemoteRepository, subjectId: String): Result<*> {
+internal suspend fun examYearsCacheLambda(repo: ExamRepository, subjectId: String): Result<*> {
     var result: Result<*> = repo.safeApiCall { repo.apiService.getExamYearsBySubjectId(subjectId) }
     // The cache is rewritten only for a present, non-error response; the Result is returned either
     // way.

@@ -3,5 +3,5 @@ package app.repository
 /**
  * Same request as stringQueryLambda, returned raw without safeApiCall.
  */
-internal suspend fun examYearsFetchLambda(repo: RemoteRepository, subjectId: String): Any? =
+internal suspend fun examYearsFetchLambda(repo: ExamRepository, subjectId: String): Any? =
     repo.apiService.getExamYearsBySubjectId(subjectId)

@@ -1,16 +1,16 @@
 package app.repository
 
-import app.http.KeyHolder
+import okhttp3.RequestBody as KeyHolder
 import com.dortetra.android.data.remote.util.Result
-import va.x_2
+import kotlinx.coroutines.CoroutineScope as x_2
 
 class LoadByKeyWrapper(
-    private val repository: RemoteRepository,
+    private val repository: ExamRepository,
     private val key: KeyHolder
-) {
+) : suspend (x_2) -> Result<*> {
     /**
      * Sends key to saveExam through safeCall; scope is never read here.
      */
-    suspend operator fun invoke(scope: x_2): Result =
-        repository.safeCall { repository.apiService.saveExam(key) }
+    override suspend fun invoke(scope: x_2): Result<*> =
+        repository.safeApiCall { repository.apiService.saveExam(key) }
 }

@@ -5,5 +5,5 @@ import com.dortetra.android.data.remote.util.Result
 /**
  * Wrapped twin of stringQueryLambda: errors come back inside a Result.
  */
-internal suspend fun stringQueryLambdaTwo(repo: RemoteRepository, subjectId: String): Result<*> =
+internal suspend fun stringQueryLambdaTwo(repo: ExamRepository, subjectId: String): Result<*> =
     repo.safeApiCall { repo.apiService.getExamYearsBySubjectId(subjectId) }

@@ -1,12 +1,13 @@
 package app.repository
 
+import com.dortetra.android.data.remote.response.QuizDetailResponse
 import com.dortetra.android.data.remote.util.Result
 
-class TokenCall(private val tokenRepository: ExamRepositoryFetch, private val key: String) {
+class TokenCall(private val tokenRepository: ExamRepository, private val key: String) {
     /**
-     * The Result may hold null as its value, per the declared DictionaryResponse? type.
+     * The Result may hold null as its value, per the declared QuizDetailResponse? type.
      */
-    suspend fun execute(): Result<DictionaryResponse?> = tokenRepository.safeCall {
+    suspend fun execute(): Result<QuizDetailResponse?> = tokenRepository.safeApiCall {
         tokenRepository.apiService.getExamDetail(key)
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 class TokenSave(
-    private val tokenRepository: ExamRepositoryFetch,
+    private val tokenRepository: ExamRepository,
     private val key: String,
     private val value: String
 ) {

@@ -5,7 +5,7 @@ import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.profile.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.StringQueryLambdaThree
+import app.repository.stringQueryLambdaThree
 import results.loading
 
 /**
@@ -20,6 +20,6 @@ class ProfileLoadFlow(
     override suspend fun invoke(lifecycle: LiveDataScope<Any?>) {
         lifecycle.emit(Result.loading())
         // A throw here propagates and leaves the loading value as the last emission.
-        lifecycle.emit(withContext(Dispatchers.IO, StringQueryLambdaThree(viewModel.repository, userIdentifier, null)))
+        lifecycle.emit(withContext(Dispatchers.IO) { stringQueryLambdaThree(viewModel.repository, userIdentifier) })
     }
 }

@@ -12,6 +12,6 @@ class ProfileReloadAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the IO work completes; any exception from it propagates to the caller.
-        withContext(Dispatchers.IO, LoginSyncCoroutine(viewModel.mainRepository, null))
+        withContext(Dispatchers.IO, LoginSyncCoroutine(viewModel.mainRepository))
     }
 }

@@ -92,7 +92,7 @@ class ProfileResultCallback(
                             // view model's scope. It is not awaited, so the toast, save and
                             // showProfile run immediately.
                             fragment.viewModel.viewModelScope.launch(
-                                block = ProfileReloadAction(fragment.viewModel, null)
+                                block = ProfileReloadAction(fragment.viewModel)
                             )
                             // This text is hard-coded, while the other branches use string
                             // resources.

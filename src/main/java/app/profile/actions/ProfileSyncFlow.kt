@@ -20,6 +20,6 @@ class ProfileSyncFlow(
     override suspend fun invoke(lifecycle: LiveDataScope<Any?>) {
         lifecycle.emit(Result.loading())
         // A throw here propagates and leaves the loading value as the last emission.
-        lifecycle.emit(withContext(Dispatchers.IO, SearchWrapper(viewModel.repository, userIdentifier, null)))
+        lifecycle.emit(withContext(Dispatchers.IO, SearchWrapper(viewModel.repository, userIdentifier)))
     }
 }

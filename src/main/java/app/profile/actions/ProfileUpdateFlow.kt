@@ -5,7 +5,7 @@ import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.profile.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.ResultLookupLambda
+import app.repository.resultLookupLambda
 import results.loading
 
 /**
@@ -20,6 +20,6 @@ class ProfileUpdateFlow(
     override suspend fun invoke(lifecycle: LiveDataScope<Any?>) {
         lifecycle.emit(Result.loading())
         // A throw here propagates and leaves the loading value as the last emission.
-        lifecycle.emit(withContext(Dispatchers.IO, ResultLookupLambda(viewModel.repository, userIdentifier, null)))
+        lifecycle.emit(withContext(Dispatchers.IO) { resultLookupLambda(viewModel.repository, userIdentifier) })
     }
 }
