@@ -1,21 +1,21 @@
 package app.repository
 
-import com.bumptech.glide.d_2
+import androidx.room.withTransaction
 import com.dortetra.android.data.remote.response.ApiResponseObject
 import com.dortetra.android.data.remote.response.DashboardResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
 
-internal class DashboardLoadCoroutine(private val repository: DashboardRepository): suspend CoroutineScope.() -> Result<ApiResponseObject<DashboardResponse>> {
+internal class DashboardLoadCoroutine(private val repository: DashboardRepository): suspend (CoroutineScope) -> Result<ApiResponseObject<DashboardResponse>> {
     override suspend fun invoke(scope: CoroutineScope): Result<ApiResponseObject<DashboardResponse>> {
-        val response = repository.execute(DashboardFetchCoroutine(repository))
+        val response = repository.safeApiCall(DashboardFetchCoroutine(repository))
         // Local data changes only for a non-null, non-error response; the response is returned
         // either way.
         if (response.source != null && !response.source.isError) {
             // Pending local changes are flushed first, then the new dashboard data is upserted.
-            repository.localStore.current().flushPending()
-            with(repository.localStore.current()) {
-                d_2.F(db) {
+            repository.localStore.flushPending()
+            with(repository.localStore) {
+                db.withTransaction {
                     upsert(response.source.data)
                 }
             }

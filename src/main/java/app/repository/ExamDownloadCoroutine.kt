@@ -1,15 +1,16 @@
 package app.repository
 
-import com.bumptech.glide.d_2
+import androidx.room.withTransaction
+import com.dortetra.android.data.local.model.Quiz
 import com.dortetra.android.data.local.model.ExamDownloadInfo
 import com.dortetra.android.data.remote.response.ApiResponse
 import com.dortetra.android.data.remote.response.DownloadExamResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
 
-class ExamDownloadCoroutine(private val info: ExamDownloadInfo, private val repository: ExamDownloadRepository): suspend CoroutineScope.() -> Result<ApiResponse> {
-    override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse> {
-        val response = repository.execute(ExamDownloadRequestCoroutine(info, repository))
+class ExamDownloadCoroutine(private val info: ExamDownloadInfo, private val repository: DownloadExamRepository): suspend (CoroutineScope) -> Result<ApiResponse<Quiz>> {
+    override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse<Quiz>> {
+        val response = repository.safeApiCall(ExamDownloadRequestCoroutine(info, repository))
 
         // Only a non-null, non-error response is stored; the response is returned unchanged either
         // way.
@@ -24,7 +25,7 @@ class ExamDownloadCoroutine(private val info: ExamDownloadInfo, private val repo
                     info.year,
                     data
                 )
-                with(repository.localStore) { d_2.F(db) { add(downloadExamResponse) } }
+                with(repository.localStore) { db.withTransaction { add(downloadExamResponse) } }
             }
         }
 

@@ -3,15 +3,16 @@ package app.repository
 import com.dortetra.android.data.remote.response.ApiResponse
 import com.dortetra.android.data.remote.util.Result
 import app.data.DatabaseTask
-import va.x_2
+import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.CoroutineScope as x_2
 
 class SyncWithCache(
-    private val repository: ExamLoadRepository
-) {
-    suspend operator fun invoke(scope: x_2): Result {
-        val networkResult = repository.safeCall { repository.apiService.getSubjects() }
+    private val repository: ExamResultRepository
+) : suspend (x_2) -> Result<*> {
+    override suspend fun invoke(scope: x_2): Result<*> {
+        val networkResult = repository.safeApiCall { repository.apiService.getSubjects() }
         // A null source skips both database steps; the network result is returned either way.
-        val result = networkResult.source as ApiResponse?
+        val result = networkResult.source as ApiResponse<*>?
         if (result != null) {
             // Run the prepared statement, then hand the fetched data to a database transaction.
             repository.emptyStateBinding.run {
@@ -30,7 +31,7 @@ class SyncWithCache(
                 }
             }
             repository.emptyStateBinding.run {
-                com.bumptech.glide.d_2.F(database, DatabaseTask(6, this, result.data))
+                CoroutinesRoom.execute(database, true, DatabaseTask(6, this, result.data))
             }
         }
         return networkResult
