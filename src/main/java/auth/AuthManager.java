@@ -15,11 +15,11 @@ public final class AuthManager {
     }
 
     public final boolean isLoggedIn() {
-        return securePrefs.getBoolean2("isLoggedIn");
+        return securePrefs.getBoolean("isLoggedIn");
     }
 
     public final boolean isPremium() {
-        return securePrefs.getBoolean2("subscribed");
+        return securePrefs.getBoolean("subscribed");
     }
 
     /**
@@ -27,10 +27,10 @@ public final class AuthManager {
      * earlier in place.
      */
     public final void saveLogin(LoginResponse response) {
-        securePrefs.putBoolean2("isLoggedIn", true);
+        securePrefs.putBoolean("isLoggedIn", true);
         securePrefs.putString2("token", response.getToken());
         securePrefs.putString2("refresh_token", response.getRefresh_token());
-        securePrefs.putBoolean2("subscribed", response.getSubscribed());
+        securePrefs.putBoolean("subscribed", response.getSubscribed());
         securePrefs.putInt2(response.getNumberOfQuiz(), "number_quiz");
         securePrefs.putString2("name", response.getName());
         securePrefs.putString2("phone", response.getPhone());

@@ -17,7 +17,7 @@ class TokenRepository(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = authManager.securePrefs.getString2("token")
+        val token = authManager.securePrefs.getString("token")
         val request = chain.request()
         if (token.isEmpty()) return chain.proceed(request)
         return chain.proceed(request.newBuilder().header("token", token).build())

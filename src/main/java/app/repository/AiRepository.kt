@@ -16,5 +16,5 @@ class AiRepository(
 
     /** Subscribers send the whole recent conversation, others only the last prompt. */
     suspend fun ask(messages: ArrayList<Any>): Result<*> =
-        flowListCollectLambda(this, prefs.getBoolean2("subscribed"), messages)
+        flowListCollectLambda(this, prefs.getBoolean("subscribed"), messages)
 }

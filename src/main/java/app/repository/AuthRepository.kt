@@ -17,5 +17,5 @@ class AuthRepository(
 ) {
     /** The token saved last, or null when none is saved. */
     val cachedToken: String?
-        get() = prefs.getString2("token").ifEmpty { null }
+        get() = prefs.getString("token").ifEmpty { null }
 }
