@@ -13,11 +13,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.InetSocketAddress
 
 /** The one call wrapper (BaseRepository.safeApiCall) as the repositories use it. */
+@RunWith(RobolectricTestRunner::class)
 class CallWrapperTest {
     private lateinit var server: HttpServer
     private val paths = mutableListOf<String>()
