@@ -14,6 +14,11 @@ public final class AuthManager {
         this.securePrefs = securePrefs;
     }
 
+    /** The preferences the login is kept in (AuthResultHandler writes a verified login there). */
+    public final SecurePrefs getPrefs() {
+        return securePrefs;
+    }
+
     public final boolean isLoggedIn() {
         return securePrefs.getBoolean("isLoggedIn");
     }
