@@ -216,7 +216,9 @@ final class Accounts {
                 "name", user == null ? "" : user.name,
                 "grade", user == null ? "" : user.grade,
                 "image", user == null ? null : user.image,
-                "phone", user == null ? "" : user.phone,
+                // The app keeps the number without its "+" and adds it back where it needs one
+                // (ChangeNumberFragment).
+                "phone", user == null ? "" : user.phone.replaceFirst("^\\+", ""),
                 "school", user == null ? "" : user.school,
                 "gender", user == null ? "" : user.gender,
                 "city", user == null ? "" : user.region,
