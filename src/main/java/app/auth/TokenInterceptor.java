@@ -58,7 +58,12 @@ public final class TokenInterceptor implements Authenticator {
                     if (str3 == null || Intrinsics.areEqual(request3.header("Token"), str3)) {
                         AuthRepository authRepository = this.tokenRepository;
                         authRepository.getClass();
-                        str3 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoginTokenCoroutine(authRepository));
+                        try {
+                            str3 = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoginTokenCoroutine(authRepository));
+                        } catch (InterruptedException e) {
+                            // An interrupted login gives no token, so no retry.
+                            str3 = null;
+                        }
                         // A null login result means no retry.
                         if (str3 != null) {
                             request2 = withAuthAndRetry(request3, parseInt, str3);

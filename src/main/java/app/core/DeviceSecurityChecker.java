@@ -199,23 +199,13 @@ public final class DeviceSecurityChecker {
                         // A build carrying test-keys tags counts as rooted with no further checks.
                         // Null TAGS is treated as not test-keys.
                         if (!found && (Build.TAGS == null || !Build.TAGS.contains("test-keys"))) {
-                            boolean result = false;
-                            Process process = null;
-                            try {
-                                // Any output line means "which" found su. Every failure counts as
-                                // not found, and the process is destroyed in all cases.
-                                process = Runtime.getRuntime().exec(new String[]{"which", "su"});
-                                result = (new BufferedReader(new InputStreamReader(process.getInputStream())).readLine() != null);
-                            } catch (Throwable ignored) {
-                            } finally {
-                                if (process != null) {
-                                    process.destroy();
-                                }
-                            }
+                            // Any output line of "which su" means su was found (RootBeer's lookup). Every
+                            // failure counts as not found.
+                            boolean result = fileInstance.whichSu();
                             if (!result) {
                                 // When this branch logs, result stays false and only the magisk
                                 // check below can still report root.
-                                if (!RootBeerNative.a) {
+                                if (!new RootBeerNative().wasNativeLibraryLoaded()) {
                                     AppUtils.logError("We could not load the native library to test for root");
                                 } else {
                                     String[] rootPaths = BundleFactory.binaryPaths();

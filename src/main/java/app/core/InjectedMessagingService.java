@@ -40,7 +40,7 @@ public abstract class InjectedMessagingService extends FirebaseMessagingService 
             FirebaseMessagingServiceInjector injector =
                 (FirebaseMessagingServiceInjector) generatedComponent();
             ((com.dortetra.android.util.FirebaseMessagingService) this).preferenceManager =
-                ((ServiceComponent) injector).singletonComponent.preferenceManager();
+                ((ServiceComponent) injector).singletonComponent.getAppPreferences();
         }
         super.onCreate();
     }

@@ -5,21 +5,21 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import androidx.lifecycle.v0
-import com.bumptech.glide.manager.r
+import androidx.lifecycle.LiveData
+import app.core.NetworkStateCallback as r
 
 /**
- * f registers the network callback and g unregisters it. g must only run after f, because the
- * callback is lateinit and reading it earlier throws.
+ * onActive registers the network callback and onInactive unregisters it. onInactive must only run
+ * after onActive, because the callback is lateinit and reading it earlier throws.
  */
 internal class NetworkStateViewModel(
     private val context: Context
-) : v0() {
+) : LiveData<Boolean>() {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private lateinit var connectivityManagerCallback: r
 
-    override fun f() {
+    override fun onActive() {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivity.activeNetwork
         val capabilities = if (activeNetwork != null) connectivity.getNetworkCapabilities(activeNetwork) else null
@@ -47,9 +47,14 @@ internal class NetworkStateViewModel(
         }
     }
 
-    override fun g() {
+    override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(connectivityManagerCallback)
     }
+
+    /**
+     * Publishes the connection state from any thread.
+     */
+    fun h(connected: Boolean) = postValue(connected)
 
     companion object {
         internal const val NONE = 0

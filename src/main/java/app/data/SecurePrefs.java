@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -15,6 +16,15 @@ import androidx.security.crypto.MasterKey;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dortetra.android.data.local.AppDatabase;
+
+import app.di.ActivityRetainedComponent;
+import app.di.SingletonComponent;
+import app.di.ViewModelComponent;
+
+import contracts.ComponentSource;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.dortetra.android.data.local.model.Study;
 
 import java.io.IOException;
@@ -28,7 +38,7 @@ import kotlinx.coroutines.flow.Flow;
  * Holds several unrelated roles chosen by kind; the meaning of keysetBuilder, cache, editor and prefs
  * depends on which constructor ran.
  */
-public final class SecurePrefs {
+public final class SecurePrefs implements ComponentSource {
     public Object keysetBuilder;
     public Object editor;
     public Object cache;
@@ -175,6 +185,27 @@ public final class SecurePrefs {
      */
     public SecurePrefs(Object appGraph, Object retainedGraph, int i) {
         this(appGraph, retainedGraph);
+    }
+
+    /**
+     * Kind 6, the view-model component's builder: the handle goes to editor and the lifecycle to
+     * prefs; build makes a component over the two graphs given to the constructor.
+     */
+    @Override
+    public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.editor = handle;
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        this.prefs = viewModelLifecycle;
+        return this;
+    }
+
+    @Override
+    public final dagger.hilt.android.components.ViewModelComponent build() {
+        return new ViewModelComponent((SingletonComponent) this.keysetBuilder, (ActivityRetainedComponent) this.cache, (SavedStateHandle) this.editor);
     }
 
     // Rethrows any throwable without declaring it.

@@ -44,10 +44,23 @@ import com.dortetra.android.util.DeviceCareUtils;
 
 import subject.SubjectEntryPoint;
 
+import app.account.phone.ChangeNumberEntryPoint;
+import app.account.phone.DevicesFragmentInjector;
+import app.exam.download.DownloadExamEntryPoint;
+import app.exam.online.SubjectExamEntryPoint;
+import app.exam.results.ExamResultEntryPoint;
+import settings.SettingsEntryPoint;
+import studytabs.StudyTapsEntryPoint;
+import studyui.PdfViewerInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Entry-point component that reaches only the singleton and activity components it was built with.
  */
-public final class DeviceCareComponent implements PhoneEntryPoint, PhoneVerifyEntryPoint, PhoneResendEntryPoint, LoginEntryPoint, NavGraphEntryPoint, NavHostEntryPoint, ReviewEntryPoint, CompetitionEntryPoint, CompetitionResultEntryPoint, CompetitionSupportEntryPoint, DashboardEntryPoint, FeatureEntryPoint, ExamDownloadEntryPoint, ExamDownloadStateEntryPoint, ExamOnlineEntryPoint, ExamOnlineStateEntryPoint, InstructionEntryPoint, SubjectEntryPoint, KeyEntryPoint, HomeEntryPoint, NotificationDetailEntryPoint, NotificationEntryPoint, PaymentEntryPoint, ExpiredPaymentEntryPoint, PaymentStateEntryPoint, ProfileEntryPoint, ProfileActionsEntryPoint, QuizEntryPoint, QuizStateEntryPoint, Quiz3EntryPoint, TaskEntryPoint, UnitEntryPoint, UiEntryPoint, UiStateEntryPoint, UiActionEntryPoint, WidgetEntryPoint, SuggestionEntryPoint, e9.b_2, g9.a_2 {
+public final class DeviceCareComponent implements PhoneEntryPoint, PhoneVerifyEntryPoint, PhoneResendEntryPoint, LoginEntryPoint, NavGraphEntryPoint, NavHostEntryPoint, ReviewEntryPoint, CompetitionEntryPoint, CompetitionResultEntryPoint, CompetitionSupportEntryPoint, DashboardEntryPoint, FeatureEntryPoint, ExamDownloadEntryPoint, ExamDownloadStateEntryPoint, ExamOnlineEntryPoint, ExamOnlineStateEntryPoint, InstructionEntryPoint, SubjectEntryPoint, KeyEntryPoint, HomeEntryPoint, NotificationDetailEntryPoint, NotificationEntryPoint, PaymentEntryPoint, ExpiredPaymentEntryPoint, PaymentStateEntryPoint, ProfileEntryPoint, ProfileActionsEntryPoint, QuizEntryPoint, QuizStateEntryPoint, Quiz3EntryPoint, TaskEntryPoint, UnitEntryPoint, UiEntryPoint, UiStateEntryPoint, UiActionEntryPoint, WidgetEntryPoint, SuggestionEntryPoint, ChangeNumberEntryPoint, DevicesFragmentInjector, DownloadExamEntryPoint, SubjectExamEntryPoint, ExamResultEntryPoint, SettingsEntryPoint, StudyTapsEntryPoint, PdfViewerInjector, dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
     public final SingletonComponent singletonComponent;
     public final ActivityComponent activityComponent;
@@ -65,7 +78,7 @@ public final class DeviceCareComponent implements PhoneEntryPoint, PhoneVerifyEn
      * not to the activity.
      */
     public final DeviceCareUtils getDeviceCareUtils() {
-        Context context = singletonComponent.applicationContextModule.a;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule);
         k7.h_2.t(context);
         DeviceCareUtils deviceCareUtils = new DeviceCareUtils(context);
         // deviceManager is set only after construction, so the DeviceCareUtils constructor runs
@@ -73,5 +86,10 @@ public final class DeviceCareComponent implements PhoneEntryPoint, PhoneVerifyEn
         // ClassCastException unless that index yields a DeviceSecurityChecker.
         deviceCareUtils.deviceManager = (DeviceSecurityChecker) singletonComponent.retrofitProvider.get();
         return deviceCareUtils;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

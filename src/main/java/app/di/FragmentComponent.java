@@ -3,14 +3,14 @@ package app.di;
 import app.core.CoreEntryPoint;
 import app.core.CoreStateEntryPoint;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Only the singleton graph is reachable from here. No activity or view model state is held.
  */
-public final class FragmentComponent implements CoreEntryPoint, CoreStateEntryPoint, g9.a_2 {
-
-    public final SingletonComponent singletonComponent;
+public final class FragmentComponent extends ServiceComponent implements dagger.hilt.android.components.ServiceComponent, CoreEntryPoint, CoreStateEntryPoint, GeneratedComponent {
 
     public FragmentComponent(SingletonComponent singletonComponent) {
-        this.singletonComponent = singletonComponent;
+        super(singletonComponent);
     }
 }

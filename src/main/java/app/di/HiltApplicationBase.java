@@ -4,7 +4,8 @@ import android.app.Application;
 
 import com.dortetra.android.Dortetra;
 
-import f2.z_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Holds the Hilt component manager and injects the application's preferences once, before the
@@ -14,11 +15,11 @@ public abstract class HiltApplicationBase extends Application implements g9.b_2 
     public boolean injected = false;
 
 
-    public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(new z_2(this, 15));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new SingletonComponent(new ApplicationContextModule(this)));
 
     @Override
     public final Object a() {
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import c8.n_2;
+import com.google.gson.Gson;
 
 import com.dortetra.android.di.NetworkModule;
 
@@ -11,22 +11,32 @@ import app.auth.TokenInterceptor;
 import app.auth.TokenRepository;
 import app.core.ContextHolder;
 import app.data.SecurePrefs;
-import app.session.AuthManager;
+import auth.AuthManager;
 
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.http.a0_2;
-import app.http.b0_2;
-import app.http.e0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * App-wide component. Each provider field is bound in the constructor to one AppServiceFactory
  * index.
  */
-public final class SingletonComponent implements ApplicationEntryPoint, c9.a_2, dagger.hilt.android.internal.managers.d_2, dagger.hilt.android.internal.managers.i_2, g9.a_2 {
+public final class SingletonComponent implements AppSingletonComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
-    public final f9.a_2 applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public final SingletonComponent self = this;
     public w9.a_2 networkClientProvider;
     public w9.a_2 retrofitProvider;
@@ -48,7 +58,7 @@ public final class SingletonComponent implements ApplicationEntryPoint, c9.a_2, 
     public w9.a_2 quizRepositoryProvider;
     public w9.a_2 dashboardRepositoryProvider;
 
-    public SingletonComponent(f9.a_2 applicationContextModule) {
+    public SingletonComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         // Casts elsewhere rely on these index-to-field pairs. okHttpProvider (index 2) must yield
         // an AccountRepository and retrofitProvider (index 1) a DeviceSecurityChecker, so swapping
@@ -81,28 +91,26 @@ public final class SingletonComponent implements ApplicationEntryPoint, c9.a_2, 
     public static ApiService provideWebService(SingletonComponent applicationContextModule) {
         TokenRepository tokenRepository = applicationContextModule.getRepository();
         TokenInterceptor tokenInterceptor = (TokenInterceptor) applicationContextModule.tokenAuthenticatorProvider.get();
-        // Static read that makes sure NetworkModule is initialised.
-        int stable = NetworkModule.stable;
         j7.i_2.q(tokenInterceptor, "tokenAuthenticator");
-        a0_2 clientBuilder = new a0_2();
-        // The token interceptor is stored in field g, and the token repository is appended to list
-        // c.
-        clientBuilder.g = tokenInterceptor;
-        clientBuilder.c.add(tokenRepository);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        // The token interceptor is the authenticator, and the token repository is appended to the
+        // interceptors.
+        clientBuilder.authenticator(tokenInterceptor);
+        clientBuilder.addInterceptor(tokenRepository);
         TimeUnit unit = TimeUnit.SECONDS;
         j7.i_2.q(unit, "unit");
-        // Two timeouts, both in seconds: 40 goes into field s and 60 into field r.
-        clientBuilder.s = kb.i_2.b(40L, unit);
-        clientBuilder.r = kb.i_2.b(60L, unit);
-        b0_2 httpClient = new b0_2(clientBuilder);
-        r9.c_2 retrofitBuilder = new r9.c_2(1);
-        retrofitBuilder.c = httpClient;
-        // The base URL comes from NetworkModule, after the static read above.
-        retrofitBuilder.c(NetworkModule.baseUrl());
-        n_2 gson = new n_2();
-        fc.a_2 converterFactory = new fc.a_2(gson);
-        ((List) retrofitBuilder.e).add(converterFactory);
-        Object createApi = retrofitBuilder.d().f(ApiService.class);
+        // Two timeouts, both in seconds: 40 for reading and 60 for connecting.
+        clientBuilder.readTimeout(40L, unit);
+        clientBuilder.connectTimeout(60L, unit);
+        OkHttpClient httpClient = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(httpClient);
+        // The base URL comes from NetworkModule.
+        retrofitBuilder.baseUrl(NetworkModule.baseUrl());
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        Object createApi = retrofitBuilder.build().create(ApiService.class);
         j7.i_2.p(createApi, "Builder()\n            .c\u2026e(WebService::class.java)");
         return (ApiService) createApi;
     }
@@ -111,7 +119,7 @@ public final class SingletonComponent implements ApplicationEntryPoint, c9.a_2, 
      * Returns a new SecurePrefs on every call, over the module's Context.
      */
     public final SecurePrefs getAppPreferences() {
-        Context context = applicationContextModule.a;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         k7.h_2.t(context);
         return new SecurePrefs(context);
     }
@@ -121,12 +129,36 @@ public final class SingletonComponent implements ApplicationEntryPoint, c9.a_2, 
      * a ContextHolder.
      */
     public final TokenRepository getRepository() {
-        e0_2 httpComponent = new e0_2(8);
         ContextHolder contextHolder = (ContextHolder) localStoreProvider.get();
         SecurePrefs securePrefs = getAppPreferences();
         AuthManager authManager = new AuthManager(securePrefs);
-        Context context = applicationContextModule.a;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         k7.h_2.t(context);
-        return new TokenRepository(httpComponent, contextHolder, authManager, context);
+        return new TokenRepository(contextHolder, authManager, context);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponent(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new FragmentComponent(SingletonComponent.this);
+            }
+        };
     }
 }

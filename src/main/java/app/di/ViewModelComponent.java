@@ -1,11 +1,20 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * One SavedStateHandle is shared by all 14 providers this component creates.
  */
-public final class ViewModelComponent implements e9.f_2, g9.a_2 {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
     public final SavedStateHandle savedStateOwner;
     public SwitchingProvider accountViewModelProvider;
@@ -43,5 +52,28 @@ public final class ViewModelComponent implements e9.f_2, g9.a_2 {
         this.savedStateViewModelProvider = new SwitchingProvider(singletonComponent, this, 11);
         this.studyViewModelProvider = new SwitchingProvider(singletonComponent, this, 12);
         this.suggestionViewModelProvider = new SwitchingProvider(singletonComponent, this, 13);
+    }
+
+    /**
+     * Each view model's provider under its class name, the keys ActivityComponent.getViewModelKeys lists.
+     */
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new LinkedHashMap<>(14);
+        map.put("com.dortetra.android.account.AccountViewModel", (Provider) accountViewModelProvider);
+        map.put("com.dortetra.android.ui.ai.AiViewModel", (Provider) aiViewModelProvider);
+        map.put("com.dortetra.android.ui.competition.CompetitionViewModel", (Provider) competitionViewModelProvider);
+        map.put("com.dortetra.android.ui.dashboard.DashboardViewModel", (Provider) dashboardViewModelProvider);
+        map.put("com.dortetra.android.ui.exam.DownloadExamViewModel", (Provider) downloadExamViewModelProvider);
+        map.put("com.dortetra.android.ui.exam.ExamViewModel", (Provider) examViewModelProvider);
+        map.put("com.dortetra.android.main.MainViewModel", (Provider) mainViewModelProvider);
+        map.put("com.dortetra.android.ui.notifications.NotificationsViewModel", (Provider) notificationsViewModelProvider);
+        map.put("com.dortetra.android.ui.payment.PaymentViewModel", (Provider) paymentViewModelProvider);
+        map.put("com.dortetra.android.ui.profile.ProfileViewModel", (Provider) profileViewModelProvider);
+        map.put("com.dortetra.android.ui.quiz.QuizViewModel", (Provider) quizViewModelProvider);
+        map.put("com.dortetra.android.state.SavedStateViewModel", (Provider) savedStateViewModelProvider);
+        map.put("com.dortetra.android.ui.study.StudyViewModel", (Provider) studyViewModelProvider);
+        map.put("com.dortetra.android.ui.suggestion.SuggestionViewModel", (Provider) suggestionViewModelProvider);
+        return map;
     }
 }

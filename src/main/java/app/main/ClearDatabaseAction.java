@@ -2,36 +2,36 @@ package app.main;
 
 import com.dortetra.android.main.MainActivity;
 
-import coroutine.context.Continuation2;
-import app.coroutine.SuspendLambdaWithArity;
-import db.DatabaseHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.dortetra.android.data.local.AppDatabase;
 import functions.AsyncAction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.Unit;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import util.AppUtils;
 
 /**
  * Coroutine body used on log out. It clears the database only and leaves the files directory in
  * place.
  */
-public final class ClearDatabaseAction extends SuspendLambdaWithArity implements AsyncAction {
+public final class ClearDatabaseAction extends SuspendLambda implements AsyncAction {
     public final MainActivity activity;
 
-    public ClearDatabaseAction(MainActivity mainActivity, Continuation2 continuation) {
+    public ClearDatabaseAction(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ClearDatabaseAction(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call runs a fresh copy built by create for the same activity.
-        return ((ClearDatabaseAction) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearDatabaseAction) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class ClearDatabaseAction extends SuspendLambdaWithArity implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.c_2.D0(object);
         // A null database means the activity has not set it. This throws, and nothing is cleared.
-        DatabaseHandle database = this.activity.database;
+        AppDatabase database = this.activity.database;
         if (database != null) {
-            database.clearAllData();
+            database.clearAllTables();
             return Unit.INSTANCE;
         }
         AppUtils.throwUninitialized("database");

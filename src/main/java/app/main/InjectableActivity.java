@@ -3,18 +3,18 @@ package app.main;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Set;
-
-import app.binding.AppComponent;
+import app.login.LoginActivityEntryPoint;
 import components.ComponentManagerHolder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.data.SecurePrefs;
-import defaults.DefaultArgs;
 import app.di.ActivityComponent;
-import entrypoints.EntryPointLookup;
 import listeners.ContextAvailableListener;
-import viewmodel.ActivityEntryPoint;
-import viewmodel.ViewModelFactory;
+
+import com.dortetra.android.account.login.LoginActivity;
+import com.dortetra.android.main.MainActivity;
 
 /**
  * Base activity that lazily creates one ActivityComponentManager per instance and builds its
@@ -47,11 +47,24 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to ViewModelFactory together with the keyed set and
-        // defaults.
+        // The superclass factory is handed to HiltViewModelFactory together with the keyed set and
+        // the view-model component builder.
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
-        ActivityComponent component = (ActivityComponent) EntryPointLookup.get(ActivityEntryPoint.class, this);
-        AppComponent appComponent = new AppComponent(component.getViewModelKeys(), new SecurePrefs(component.singletonComponent, component.activityRetainedComponent, 0));
-        return new ViewModelFactory((Set) appComponent.primary, defaultProviderFactory, (DefaultArgs) appComponent.secondary);
+        ActivityComponent component = (ActivityComponent) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
+        return new HiltViewModelFactory(component.getViewModelKeys(), defaultProviderFactory, new SecurePrefs(component.singletonComponent, component.activityRetainedComponent, 0));
+    }
+
+    /**
+     * Sets the activity's injected fields once, from its activity component.
+     */
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            if (this instanceof MainActivity) {
+                ((MainEntryPoint) generatedComponent()).injectMainActivity((MainActivity) this);
+            } else {
+                ((LoginActivityEntryPoint) generatedComponent()).injectLoginActivity((LoginActivity) this);
+            }
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.dortetra.android.R;
 import com.dortetra.android.account.login.LoginActivity;
 import com.dortetra.android.main.MainActivity;
 
-import app.data.QuizDetailBinding;
+import app.binding.ActivityMainBinding;
 import drawer.ItemSelectedListener;
 import scope.Dispatchers;
 import util.AppUtils;
@@ -22,7 +22,7 @@ import util.AppUtils;
 /**
  * Handles the notification permission result and drawer menu selections for MainActivity.
  */
-public final class MainNavigationListener implements ActivityResultCallback, ItemSelectedListener {
+public final class MainNavigationListener implements ActivityResultCallback<Boolean>, ItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -31,7 +31,7 @@ public final class MainNavigationListener implements ActivityResultCallback, Ite
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // A denied permission only shows a toast and is not asked for again here. A null result
         // would throw on unboxing.
         Boolean granted = (Boolean) obj;
@@ -58,10 +58,10 @@ public final class MainNavigationListener implements ActivityResultCallback, Ite
                 selected = false;
                 break;
             case R.id.nav_log_out:
-                // ClearDatabaseAction is handed off with Dispatchers.Main before the preferences
+                // ClearDatabaseAction is handed off with Dispatchers.IO before the preferences
                 // are wiped and LoginActivity starts. finish() keeps Back from returning to this
                 // screen.
-                com.bumptech.glide.c_2.X(com.bumptech.glide.d_2.K(mainActivity), Dispatchers.Main, 0, new ClearDatabaseAction(mainActivity, null), 2);
+                com.bumptech.glide.c_2.X(com.bumptech.glide.d_2.K(mainActivity), Dispatchers.IO, 0, new ClearDatabaseAction(mainActivity, null), 2);
                 ((SharedPreferences.Editor) mainActivity.getPreferenceManager().editor).clear().apply();
                 mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
                 mainActivity.finish();
@@ -71,7 +71,7 @@ public final class MainNavigationListener implements ActivityResultCallback, Ite
                 // A null navHost is an error, and this branch never completes normally.
                 NavHostFragment navHostFragment = mainActivity.navHost;
                 if (navHostFragment != null) {
-                    navHostFragment.h().l(R.id.profileFragment, null, null);
+                    navHostFragment.getNavController().navigate(R.id.profileFragment, null, null);
                     selected = true;
                     break;
                 } else {
@@ -81,7 +81,7 @@ public final class MainNavigationListener implements ActivityResultCallback, Ite
             case R.id.nav_settings:
                 NavHostFragment navHostFragment2 = mainActivity.navHost;
                 if (navHostFragment2 != null) {
-                    navHostFragment2.h().l(R.id.settingsFragment, null, null);
+                    navHostFragment2.getNavController().navigate(R.id.settingsFragment, null, null);
                     selected = true;
                     break;
                 } else {
@@ -96,22 +96,18 @@ public final class MainNavigationListener implements ActivityResultCallback, Ite
                 selected = false;
                 break;
         }
-        // This runs after every item, including unknown ids. drawerLayout.c() is called only when
-        // a START-side drawer view exists and DrawerLayout.m reports true for it.
-        QuizDetailBinding navBinding = mainActivity.binding;
+        // This runs after every item, including unknown ids. The drawers are closed only when the
+        // START-side drawer is open.
+        ActivityMainBinding navBinding = mainActivity.binding;
         if (navBinding == null) {
             AppUtils.throwUninitialized("binding");
             throw null;
         }
         DrawerLayout drawerLayout = (DrawerLayout) navBinding.drawerLayout;
         AppUtils.checkValue(drawerLayout, "binding.drawerLayout");
-        View drawer = drawerLayout.e(GravityCompat.START);
-        boolean open = false;
-        if (drawer != null) {
-            open = DrawerLayout.m(drawer);
-        }
+        boolean open = drawerLayout.isDrawerOpen(GravityCompat.START);
         if (open) {
-            drawerLayout.c();
+            drawerLayout.closeDrawers();
         }
         return selected;
     }

@@ -1,7 +1,6 @@
 package app.main
 
 import androidx.lifecycle.LiveDataScope
-import app.remote.loading
 import app.repository.NoticeSyncJob
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.main.MainViewModel
@@ -14,7 +13,7 @@ internal class ResultEmitter(
     suspend fun emit(it: LiveDataScope<Result<*>>) {
         // Loading is emitted before the IO work starts, so observers see it first. The fetched
         // result follows on the same scope.
-        it.emit(Result.loading())
+        it.emit(Result.loading<Any>())
         val response = with(context) {
             withContext(Dispatchers.IO) { NoticeSyncJob(repository).execute() }
         }

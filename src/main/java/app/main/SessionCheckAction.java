@@ -7,14 +7,14 @@ import com.dortetra.android.account.login.LoginActivity;
 import com.dortetra.android.main.MainActivity;
 
 import auth.AuthManager;
-import coroutine.context.Continuation2;
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.SecurePrefs;
 import app.core.DeviceSecurityChecker;
 import functions.AsyncAction;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lang.Unit;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scope.Dispatchers;
 import util.AppUtils;
 
@@ -22,22 +22,22 @@ import util.AppUtils;
  * Checks device and login state for MainActivity. It ends by closing the task, by opening login,
  * or by doing nothing.
  */
-public final class SessionCheckAction extends SuspendLambdaWithArity implements AsyncAction {
+public final class SessionCheckAction extends SuspendLambda implements AsyncAction {
     public final MainActivity activity;
 
-    public SessionCheckAction(MainActivity mainActivity, Continuation2 continuation) {
+    public SessionCheckAction(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SessionCheckAction(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((SessionCheckAction) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionCheckAction) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,9 +60,9 @@ public final class SessionCheckAction extends SuspendLambdaWithArity implements 
                     // Preferences and local files are wiped only when this flag is set. Otherwise
                     // login opens with them kept.
                     if (((SharedPreferences) this.activity.getPreferenceManager().prefs).getBoolean("blocked_or_logged_out", false)) {
-                        this.activity.getPreferenceManager().putBoolean2("blocked_or_logged_out", false);
+                        this.activity.getPreferenceManager().putBoolean("blocked_or_logged_out", false);
                         ((SharedPreferences.Editor) this.activity.getPreferenceManager().editor).clear().apply();
-                        com.bumptech.glide.c_2.X(com.bumptech.glide.d_2.K(this.activity), Dispatchers.Main, 0, new ClearLocalDataAction(this.activity, null), 2);
+                        com.bumptech.glide.c_2.X(com.bumptech.glide.d_2.K(this.activity), Dispatchers.IO, 0, new ClearLocalDataAction(this.activity, null), 2);
                     }
                     // This is reached whenever isLoggedIn is false or absent, with or without the
                     // flag. finish keeps MainActivity from staying below LoginActivity.

@@ -9,17 +9,16 @@ import androidx.appcompat.widget.b0_2;
 import com.dortetra.android.R;
 import com.dortetra.android.main.MainActivity;
 
-import callbacks.DestinationChangedListener;
-import callbacks.NavigationController;
-import callbacks.NavigationDestination;
-import app.data.QuizDetailBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import app.binding.ActivityMainBinding;
 import util.AppUtils;
 
 /**
  * Sets the toolbar indicator and the visibility of the share and telegram items on each navigation
  * destination change.
  */
-public final class ToolbarDestinationListener implements DestinationChangedListener {
+public final class ToolbarDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
     public final MenuItem shareItem;
     public final MenuItem telegramItem;
@@ -31,7 +30,7 @@ public final class ToolbarDestinationListener implements DestinationChangedListe
     }
 
     @Override
-    public final void onDestinationChanged(NavigationController navigationController, NavigationDestination navigationDestination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navigationController, NavDestination navigationDestination, Bundle bundle) {
         boolean showItems = false;
 
         int i = MainActivity.DEFAULT_BADGE_COUNT;
@@ -44,13 +43,13 @@ public final class ToolbarDestinationListener implements DestinationChangedListe
         AppUtils.checkParameter(navigationController, "<anonymous parameter 0>");
         AppUtils.checkParameter(navigationDestination, "destination");
         // binding must be set before the first destination change arrives, or this throws.
-        QuizDetailBinding navBinding = mainActivity.binding;
+        ActivityMainBinding navBinding = mainActivity.binding;
         if (navBinding == null) {
             AppUtils.throwUninitialized("binding");
             throw null;
         }
         // Exam and quiz screens switch the toolbar and leave the menu items as they are.
-        switch (navigationDestination.id) {
+        switch (navigationDestination.getId()) {
             // Home is the only destination that shows share and telegram, and it keeps the drawer
             // indicator.
             case R.id.homeFragment:

@@ -1,7 +1,7 @@
 package app.update
 
 import android.content.Intent
-import app.updatestatus.UpdateStatus
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateStatus
 import com.dortetra.android.forceupdate.ForceUpdateActivity
 import com.dortetra.android.main.MainActivity
 
@@ -10,7 +10,7 @@ class ForceUpdateCheck(
     private val activity: MainActivity,
 ) : (UpdateStatus) -> Unit {
     override fun invoke(status: UpdateStatus) {
-        status.btnState.let {
+        status.updateAvailability().let {
             // Only btnState 2 with versionCode above 16 forces the update; the finishing check
             // keeps repeats from relaunching it.
             if (it == 2 && versionCode > 16) {

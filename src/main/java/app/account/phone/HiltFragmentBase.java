@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c2_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dortetra.android.account.ChangeNumberFragment;
 import com.dortetra.android.data.local.AppDatabase;
 import com.dortetra.android.ui.exam.results.ExamResultFragment;
 
 import app.di.ActivityComponent;
-import app.di.FragmentComponent;
+import app.di.DeviceCareComponent;
 import app.di.SingletonComponent;
 import app.exam.download.DownloadExamEntryPoint;
 import app.exam.download.DownloadExamFragment;
@@ -146,23 +146,23 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
     }
 
     @Override
-    public final c2_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Every variant passes the superclass factory and this fragment through j7.i_2.U.
         return switch (variant) {
             case 0 -> {
-                c2_2 x = super.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory x = super.getDefaultViewModelProviderFactory();
                 yield j7.i_2.U(this, x);
             }
             case 1 -> {
-                c2_2 x = super.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory x = super.getDefaultViewModelProviderFactory();
                 yield j7.i_2.U(this, x);
             }
             case 2 -> {
-                c2_2 x = super.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory x = super.getDefaultViewModelProviderFactory();
                 yield j7.i_2.U(this, x);
             }
             default -> {
-                c2_2 x = super.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory x = super.getDefaultViewModelProviderFactory();
                 yield j7.i_2.U(this, x);
             }
         };
@@ -253,12 +253,12 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     // so it must implement both.
                     ChangeNumberEntryPoint entryPoint = (ChangeNumberEntryPoint) a();
                     ChangeNumberFragment fragment = (ChangeNumberFragment) this;
-                    FragmentComponent component = (FragmentComponent) entryPoint;
+                    DeviceCareComponent component = (DeviceCareComponent) entryPoint;
                     SingletonComponent singletonComponent = component.singletonComponent;
-                    fragment.singletonDependency = singletonComponent.singletonDependency();
+                    fragment.singletonDependency = singletonComponent.getAppPreferences();
                     // ClearLocalDataAction needs this field to be set before it runs.
-                    fragment.database = (AppDatabase) singletonComponent.appDatabaseProvider.get();
-                    fragment.sharedActivityDependency = component.activityComponent.sharedActivityDependency();
+                    fragment.database = (AppDatabase) singletonComponent.networkClientProvider.get();
+                    fragment.sharedActivityDependency = component.activityComponent.createActivityHelper();
                 }
             }
             case 1 -> {
@@ -266,9 +266,9 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     injected = true;
                     DownloadExamEntryPoint entryPoint = (DownloadExamEntryPoint) a();
                     DownloadExamFragment fragment = (DownloadExamFragment) this;
-                    ActivityComponent activityComponent = ((FragmentComponent) entryPoint).activityComponent;
-                    fragment.activityDependency = activityComponent.activityDependency();
-                    fragment.sharedActivityDependency = activityComponent.sharedActivityDependency();
+                    ActivityComponent activityComponent = ((DeviceCareComponent) entryPoint).activityComponent;
+                    fragment.activityDependency = activityComponent.createViewModelFactory();
+                    fragment.sharedActivityDependency = activityComponent.createActivityHelper();
                 }
             }
             case 2 -> {
@@ -276,9 +276,9 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     injected = true;
                     SubjectExamEntryPoint entryPoint = (SubjectExamEntryPoint) a();
                     SubjectExamFragment fragment = (SubjectExamFragment) this;
-                    ActivityComponent activityComponent = ((FragmentComponent) entryPoint).activityComponent;
-                    fragment.activityDependency = activityComponent.activityDependency();
-                    activityComponent.sharedActivityDependency();
+                    ActivityComponent activityComponent = ((DeviceCareComponent) entryPoint).activityComponent;
+                    fragment.activityDependency = activityComponent.createViewModelFactory();
+                    activityComponent.createActivityHelper();
                 }
             }
             default -> {

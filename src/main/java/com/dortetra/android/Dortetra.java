@@ -10,7 +10,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.data.SecurePrefs;
 import app.di.HiltApplicationBase;
-import app.di.SwitchingCallback;
 import app.logging.LoggerHolder;
 import app.net.callback.CallbackLogger;
 import app.prefs.PrefsSetup;
@@ -24,12 +23,12 @@ import java.io.StringWriter;
  * Application entry point; Firebase, messaging, preferences, the debug logger and crash reporting
  * are set up once per process in onCreate.
  */
-public final class Dortetra extends HiltApplicationBase {
+public class Dortetra extends HiltApplicationBase {
 
     /**
      * Must be non-null by the time onCreate reaches the preferences step, or startup fails there.
      */
-    public SecurePrefs myPreferenceManager;
+    public SecurePrefs preferenceManager;
 
     @Override
     public void onCreate() {
@@ -43,20 +42,22 @@ public final class Dortetra extends HiltApplicationBase {
         firebaseAppCheck.installAppCheckProviderFactory(playIntegrity);
 
 
+        // The token is stored under "firebase_token" only when the task succeeded with one.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
-                new SwitchingCallback(
-                        this,
-                        0
-                )
+                task -> {
+                    if (task.isSuccessful() && task.getResult() != null) {
+                        this.preferenceManager.putString2("firebase_token", task.getResult());
+                    }
+                }
         );
 
         FirebaseMessaging.getInstance().subscribeToTopic("main");
 
         // A null field here ends startup with an exception instead of continuing without
         // preferences.
-        SecurePrefs preferenceManager = this.myPreferenceManager;
+        SecurePrefs preferenceManager = this.preferenceManager;
         if (preferenceManager == null) {
-            i_2.c1("myPreferenceManager");
+            i_2.c1("preferenceManager");
             throw null;
         }
         PrefsSetup.initialize(preferenceManager);

@@ -37,11 +37,12 @@ import com.dortetra.android.R
 import auth.AuthManager
 import app.core.DeviceSecurityChecker
 import app.core.NetworkStateViewModel
-import app.data.QuizDetailBinding
+import app.binding.ActivityMainBinding
 import app.data.SecurePrefs
 import app.main.InjectableActivity
 import app.main.MainNavigationListener
 import app.main.MainResultHandler
+import app.main.SessionCheckAction
 import app.main.ToolbarDestinationListener
 import com.dortetra.android.app.util.loadImage
 import com.dortetra.android.app.util.openTelegram
@@ -50,15 +51,18 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MainActivity : InjectableActivity() {
 
-    private lateinit var binding: QuizDetailBinding
-    private lateinit var navHost: NavHostFragment
+    lateinit var binding: ActivityMainBinding
+    lateinit var navHost: NavHostFragment
     private lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var badge: BadgeDrawable
-    private var notificationHelper: AuthManager? = null
+    private var toolbarListener: ToolbarDestinationListener? = null
+    @Inject
+    lateinit var authManager: AuthManager
 
     @Inject
     lateinit var preferenceManager: SecurePrefs
@@ -70,25 +74,25 @@ class MainActivity : InjectableActivity() {
         const val DEFAULT_BADGE_COUNT = 0
     }
 
-    @Inject lateinit var settingsStore: DeviceSecurityChecker
+    @Inject lateinit var deviceManager: DeviceSecurityChecker
     private val viewModel: MainViewModel by viewModels()
 
     /**
      * Registered as a property initializer so it exists before the activity starts, which the
      * activity result API requires.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         MainNavigationListener(this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
 
-        lifecycleScope.launch {
-            observeMainViewModel()
-        }
+        // The session check runs first: a rooted device closes the app, a logged-out user goes to
+        // the login screen.
+        lifecycleScope.launch(block = SessionCheckAction(this, null) as suspend CoroutineScope.() -> Unit)
         binding = inflateBinding()
 
         setContentView(binding.root)
@@ -151,7 +155,7 @@ class MainActivity : InjectableActivity() {
     }
 
     // Binds the activity_main layout, failing on the first missing view
-    private fun inflateBinding(): QuizDetailBinding {
+    private fun inflateBinding(): ActivityMainBinding {
         // Inflated without a parent; setContentView attaches the root afterwards.
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Tracks which lookup is pending so the exception names the first missing view. It moves
@@ -170,7 +174,7 @@ class MainActivity : InjectableActivity() {
             missingId = R.id.nav_view
             val navView = rootView.findViewById<NavigationView>(R.id.nav_view)
             if (navView != null) {
-                return QuizDetailBinding(drawerLayout, appBarMain, drawerLayout, navView, 7)
+                return ActivityMainBinding(drawerLayout, appBarMain, drawerLayout, navView)
             }
         }
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
@@ -266,13 +270,14 @@ class MainActivity : InjectableActivity() {
         val share = menu.findItem(R.id.share_app)
         val telegram = menu.findItem(R.id.telegram)
 
-        navHost.navController.addOnDestinationChangedListener(
-            ToolbarDestinationListener(
+        // One listener at a time: the one for the previous menu's items is replaced.
+        toolbarListener?.let { navHost.navController.removeOnDestinationChangedListener(it) }
+        toolbarListener = ToolbarDestinationListener(
                 this,
                 share,
                 telegram
             )
-        )
+        navHost.navController.addOnDestinationChangedListener(toolbarListener!!)
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -288,13 +293,13 @@ class MainActivity : InjectableActivity() {
         startActivity(Intent.createChooser(intent, "Share to"))
     }
 
-    private fun observeMainViewModel() {
+    fun observeMainViewModel() {
         viewModel.getCurrentUser().observe(this, Observer(MainResultHandler(this, 0)))
     }
 
     private fun getBadgeCount(): Int {
         // Read straight from the underlying prefs, where a missing key counts as 0.
-        return preferenceManager.prefs.getInt("badge", DEFAULT_BADGE_COUNT)
+        return preferenceManager.sharedPreferences.getInt("badge", DEFAULT_BADGE_COUNT)
     }
 
     override fun attachBaseContext(base: Context?) {

@@ -22,9 +22,9 @@ public abstract class Constants {
     });
 
     public static final List<SubjectWithYear> subjectsWithYears = AppUtils.toList(new SubjectWithYear[]{
-            new SubjectWithYear("1", "10 questions", null, 4, null),
-            new SubjectWithYear("2", "20 questions", null, 4, null),
-            new SubjectWithYear("3", "30 questions", null, 4, null)
+            new SubjectWithYear("1", "10 questions", null),
+            new SubjectWithYear("2", "20 questions", null),
+            new SubjectWithYear("3", "30 questions", null)
     });
 
     public static final CharSequence[] regions = new CharSequence[]{

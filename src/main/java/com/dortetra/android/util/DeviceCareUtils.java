@@ -14,10 +14,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import json.NullParam;
-import json.ParamNumber;
-import json.ParamValue;
-import json.ParamsBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public final class DeviceCareUtils {
     public final Context context;
@@ -33,15 +33,15 @@ public final class DeviceCareUtils {
     private native String sKey();
 
     public final String encryptDeviceInfo() {
-        ParamsBuilder paramsBuilder = new ParamsBuilder();
+        JsonObject paramsBuilder = new JsonObject();
         DeviceSecurityChecker deviceManager = this.deviceManager;
 
         String valueOf = String.valueOf(deviceManager.isRooted());
         long currentTimeMillis = System.currentTimeMillis();
         paramsBuilder.addProperty("result", valueOf);
         Long valueOf2 = Long.valueOf(currentTimeMillis);
-        ParamValue timeValue = valueOf2 == null ? NullParam.INSTANCE : new ParamNumber(valueOf2);
-        paramsBuilder.members.put("time", timeValue);
+        JsonElement timeValue = valueOf2 == null ? JsonNull.INSTANCE : new JsonPrimitive(valueOf2);
+        paramsBuilder.add("time", timeValue);
 
         String jsonObject = paramsBuilder.toString();
 

@@ -2,20 +2,20 @@ package com.dortetra.android.account.login
 
 import android.content.Context
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.main.InjectableActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dortetra.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : InjectableActivity() {
 
     /**
-     * The result of n() is returned as is, so it decides whether the up press counts as handled.
+     * The result of navigateUp() is returned as is, so it decides whether the up press counts as handled.
      */
     override fun onSupportNavigateUp(): Boolean {
         val navController = com.bumptech.glide.c_2.w(this, R.id.nav_host_fragment_activity_login)
-        return navController.n()
+        return navController.navigateUp()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ class LoginActivity : AppCompatActivity() {
         // Throws if the fragment in this container is not a NavHostFragment.
         val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_login) as NavHostFragment
-        navHostFragment.h()
+        navHostFragment.navController
     }
     override fun attachBaseContext(newBase: Context?) {
         // A null base context is passed on unwrapped.

@@ -1,0 +1,23 @@
+package dagger.hilt.android.internal.managers;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Hilt's FragmentComponentManager under the name the recovered fragment code uses: a() is generatedComponent()
+ * and c(context) is findActivity(context).
+ */
+public class g_2 extends FragmentComponentManager {
+    public g_2(Fragment fragment) {
+        super(fragment);
+    }
+
+    public Object a() {
+        return generatedComponent();
+    }
+
+    public static Context c(Context context) {
+        return findActivity(context);
+    }
+}

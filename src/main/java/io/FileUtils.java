@@ -1,0 +1,17 @@
+package io;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+
+/**
+ * Kotlin's File.deleteRecursively (kotlin.io.FilesKt) under the name the recovered code calls it by.
+ */
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    public static boolean deleteRecursively(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+}

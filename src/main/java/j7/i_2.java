@@ -1,0 +1,42 @@
+package j7;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) together with app helpers, under the short name the recovered
+ * code calls them by. Each member hands on to the library call it stands for.
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    /** Intrinsics.checkNotNullParameter. */
+    public static void q(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue. */
+    public static void p(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Intrinsics.checkNotNull. */
+    public static void m(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    public static void c1(String property) {
+        Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    /** Hilt's view-model factory for a fragment (DefaultViewModelFactories.getFragmentFactory). */
+    public static ViewModelProvider.Factory U(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+}

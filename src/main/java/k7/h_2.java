@@ -1,0 +1,16 @@
+package k7;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger's provision check (dagger.internal.Preconditions) under the short name the recovered code calls it by.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    /** Preconditions.checkNotNullFromProvides: a provided value must not be null. */
+    public static <T> T t(T value) {
+        return Preconditions.checkNotNullFromProvides(value);
+    }
+}

@@ -1,0 +1,13 @@
+package text;
+
+/**
+ * Kotlin's string concatenation helper (Intrinsics.stringPlus) under the name the recovered code calls it by.
+ */
+public final class StringAppender {
+    private StringAppender() {
+    }
+
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+}

@@ -1,0 +1,77 @@
+package util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.dortetra.android.main.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and small UI helpers of the main screen, under the name the
+ * recovered code calls them by.
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** Intrinsics.checkNotNullParameter. */
+    public static void checkParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue. */
+    public static void checkValue(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    public static void throwUninitialized(String property) {
+        Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Opens the app's Telegram link (saved from the server's notice as "telegram"), in the Telegram app when asked
+     * and installed, else in any app that shows links. Without a saved link or a viewer, a toast says so.
+     */
+    public static void openLink(MainActivity activity, boolean telegramApp) {
+        String link = activity.getPreferenceManager().getString("telegram");
+        if (link == null || link.isEmpty()) {
+            showToast(activity, "The link is not available yet");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        if (telegramApp && intent.setPackage("org.telegram.messenger").resolveActivity(activity.getPackageManager()) == null) {
+            intent.setPackage(null);
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showToast(activity, "No app can open " + link);
+        }
+    }
+
+    /** Shows the drawer (hamburger) icon as the toolbar's navigation icon. */
+    public static void setDrawerIndicator(Toolbar toolbar) {
+        DrawerArrowDrawable icon = new DrawerArrowDrawable(toolbar.getContext());
+        icon.setProgress(0f);
+        toolbar.setNavigationIcon(icon);
+    }
+
+    /** Shows the back arrow as the toolbar's navigation icon. */
+    public static void setBackIndicator(Toolbar toolbar) {
+        DrawerArrowDrawable icon = new DrawerArrowDrawable(toolbar.getContext());
+        icon.setProgress(1f);
+        toolbar.setNavigationIcon(icon);
+    }
+}
