@@ -363,19 +363,6 @@ public final class AppComponent implements WindowInsetsListener, Supplier, Insta
     ((AppDialog)this.secondary).dismiss();
   }
 
-  /** The loading dialog under the names the change-number screen uses: show with a message, hide. */
-  public final AppDialog show(String msg) {
-    return showMessage(msg);
-  }
-
-  public final void hide() {
-    dismissDialog();
-  }
-
-  public final void dismiss() {
-    dismissDialog();
-  }
-
   /**
    * The body's cached reader is reused if present. The body is closed on every path, including
    * parse failures.

@@ -29,6 +29,15 @@ public final class QuizDetailItemBinding {
      * constructor can fill it.
      */
     public final FrameLayout root;
+    /**
+     * The one-time-code screen's names for the views of its constructor (OtpFragment): otp_notice,
+     * the code box and submit (resend_code is numberText). Null in the quiz item.
+     */
+    public final TextView otpNotice;
+    public final OtpTextView otpView;
+    public final OtpTextView otp;
+    public final Button selectedText;
+    public final Button submit;
     public final View view;
     public final ConstraintLayout correctAnsContainer;
     public final View answer;
@@ -38,16 +47,16 @@ public final class QuizDetailItemBinding {
     public final TextView question;
     public final TextView answerTv;
     public final View questionTv;
-    /**
-     * The one-time-code screen's names for the views of its constructor (OtpFragment): otp_notice,
-     * resend_code, the code box and submit. Null in the quiz item.
-     */
-    public final TextView otpNotice;
-    public final TextView numberText;
-    public final OtpTextView otpView;
-    public final OtpTextView otp;
-    public final Button selectedText;
-    public final Button submit;
+
+    // item_quiz_detail's views under the names QuestionAdapter reads (set by the CardView constructor).
+    public View card;
+    public View loadingBar;
+    public TextView numberText;
+    public View separator;
+    public TextView answerText;
+    public View selectedLayout;
+    public View selectAnswerLabel;
+    public View correctAnswerLabel;
 
     public QuizDetailItemBinding(ScrollView root,
                                  ImageView view,
@@ -157,6 +166,11 @@ public final class QuizDetailItemBinding {
                                  TextView answerTv,
                                  TextView questionTv,
                                  ConstraintLayout correctAnsContainer) {
+        this.otpNotice = null;
+        this.otpView = null;
+        this.otp = null;
+        this.selectedText = null;
+        this.submit = null;
         this.root = root;
         this.correctAnsLbl = correctAnsLbl;
         this.divider = divider;
@@ -167,11 +181,13 @@ public final class QuizDetailItemBinding {
         this.answerTv = answerTv;
         this.questionTv = questionTv;
         this.correctAnsContainer = correctAnsContainer;
-        this.otpNotice = null;
-        this.numberText = null;
-        this.otpView = null;
-        this.otp = null;
-        this.selectedText = null;
-        this.submit = null;
+        this.card = root;
+        this.loadingBar = answer;
+        this.numberText = question;
+        this.separator = filledAnsIndicator;
+        this.answerText = correctAnsLbl;
+        this.selectedLayout = correctAnsContainer;
+        this.selectAnswerLabel = questionTv;
+        this.correctAnswerLabel = divider;
     }
 }

@@ -255,10 +255,10 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     ChangeNumberFragment fragment = (ChangeNumberFragment) this;
                     DeviceCareComponent component = (DeviceCareComponent) entryPoint;
                     SingletonComponent singletonComponent = component.singletonComponent;
-                    fragment.singletonDependency = singletonComponent.getAppPreferences();
+                    fragment.preference = singletonComponent.getAppPreferences();
                     // ClearLocalDataAction needs this field to be set before it runs.
                     fragment.database = (AppDatabase) singletonComponent.networkClientProvider.get();
-                    fragment.sharedActivityDependency = component.activityComponent.createActivityHelper();
+                    fragment.loading = component.activityComponent.createActivityHelper();
                 }
             }
             case 1 -> {

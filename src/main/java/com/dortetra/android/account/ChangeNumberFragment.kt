@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.binding.AppComponent
+import dialog.LoadingDialog
 import app.binding.OtpVerifyBinding
 import bindings.PhoneInputBinding
 import com.dortetra.android.R
@@ -32,11 +32,12 @@ import app.data.SecurePrefs
 import app.account.phone.ChangeNumberClickListener
 import app.account.phone.PhoneVerificationCallbacks
 import app.account.phone.ClearLocalDataAction
+import app.account.phone.HiltFragmentBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 @AndroidEntryPoint
-class ChangeNumberFragment : Fragment() {
+class ChangeNumberFragment : HiltFragmentBase(0) {
 	/**
 	 * Non-null only between onCreateView and onDestroyView; the !! reads below throw outside that
 	 * window.
@@ -75,10 +76,10 @@ class ChangeNumberFragment : Fragment() {
 	lateinit var database: AppDatabase
 
 	@Inject
-	lateinit var loading: AppComponent
+	lateinit var loading: LoadingDialog
 
 	/** The loading dialog, as the click, verification and result helpers name it. */
-	val loadingView: AppComponent
+	val loadingView: LoadingDialog
 		get() = loading
 
 	/**

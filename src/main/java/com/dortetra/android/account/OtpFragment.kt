@@ -25,6 +25,8 @@ import app.binding.QuizDetailItemBinding
 import com.dortetra.android.R
 import com.dortetra.android.util.DeviceCareUtils
 import dagger.hilt.android.AndroidEntryPoint
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import extensions.setFormattedText
 import extensions.showKeyboard
 import `in`.aabhasjindal.otptextview.OtpTextView
@@ -37,7 +39,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
-class OtpFragment : Fragment() {
+class OtpFragment : InjectedFragment() {
+	override fun injectMembers(component: DeviceCareComponent) = component.injectOtpFragment(this)
+
 
 	/**
 	 * Set in onCreateView and cleared in onDestroyView; every _binding!! below relies on being

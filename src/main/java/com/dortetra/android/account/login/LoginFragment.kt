@@ -22,6 +22,8 @@ import com.dortetra.android.account.AccountViewModel
 import com.dortetra.android.util.DeviceCareUtils
 import app.core.DeviceSecurityChecker
 import dagger.hilt.android.AndroidEntryPoint
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import app.data.SecurePrefs
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import javax.inject.Inject
@@ -33,7 +35,9 @@ import app.login.LoginFragmentCoroutine
 import views.ViewFinder
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : InjectedFragment() {
+    override fun injectMembers(component: DeviceCareComponent) = component.injectLoginFragment(this)
+
 
     @JvmField var binding: ScoreBinding? = null
     var phone: String? = null

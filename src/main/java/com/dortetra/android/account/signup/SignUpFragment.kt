@@ -18,6 +18,8 @@ import com.dortetra.android.util.Constants
 import com.dortetra.android.util.DeviceCareUtils
 
 import dagger.hilt.android.AndroidEntryPoint
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 
 import javax.inject.Inject
 
@@ -34,7 +36,9 @@ import androidx.navigation.fragment.findNavController
 import extensions.vibrate
 
 @AndroidEntryPoint
-class SignUpFragment : Fragment() {
+class SignUpFragment : InjectedFragment() {
+    override fun injectMembers(component: DeviceCareComponent) = component.injectSignUpFragment(this)
+
     @Inject lateinit var deviceManager: DeviceSecurityChecker
 
     @Inject lateinit var preferenceManager: SecurePrefs

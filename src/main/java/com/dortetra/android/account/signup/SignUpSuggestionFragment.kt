@@ -23,13 +23,17 @@ import observers.ObserverAdapter
 import ui.showToast
 
 import dagger.hilt.android.AndroidEntryPoint
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 
 import header.ListHeaderBinding
 
 import java.util.Locale
 
 @AndroidEntryPoint
-class SignUpSuggestionFragment : Fragment() {
+class SignUpSuggestionFragment : InjectedFragment() {
+    override fun injectMembers(component: DeviceCareComponent) {}
+
     private var headerBinding: ListHeaderBinding? = null
     var binding: RecyclerviewLayoutBinding? = null
     lateinit var navigation: String
