@@ -1,0 +1,84 @@
+package com.dortetra.android
+
+import android.app.Activity
+import android.os.Looper
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.data.SecurePrefs
+import com.dortetra.android.R
+import com.dortetra.android.account.login.LoginActivity
+import com.dortetra.android.main.MainActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The account jobs from the app's start (StartTest's harness) against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AccountTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() {
+            StartTest.server = StubServer.start(0)
+            System.setProperty("dortetra.baseUrl", StartTest.server.baseUrl())
+            System.setProperty("dortetra.sourceUrl", StartTest.server.sourceUrl())
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = StartTest.server.stop()
+    }
+
+    private val prefs get() = SecurePrefs(RuntimeEnvironment.getApplication())
+
+    /** Runs the main thread until the condition holds (requests finish on other threads). */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun nextActivity(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    @Test fun logOutFromTheDrawerClearsTheSessionAndOpensLogin() {
+        StartTest.signIn("0911000101", "Hana Tesfaye", "12")
+        val main = StartTest.start() as MainActivity
+        main.database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO Subject (id, name, isfree) VALUES (?, ?, ?)", arrayOf<Any>("9", "Physics", 0))
+        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_log_out, 0)
+
+        waitFor("the database emptied") {
+            main.database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM Subject").use { it.moveToFirst(); it.getInt(0) == 0 }
+        }
+        assertFalse(prefs.getBoolean("isLoggedIn"))
+        assertEquals("", prefs.getString("token"))
+        assertEquals(LoginActivity::class.java.name, nextActivity())
+        assertTrue(main.isFinishing)
+    }
+
+    @Test fun anExpiredTokenIsRefreshedAndTheRequestRetried() {
+        StartTest.signIn("0911000102", "Yonas Bekele", "11")
+        val oldToken = prefs.getString("token")
+        StartTest.server.expireTokens("0911000102")
+
+        val main: Activity = StartTest.start()
+
+        // The start's notice request met a 401; the interceptor renewed the token and sent it again.
+        waitFor("the notice after the refresh") { prefs.getString("pricing").isNotEmpty() }
+        assertNotEquals(oldToken, prefs.getString("token"))
+        assertFalse(main.isFinishing)
+    }
+}
