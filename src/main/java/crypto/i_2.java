@@ -1,5 +1,20 @@
 package crypto;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.data.SecurePrefs;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,5 +42,55 @@ public final class i_2 {
     /** Intrinsics.throwUninitializedPropertyAccessException. */
     public static void c1(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    /** Hilt's view-model factory of the fragment around the default one. */
+    public static ViewModelProvider.Factory U(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    /** A short toast from a fragment. */
+    public static void g1(Fragment fragment, String message) {
+        f1(fragment.requireContext(), message);
+    }
+
+    /** A short toast. */
+    public static void f1(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Sets the text to the format filled with the argument. */
+    public static void e(TextView textView, String format, Object arg) {
+        textView.setText(String.format(format, arg));
+    }
+
+    /** Opens the soft keyboard for the view. */
+    public static void S0(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
+     * Contact us: opens the app's Telegram link (saved from the server's notice as "telegram"), in
+     * the Telegram app when asked and installed, else in any app that shows links. Without a saved
+     * link or a viewer, a toast says so.
+     */
+    public static void B0(Activity activity, boolean telegramApp) {
+        String link = new SecurePrefs(activity).getString("telegram");
+        if (link.isEmpty()) {
+            f1(activity, "The link is not available yet");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        if (telegramApp && intent.setPackage("org.telegram.messenger").resolveActivity(activity.getPackageManager()) == null) {
+            intent.setPackage(null);
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            f1(activity, "No app can open " + link);
+        }
     }
 }
