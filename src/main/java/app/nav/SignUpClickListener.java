@@ -137,7 +137,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             throw null;
                         }
                         paramsBuilder.put("device", deviceSecurityChecker.getAndroidId());
-                        // describeDevice is static, but this still fails if deviceManager was
+                        // getCustomDeviceId is static, but this still fails if deviceManager was
                         // never set.
                         if (fragment.deviceManager == null) {
                             Extensions.throwUninitializedProperty("deviceManager");

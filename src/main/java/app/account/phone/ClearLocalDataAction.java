@@ -31,7 +31,7 @@ public final class ClearLocalDataAction extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance through create and runs its body directly, always
-        // returning Unit.
+        // returning j_2.a.
         ClearLocalDataAction action = (ClearLocalDataAction) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);

@@ -39,7 +39,7 @@ public final class OtpClickListener implements View.OnClickListener {
         // 0: verify the entered code, 1: go back, otherwise: resend the code.
         switch (action) {
             case 0: {
-                QuizDetailItemBinding binding = fragment.getBinding();
+                QuizDetailItemBinding binding = fragment.binding;
                 // A null OTP falls through to the break, so the click does nothing.
                 String otp = ((OtpTextView) binding.otpView).getOtp();
                 if (otp != null) {
@@ -49,7 +49,7 @@ public final class OtpClickListener implements View.OnClickListener {
                         Intrinsics.showToast(context, fragment.getString(R.string.complete_OTP));
                     } else {
                         ParamsBuilder params = new ParamsBuilder();
-                        QuizDetailItemBinding currentBinding = fragment.getBinding();
+                        QuizDetailItemBinding currentBinding = fragment.binding;
                         // The OTP is read again from the binding rather than reusing the value
                         // checked above.
                         String otpCode = String.valueOf(((OtpTextView) currentBinding.otpView).getOtp());

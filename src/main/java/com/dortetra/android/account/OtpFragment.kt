@@ -47,7 +47,11 @@ class OtpFragment : InjectedFragment() {
 	 * Set in onCreateView and cleared in onDestroyView; every _binding!! below relies on being
 	 * inside that window.
 	 */
-	var _binding: QuizDetailItemBinding? = null
+	var _binding: QuizDetailItemBinding?
+		get() = binding
+		set(value) {
+			binding = value
+		}
 
 	lateinit var phone: String
 
@@ -72,9 +76,8 @@ class OtpFragment : InjectedFragment() {
 	/** The encrypted device report sent with the code; DeviceCareInfoLoader fills it. */
 	lateinit var deviceInfo: String
 
-	/** The views, read by the click and result handlers; null outside the view's life. */
-	val binding: QuizDetailItemBinding?
-		get() = _binding
+	/** The field the click and result handlers read the views by; _binding is the Kotlin name for it. */
+	@JvmField var binding: QuizDetailItemBinding? = null
 
 	override fun onDestroyView() {
 		super.onDestroyView()

@@ -64,10 +64,10 @@ class SignUpFragment : InjectedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Tied to the view lifecycle, so the observer is removed in onDestroyView. The grade
-            // picked in SignUpSuggestionFragment (stored under "Grade") fills the grade, and the
-            // false argument sets the text without filtering the dropdown.
-            viewModel.value.store.getLiveData<String>("Grade").observe(viewLifecycleOwner) {
+            // Tied to the view lifecycle, so the observer is removed in onDestroyView. Each
+            // selection of the picker reapplies pendingSelection, and the false argument sets the text
+            // without filtering the dropdown.
+            findNavController().currentBackStackEntry!!.savedStateHandle.getLiveData<String>("selection").observe(viewLifecycleOwner) {
                 pendingSelection = it
                 pendingSelection?.let { selection ->
                     binding!!.grade.setText(selection, false)

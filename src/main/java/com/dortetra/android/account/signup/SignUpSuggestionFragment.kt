@@ -12,19 +12,21 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.dortetra.android.BR
 import com.dortetra.android.R
 import com.dortetra.android.account.AccountViewModel
 import com.dortetra.android.account.login.LoginActivity
 import com.dortetra.android.databinding.RecyclerviewLayoutBinding
 import com.dortetra.android.util.Constants
-import app.exam.online.ExamListAdapter
-import app.nav.SignUpSuggestionHandler
-import observers.ObserverAdapter
-import ui.showToast
 
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.InjectedFragment
 import app.di.DeviceCareComponent
+import app.exam.online.ExamListAdapter
+import com.dortetra.android.data.local.model.Suggestion
+import com.dortetra.android.data.remote.response.ApiResponse
+import com.dortetra.android.data.remote.util.Result
+import ui.showToast
 
 import header.ListHeaderBinding
 
@@ -40,12 +42,16 @@ class SignUpSuggestionFragment : InjectedFragment() {
 
     val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
 
-    /** The server's suggestions; SignUpSuggestionHandler sets it when they arrive. */
+    /** The list SignUpSuggestionHandler would fill (the screen itself fills a GenericAdapter). */
     lateinit var adapter: ExamListAdapter
 
     fun showMessage(message: String) {
         showToast(requireContext(), message)
     }
+
+    /** The names of the server's suggestions in a result; none before it arrives or after a failure. */
+    private fun names(result: Result<*>): List<String> =
+        ((result.source as ApiResponse<*>?)?.data ?: emptyList()).map { (it as Suggestion).name }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +62,8 @@ class SignUpSuggestionFragment : InjectedFragment() {
             (requireActivity() as LoginActivity).toolbarHelper?.setTitle(
                     "Choose ${arguments?.getString("type")}"
             )
-            // A missing "type" key becomes the string "null", which the server does not offer.
+            // A missing "type" key becomes the string "null", which matches no branch of the
+            // data-set when blocks.
             navigation = arguments?.getString("type").toString()
         }
 
@@ -67,25 +74,70 @@ class SignUpSuggestionFragment : InjectedFragment() {
                     // Returning false leaves the submit action to SearchView's default handling.
                     override fun onQueryTextSubmit(query: String?): Boolean = false
 
-                    // Matches by case-insensitive substring (ExamListAdapter.filter). search!!
-                    // assumes a non-null query. An empty query shows the whole list again.
+                    // Matches by case-insensitive substring in the default locale. search!!
+                    // assumes a non-null query. An empty query submits an empty list.
                     override fun onQueryTextChange(search: String?): Boolean {
                         val searchText = search!!.lowercase(Locale.getDefault())
                         if (searchText.isNotEmpty()) {
-                            if (this@SignUpSuggestionFragment::adapter.isInitialized) adapter.filter(searchText)
+                            (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.currentList?.filter { it!!.lowercase(Locale.getDefault()).contains(searchText) }?.toList()?.let {
+                                (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.submitList(
+                                        it
+                                )
+                            }
 
                             // Replays the item animation for the newly submitted list.
                             binding!!.recyclerview.scheduleLayoutAnimation()
-                        } else if (this@SignUpSuggestionFragment::adapter.isInitialized) adapter.filter(null)
+                        } else
+                                (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.submitList(
+                                        mutableListOf()
+                                )
                         return false
                     }
                 }
         )
 
-        // Observed with the view lifecycle, so updates stop when the view is destroyed. A pick is
-        // stored in the graph's view model under the type and the picker closes (SelectHandler).
-        binding!!.recyclerview.layoutManager = LinearLayoutManager(requireContext())
-        viewModel.getSuggestions(navigation).observe(viewLifecycleOwner, ObserverAdapter(0, SignUpSuggestionHandler(this)))
+        // Observed with the view lifecycle, so updates stop when the view is destroyed.
+        viewModel.getSuggestions(navigation).observe(viewLifecycleOwner) { result ->
+
+            binding!!.ddlvLayout.visibility = View.VISIBLE
+
+            with(binding!!.recyclerview) {
+                layoutManager = LinearLayoutManager(requireContext())
+
+                // A click writes the item under "selection" into the previous entry's
+                // SavedStateHandle, then pops back, so the calling screen reads it on return.
+                setAdapter(
+                        itemLayout = R.layout.dropdown_layout,
+                        itemId = BR.item,
+                        clickListener = {item ->
+
+                            val loginNav: NavController = findNavController()
+                            loginNav.previousBackStackEntry?.savedStateHandle?.set("selection", item)
+                            loginNav.popBackStack()
+
+                        },
+                        dataSet = mutableListOf<String>().also {
+                            // "Region" adds nothing here. "Section" fills the list from
+                            // Constants.subjectCategories, "Grade" from the server's answer, and any
+                            // other type leaves it empty.
+                            when (navigation) {
+                                "Region" -> it
+                                "Section" -> it.addAll(Constants.subjectCategories.map { category -> category.toString() })
+                                "Grade" -> it.addAll(names(result))
+                            }
+                        }
+                )
+                (adapter as? GenericAdapter<String>)?.submitList(
+                        mutableListOf<String>().also {
+                            when (navigation) {
+                                "Region" -> it
+                                "Section" -> it.addAll(Constants.subjectCategories.map { category -> category.toString() })
+                                "Grade" -> it.addAll(names(result))
+                            }
+                        }
+                )
+            }
+        }
     }
 
     override fun onCreateView(
