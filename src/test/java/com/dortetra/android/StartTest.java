@@ -23,6 +23,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.dortetra.android.account.login.LoginActivity;
 import com.dortetra.android.data.remote.response.LoginResponse;
 import com.dortetra.android.main.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
 import org.junit.AfterClass;
@@ -104,6 +105,23 @@ public class StartTest {
         assertEquals("Abebe Kebede", ((TextView) main.findViewById(R.id.header_name_tv)).getText().toString());
         assertEquals("Grade 12", ((TextView) main.findViewById(R.id.header_grade_tv)).getText().toString());
         show("home-drawer", main);
+    }
+
+    @Test
+    public void logOutFromTheDrawerClearsTheSessionAndOpensLogin() throws IOException {
+        signIn("0911000002", "Hana Tesfaye", "11");
+        MainActivity main = (MainActivity) start();
+
+        NavigationView drawerMenu = main.findViewById(R.id.nav_view);
+        drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
+        idle(1);
+
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(application()).getNextStartedActivity().getComponent().getClassName());
+        SecurePrefs prefs = new SecurePrefs(application());
+        assertFalse(prefs.getBoolean("isLoggedIn"));
+        assertEquals("", prefs.getString("name"));
     }
 
     @Test
