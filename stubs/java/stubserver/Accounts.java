@@ -28,6 +28,8 @@ import stubserver.StubServer.Req;
  */
 final class Accounts {
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Devices one account may be used on; a sign-in from one more gets code 120 (the app's devices page). */
+    static final int MAX_DEVICES = 2;
     /** Used when dortetra.skey / dortetra.iv are not set; characters 4 to 20 are the key and IV. */
     static final String DEFAULT_SKEY = "key-0123456789abcdef-stub";
     static final String DEFAULT_IV = "ivv-fedcba9876543210-stub";
@@ -51,6 +53,8 @@ final class Accounts {
         String refreshToken;
         boolean subscribed;
         int quizCount;
+        /** The devices the account was verified on, in order. */
+        final List<String> devices = new ArrayList<>();
     }
 
     private static final class Token {
@@ -85,6 +89,11 @@ final class Accounts {
         if (!users.containsKey(phone)) {
             // The app opens sign-up on code 1452 or this message.
             return loginReply(null, true, "No account found for this phone number", 1452);
+        }
+        List<String> devices = users.get(phone).devices;
+        String device = req.field("device");
+        if (device != null && devices.size() >= MAX_DEVICES && !devices.contains(device)) {
+            return loginReply(null, true, "This account is already used on " + MAX_DEVICES + " devices", 120);
         }
         sendCode(phone, "signin");
         return loginReply(null, false, "A verification code was sent to " + phone, null);
@@ -136,6 +145,9 @@ final class Accounts {
         }
         user.device = firstNonNull(req.field("device"), user.device);
         user.fbToken = firstNonNull(req.field("fb_token"), user.fbToken);
+        if (req.field("device") != null && !user.devices.contains(req.field("device"))) {
+            user.devices.add(req.field("device"));
+        }
         // A new login replaces the refresh token of the previous one.
         refreshTokens.remove(user.refreshToken);
         user.refreshToken = newSecret();
