@@ -22,6 +22,10 @@ public final class ExamYearsBinding {
     public final ProgressBar loading;       // loading
     public final EmptyStateBinding noResult; // no_result
     public final RecyclerView recyclerView; // recyclerView
+    // The names the fragments and their helpers read the same views by.
+    public final RecyclerView list;
+    public final android.support.v4.media.b_2 errorState;
+    public final EmptyStateBinding emptyLayout;
 
     public ExamYearsBinding(ConstraintLayout root,
                             android.support.v4.media.b_2 error,
@@ -33,6 +37,13 @@ public final class ExamYearsBinding {
         this.loading = loading;
         this.noResult = noResult;
         this.recyclerView = recyclerView;
+        this.list = recyclerView;
+        this.errorState = error;
+        this.emptyLayout = noResult;
+    }
+
+    public final ConstraintLayout getRoot() {
+        return root;
     }
 
     /**
@@ -41,6 +52,13 @@ public final class ExamYearsBinding {
      */
     public static ExamYearsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_exam_years, parent, false);
+        return bind(root);
+    }
+
+    /**
+     * Binds an inflated fragment_exam_years or fragment_exam_history (the same ids).
+     */
+    public static ExamYearsBinding bind(View root) {
         // id is set before each lookup, so the exception names the first view not found. For
         // example, it names no_result when error and loading both exist.
         int id;

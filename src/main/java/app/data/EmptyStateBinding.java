@@ -1,6 +1,7 @@
 package app.data;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.room.CoroutinesRoom;
@@ -8,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
+import com.dortetra.android.R;
 import com.dortetra.android.data.local.AppDatabase;
 import com.dortetra.android.data.local.model.Subject;
 
@@ -76,6 +78,11 @@ public final class EmptyStateBinding {
 
     public final ConstraintLayout getRoot() {
         return root;
+    }
+
+    // The no_result include's text (id message), read as emptyLayout.message.
+    public final TextView getMessage() {
+        return root.findViewById(R.id.message);
     }
 
     // Kind 0: stores the subjects (replacing rows with the same id) in one transaction.
