@@ -32,7 +32,7 @@ public final class SubjectAdapter extends ItemListAdapter {
     final SubjectViewHolder subjectViewHolder = (SubjectViewHolder)viewHolder;
     if (subject != null) {
       // The image URL is IMAGE_BASE_URL followed by the subject's image path.
-      final String buildUrl = StringAppender.buildUrl(Constants.IMAGE_BASE_URL, subject.getImage());
+      final String buildUrl = StringAppender.buildUrl(Constants.subjectImageUrl, subject.getImage());
       final QuizDetailBinding binding = subjectViewHolder.binding;
       final ImageView isFreeImg = (ImageView)binding.second;
       int visibility;

@@ -25,4 +25,7 @@ public final class SubjectViewHolder extends BaseViewHolder {
    * Set on every bind, including to null when the adapter has no item at that position.
    */
   public Subject item;
+
+  /** The subject click (ActionClickListener 9) reads it; it selects nothing. */
+  public static final int defaultFlag = 0;
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The view-binding lookup (androidx.viewbinding.ViewBindings.findChildViewById) under the name the
- * recovered bindings call it by.
+ * ViewBindings.findChildViewById under the name the recovered bindings use.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {

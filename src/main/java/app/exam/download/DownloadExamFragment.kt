@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.account.phone.HiltFragmentBase
-import app.binding.AppComponent
+import dialog.LoadingDialog as AppComponent
 import app.binding.ExamYearsBinding
 import auth.AuthManager
 import com.dortetra.android.ui.exam.DownloadExamViewModel
@@ -40,7 +40,10 @@ class DownloadExamFragment : HiltFragmentBase(1) {
     @Inject
     lateinit var loadingDialog: AppComponent
 
-    private fun observeViewModel() {
+    /** The "Downloading..." dialog, as the download's result handler (MultiCaseCallback 8) reads it. */
+    val loading: AppComponent get() = loadingDialog
+
+    fun observeViewModel() {
         // Bound to viewLifecycleOwner, so the observer is removed with the view and added again on
         // the next onViewCreated, without piling up.
         examViewModel.subjectExamYears.observe(

@@ -28,7 +28,7 @@ class DownloadExamObserver(
                     year.name
                 )
                 val value = fragment.downloadViewModel
-                val result = CoroutineUtils.liveData { emit(value.downloadExam(downloadInfo)) }
+                val result = value.downloadExam(downloadInfo)
                 // Observing with viewLifecycleOwner stops delivery of the download result once
                 // this view is destroyed.
                 result.observe(

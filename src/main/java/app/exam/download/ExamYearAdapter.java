@@ -11,7 +11,7 @@ import com.dortetra.android.data.local.model.ExamYear;
 
 import java.util.Set;
 
-import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.list.ItemDiffCallback;
 
@@ -21,7 +21,7 @@ import t1.y1_2;
 public final class ExamYearAdapter extends o0_2 {
     public final boolean hasActivePayment;
     public final Set offlineExamYears;
-    public final l_2 onExamYearClick;
+    public final Function1 onExamYearClick;
     public final String subjectId;
     public final String subjectName;
 

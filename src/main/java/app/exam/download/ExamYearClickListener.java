@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import c8.n_2;
+import com.google.gson.Gson;
 
 import com.dortetra.android.R;
 import com.dortetra.android.data.local.model.ExamYear;
@@ -48,10 +48,10 @@ public final class ExamYearClickListener implements View.OnClickListener {
                             // Arguments are subject id, subject name, year name. The JSON goes
                             // into the bundle under the key "exam".
                             StartExam startExam = new StartExam(subjectId, subjectName, examYearName);
-                            String json = new n_2().e(startExam);
+                            String json = new Gson().toJson(startExam);
                             j7.i_2.p(json, "gson.toJson(data)");
-                            x9.f_2 examEntry = new x9.f_2("exam", json);
-                            Bundle bundle = n3.i_2.c(examEntry);
+                            kotlin.Pair examEntry = new kotlin.Pair("exam", json);
+                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(examEntry);
                             j7.i_2.U0(view, R.id.offlineExamFragment, bundle);
                         } else {
                             // A year not yet downloaded asks for confirmation first; the download

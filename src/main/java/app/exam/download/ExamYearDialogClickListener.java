@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dortetra.android.data.local.model.ExamYear;
 
-import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ExamYearDialogClickListener implements DialogInterface.OnClickListener {
     public final ExamYearAdapter adapter;
@@ -23,14 +23,14 @@ public final class ExamYearDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 j7.i_2.q(this.adapter, "this$0");
                 j7.i_2.q(this.year, "$exam");
-                l_2 callback = this.adapter.onExamYearClick;
+                Function1 callback = this.adapter.onExamYearClick;
                 callback.invoke(this.year);
                 break;
             }
             default: {
                 j7.i_2.q(this.adapter, "this$0");
                 j7.i_2.q(this.year, "$examYear");
-                l_2 callback = this.adapter.onExamYearClick;
+                Function1 callback = this.adapter.onExamYearClick;
                 callback.invoke(this.year);
                 break;
             }

@@ -18,8 +18,8 @@ public final class ExamYearViewHolder extends y1_2 {
     public final Context context;
 
     public ExamYearViewHolder(ExamYearAdapter adapter, x_2 binding) {
-        View view = binding.f();
-        super(view);
+        super(binding.f());
+        View view = itemView;
         this.adapter = adapter;
         this.binding = binding;
         // Taken from the item root and used later for the confirmation dialogs.

@@ -2,6 +2,8 @@ package app.exam.download
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.recyclerview.widget.RecyclerView
+import app.exam.b
 import app.ui.list.ClickHandler
 import com.dortetra.android.R
 import com.dortetra.android.data.local.model.OfflineExamResult
@@ -42,7 +44,7 @@ class OfflineExamCallbacks(
                     ClickHandler(3, fragment, questions)
                 )
                 adapter.addAdapter(itemConcatAdapter)
-                binding.location.adapter = adapter
+                (binding.location as RecyclerView).adapter = adapter
             }
 
             1 -> {

@@ -10,6 +10,7 @@ import app.data.QuizFragmentBinding;
 import com.dortetra.android.R;
 import com.dortetra.android.ui.exam.ExamViewModel;
 import com.dortetra.android.ui.exam.online.OnlineExamFragment;
+import com.dortetra.android.ui.exam.online.ExamQuestionsBinding;
 
 /**
  * The action code picks the behaviour: 0 retries loading the exam, and any other value takes the
@@ -26,27 +27,27 @@ public final class ExamActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        x9.j_2 unit = x9.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int action = this.action;
         OnlineExamFragment onlineExamFragment = this.fragment;
         switch (action) {
             case 0:
                 int retryIndex = OnlineExamFragment.defaultIndex;
                 j7.i_2.q(onlineExamFragment, "this$0");
-                QuizFragmentBinding recyclerBinding = onlineExamFragment.binding;
+                ExamQuestionsBinding recyclerBinding = onlineExamFragment.getBinding();
                 j7.i_2.m(recyclerBinding);
                 RecyclerView recyclerView = (RecyclerView) recyclerBinding.location;
                 j7.i_2.p(recyclerView, "binding.recyclerView");
                 // 0 and 8 are View.VISIBLE and View.GONE. The list is shown and the error view
                 // hidden before retryEvent receives the unit value.
                 recyclerView.setVisibility(0);
-                QuizFragmentBinding errorBinding = onlineExamFragment.binding;
+                ExamQuestionsBinding errorBinding = onlineExamFragment.getBinding();
                 j7.i_2.m(errorBinding);
                 LinearLayout linearLayout = (LinearLayout) ((android.support.v4.media.b_2) errorBinding.secondary).a;
                 j7.i_2.p(linearLayout, "binding.error.root");
                 linearLayout.setVisibility(8);
                 ExamViewModel examViewModel = (ExamViewModel) onlineExamFragment.viewModel.getValue();
-                examViewModel.retryEvent.j(unit);
+                examViewModel.retryEvent.setValue(unit);
                 return;
             default:
                 int exitIndex = OnlineExamFragment.defaultIndex;

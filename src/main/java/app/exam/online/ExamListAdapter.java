@@ -30,7 +30,7 @@ import t1.y1_2;
  */
 public final class ExamListAdapter extends o0_2 {
     public Object items;
-    public final ka.l_2 onItemSelected;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
     public final int viewType;
 
     /**
@@ -68,7 +68,7 @@ public final class ExamListAdapter extends o0_2 {
                 Suggestion suggestion = (Suggestion) t(position);
                 // This branch expects a non-null suggestion at every position.
                 j7.i_2.p(suggestion, "data");
-                suggestionViewHolder.binding.textView.setText(suggestion.getName());
+                suggestionViewHolder.binding.label.setText(suggestion.getName());
                 suggestionViewHolder.suggestion = suggestion;
                 return;
         }
@@ -82,9 +82,9 @@ public final class ExamListAdapter extends o0_2 {
                 x_2 binding = x_2.j(LayoutInflater.from(recyclerView.getContext()), recyclerView);
                 return new ExamYearViewHolder(this, binding);
             default:
-                View view = j7.n_2.c(recyclerView, "parent", R.layout.item_suggestion, recyclerView, false);
+                View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_suggestion, recyclerView, false);
                 int nameId = R.id.name;
-                TextView textView = (TextView) p7.r.u(view, R.id.name);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.name);
                 if (textView != null) {
                     return new SuggestionViewHolder(this, new SimpleTextBinding((ConstraintLayout) view, textView, 2));
                 }
@@ -113,7 +113,7 @@ public final class ExamListAdapter extends o0_2 {
                 j7.i_2.p(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String lowerQuery = query.toString().toLowerCase(locale);
                 j7.i_2.p(lowerQuery, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (ta.l_2.Q0(lowerCase, lowerQuery, false)) {
+                if (kotlin.text.StringsKt.contains(lowerCase, lowerQuery, false)) {
                     matches.add(suggestion);
                 }
             }
@@ -125,10 +125,10 @@ public final class ExamListAdapter extends o0_2 {
     /**
      * Suggestion mode: viewType 1, starting from y9.p_2.a as the item list.
      */
-    public ExamListAdapter(ka.l_2 onItemSelected) {
+    public ExamListAdapter(kotlin.jvm.functions.Function1 onItemSelected) {
         super(new ItemDiffCallback(16));
         this.onItemSelected = onItemSelected;
-        this.items = y9.p_2.a;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
         this.viewType = 1;
     }
 }

@@ -4,7 +4,7 @@ import app.callbacks.MultiCaseCallback
 import app.ui.quiz.DialogOptionListener
 import com.dortetra.android.R
 import com.dortetra.android.data.local.model.ExamYear
-import dialogs.ChoiceDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as ChoiceDialogBuilder
 import util.navigateTo
 
 class ExamYearSelectedHandler(

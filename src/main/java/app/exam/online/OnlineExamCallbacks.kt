@@ -2,6 +2,7 @@ package app.exam.online
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import app.exam.b
 import app.ui.list.ClickHandler
 import com.dortetra.android.R
 import com.dortetra.android.data.local.model.QuizResult
@@ -12,7 +13,7 @@ import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.data.remote.util.Status
 import com.dortetra.android.ui.exam.online.OnlineExamFragment
 import recycler.ConcatItemAdapter
-import strings.StringAppender
+import text.StringAppender
 import util.openSummary
 import util.showConfirmDialog
 import util.showNetworkError
@@ -29,7 +30,7 @@ class OnlineExamCallbacks(
 
     override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> handleResult(arg as Result)
+            0 -> handleResult(arg as Result<*>)
             1 -> {
                 val shouldRefresh = arg as Boolean
                 com.bumptech.glide.d_2.K(fragment).b { refreshExam(shouldRefresh, fragment) }
@@ -44,7 +45,7 @@ class OnlineExamCallbacks(
                     OnlineExamCallbacks(fragment, 1)
                 )
             }
-            3 -> handleResult(arg as Result)
+            3 -> handleResult(arg as Result<*>)
             4 -> {
                 arg as QuizResult
                 // Remove the earlier answer for this question first, so each question holds only
@@ -59,7 +60,7 @@ class OnlineExamCallbacks(
         }
     }
 
-    private fun handleResult(result: Result) {
+    private fun handleResult(result: Result<*>) {
         when (kind) {
             0 -> {
                 val message: String
@@ -74,7 +75,7 @@ class OnlineExamCallbacks(
                     Status.Success -> {
                         fragment.binding!!.loading.visibility = View.GONE
                         // A null source hides the spinner and shows nothing else.
-                        val response = result.source as QuizApiResponse? ?: return
+                        val response = result.source as QuizApiResponse<*>? ?: return
                         if (response.isError) {
                             message = response.message
                         } else {
@@ -108,7 +109,7 @@ class OnlineExamCallbacks(
                     }
                     Status.Success -> {
                         fragment.loadingDialog.dismissDialog()
-                        val response = result.source as ApiResponseObject? ?: return
+                        val response = result.source as ApiResponseObject<*>? ?: return
                         if (response.isError) {
                             showToast(fragment, response.message)
                         } else {

@@ -32,7 +32,7 @@ class SubjectExamFragment : HiltFragmentBase(2) {
     @Inject
     lateinit var authManager: AuthManager
 
-    private fun observeViewModel() {
+    fun observeViewModel() {
         examViewModel.examYearsResult.observe(
             viewLifecycleOwner,
             CaseObserver(16, SwitchingCallback(this, 16))
@@ -61,7 +61,7 @@ class SubjectExamFragment : HiltFragmentBase(2) {
         // logged-out user without the free flag is sent to the expired-payment screen.
         val isPaid = authManager.isLoggedIn()
         val subjectName = arguments?.getString("subject_name") ?: ""
-        val isFreeSubject = arguments?.getBoolean("is_free_subject") ?: false
+        val isFreeSubject = arguments?.getBoolean("is_free") ?: false
 
         adapter = ExamListAdapter(
             subjectName,
@@ -69,6 +69,11 @@ class SubjectExamFragment : HiltFragmentBase(2) {
         )
 
         observeViewModel()
+    }
+
+    /** Loads the years again (the error view's retry). */
+    fun loadData() {
+        examViewModel.yearsEvent.value = Unit
     }
 
     companion object {

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import kotlinx.coroutines.launch
 import com.bumptech.glide.c_2
 import com.dortetra.android.ui.exam.ExamViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,16 +21,23 @@ import crypto.setExamTitle
 import app.data.QuizDetailBinding
 import o1.ObserverAdapter
 import app.quiz2.QuestionAdapter
-import t1.ConcatItemAdapter
-import app.ui.dispatch.ExamStateObserver
+import androidx.recyclerview.widget.ConcatAdapter as ConcatItemAdapter
+import app.ui.dispatch.SwitchingCallback as ExamStateObserver
 
 @AndroidEntryPoint
-class ExamDetailFragment : Fragment() {
+class ExamDetailFragment : InjectedFragment() {
 
     val composite = ConcatItemAdapter()
     val holder = QuestionAdapter(0)
     val viewModel: ExamViewModel by viewModels()
     var binding: QuizDetailBinding? = null
+
+    // The names the detail renderer (SwitchingCallback 14) reads the adapters by.
+    val concatAdapter: ConcatItemAdapter get() = composite
+    val questionsAdapter: QuestionAdapter get() = holder
+
+    /** The exam attempt shown (the "id" argument); null when none was given. */
+    var examId: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +66,8 @@ class ExamDetailFragment : Fragment() {
             if (string != null) {
                 val viewModel = this@ExamDetailFragment.viewModel
                 // Loads the exam with this id in the view model's scope
-                c_2.X(c_2.R(viewModel), null, 0, ExamFetchCoroutine(viewModel, string, null), 3)
+                examId = string
+                loadDetail()
             }
         }
 
@@ -64,6 +76,15 @@ class ExamDetailFragment : Fragment() {
         viewModel.uiState.observe(viewLifecycleOwner, ObserverAdapter(12, ExamStateObserver(this, 14)))
 
         ((binding!!.second as b_2).h as Button).setOnClickListener(ExamDetailClickListener(this, 0))
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+    }
+
+    /** Loads the exam attempt's detail (exams/detail-exam) into the view model's result. */
+    fun loadDetail() {
+        val id = examId ?: return
+        viewModel.viewModelScope.launch { ExamFetchCoroutine(this, viewModel, id) }
     }
 
     override fun onDestroyView() {

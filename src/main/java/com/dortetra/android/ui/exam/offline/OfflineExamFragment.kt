@@ -8,7 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import c8.JsonHelper
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import com.dortetra.android.data.local.model.OfflineExamResult
+import com.google.gson.GsonBuilder as JsonHelper
 import com.bumptech.glide.d_2
 import com.dortetra.android.data.local.model.StartExam
 import com.dortetra.android.ui.exam.DownloadExamViewModel
@@ -19,19 +22,19 @@ import app.exam.download.OfflineExamCallbacks
 import app.ui.list.MultiItemAdapter
 import app.data.QuizFragmentBinding
 import o1.ObserverAdapter
-import p7.buildLiveData
+import androidx.lifecycle.liveData
 import app.ui.paging.ActionClickListener
-import t1.ConcatItemAdapter
+import androidx.recyclerview.widget.ConcatAdapter as ConcatItemAdapter
 
 @AndroidEntryPoint
-class OfflineExamFragment : Fragment() {
+class OfflineExamFragment : InjectedFragment() {
 
     val helper = MultiItemAdapter(2, OfflineExamCallbacks(this, 1))
 
     lateinit var exam: StartExam
     val viewModel: DownloadExamViewModel by viewModels()
     val composite = ConcatItemAdapter()
-    val pendingItems: ArrayList<*> = arrayListOf<Any?>()
+    @JvmField val pendingItems = ArrayList<OfflineExamResult>()
     var binding: QuizFragmentBinding? = null
 
     override fun onCreateView(
@@ -41,7 +44,7 @@ class OfflineExamFragment : Fragment() {
     ): View? {
         val binding = QuizFragmentBinding.inflate(inflater, container).also { this@OfflineExamFragment.binding = it }
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(
@@ -71,15 +74,23 @@ class OfflineExamFragment : Fragment() {
         }
 
         // Builds the download LiveData for the exam's subject and year
-        buildLiveData(DownloadExamCoroutine(viewModel, exam.subjectId, exam.year, null))
+        liveData { DownloadExamCoroutine(this, viewModel, exam.subjectId, exam.year) }
             .observe(viewLifecycleOwner, ObserverAdapter(13, OfflineExamCallbacks(this, 0)))
 
         (binding!!.primary as ImageView).setOnClickListener(ActionClickListener(this, 5))
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Releasing the binding prevents the fragment from retaining views after onDestroyView.
         binding = null
+    }
+
+    companion object {
+        /** The click action (ActionClickListener 5) reads it; it selects nothing. */
+        const val UNSET_VALUE = 0
     }
 }

@@ -7,8 +7,13 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import com.dortetra.android.data.local.model.QuizResult
+import dialog.LoadingDialog
+import observers.CaseObserver
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import c8.o_2
+import com.google.gson.GsonBuilder
 import com.dortetra.android.R
 import com.dortetra.android.data.local.model.StartExam
 import com.dortetra.android.main.MainViewModel
@@ -21,17 +26,17 @@ import javax.inject.Inject
 import app.exam.online.ExamActionClickListener
 import app.exam.online.OnlineExamCallbacks
 import app.quiz2.QuizAdapter
-import recycler.MergedAdapter
+import androidx.recyclerview.widget.ConcatAdapter as MergedAdapter
 
 @AndroidEntryPoint
-class OnlineExamFragment : Fragment() {
-    private val viewModel: ExamViewModel by viewModels()
+class OnlineExamFragment : InjectedFragment() {
+    @JvmField val viewModel: Lazy<ExamViewModel> = viewModels()
     private var _binding: QuizFragmentBinding? = null
-    private lateinit var exam: StartExam
+    lateinit var exam: StartExam
     private lateinit var adapter: QuizAdapter
     // This property is only valid between onCreateView and
     // onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = ExamQuestionsBinding(_binding!!)
 
     private val mainViewModel: MainViewModel by hiltNavGraphViewModels(R.id.mobile_navigation)
 
@@ -39,7 +44,20 @@ class OnlineExamFragment : Fragment() {
     lateinit var examRepository: ExamRepository
 
     private val mergedAdapter = MergedAdapter()
-    private val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<QuizResult>()
+
+    // The names the exam's helpers (OnlineExamCallbacks, ClickHandler 4) read these by.
+    val multipleChoice: QuizAdapter get() = adapter
+    val concatAdapter: MergedAdapter get() = mergedAdapter
+
+    /** The "Submitting exam..." dialog. */
+    @Inject
+    lateinit var loadingDialog: LoadingDialog
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        examRepository = component.singletonComponent.examRepositoryProvider.get() as ExamRepository
+        loadingDialog = component.activityComponent.createActivityHelper()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,7 +80,7 @@ class OnlineExamFragment : Fragment() {
        // lateinit.
        arguments?.getString("exam")?.let {json ->
            // Parses the exam passed in the fragment arguments as JSON
-           exam = o_2().a().b(json, object: TypeToken<StartExam>(){}.b)
+           exam = GsonBuilder().create().fromJson(json, object: TypeToken<StartExam>(){}.type)
            binding.state.text = "${exam.subject} \u2022 ${exam.year}"
            // Writing back into arguments keeps subject_id and year with the fragment's saved state
            // across recreation.
@@ -75,9 +93,9 @@ class OnlineExamFragment : Fragment() {
 
         // Observing with viewLifecycleOwner stops delivery after onDestroyView, when binding would
         // throw.
-        viewModel.questions.observe(viewLifecycleOwner, OnlineExamCallbacks(this, defaultIndex))
+        viewModel.value.questions.observe(viewLifecycleOwner, CaseObserver(defaultIndex, OnlineExamCallbacks(this, defaultIndex)))
 
-        binding.secondary.h.setOnClickListener(ExamActionClickListener(this, defaultIndex))
+        (binding.secondary.h as View).setOnClickListener(ExamActionClickListener(this, defaultIndex))
         binding.primary.setOnClickListener(ExamActionClickListener(this, defaultIndex + 1))
 
     }

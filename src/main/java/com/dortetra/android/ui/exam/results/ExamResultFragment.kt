@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.account.phone.HiltFragmentBase
 import androidx.lifecycle.lifecycleScope
 import com.dortetra.android.R
 import com.dortetra.android.ui.exam.ExamViewModel
@@ -21,8 +22,8 @@ import util.isOnline
 import util.showRetry
 
 @AndroidEntryPoint
-class ExamResultFragment: Fragment() {
-private var binding: ExamYearsBinding? = null
+class ExamResultFragment: HiltFragmentBase(3) {
+var binding: ExamYearsBinding? = null
     private val viewModel: ExamViewModel by viewModels()
 
     override fun onCreateView(
@@ -47,12 +48,15 @@ private var binding: ExamYearsBinding? = null
    /**
     * Created once per fragment, not per view, so paged data survives view recreation.
     */
-   private val historyAdapter: HistoryAdapter = HistoryAdapter(0)
+   @JvmField val historyAdapter: HistoryAdapter = HistoryAdapter(0)
+
+    /** The history's adapter, as the load-state renderer (SwitchingCallback 17) reads it. */
+    val adapter: HistoryAdapter get() = historyAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.errorState.h.setOnClickListener(ActionClickListener(this, 8))
+        (binding!!.errorState.h as View).setOnClickListener(ActionClickListener(this, 8))
 
         val loadStateAdapter = PagingLoadStateAdapter(RetryCallback(this, defaultIndex))
 

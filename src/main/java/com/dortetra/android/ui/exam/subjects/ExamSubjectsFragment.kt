@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import auth.AuthManager
 import com.dortetra.android.R
 import com.dortetra.android.ui.exam.ExamViewModel
@@ -16,13 +18,16 @@ import javax.inject.Inject
 import subject.SubjectAdapter
 
 @AndroidEntryPoint
-class ExamSubjectsFragment : Fragment() {
+class ExamSubjectsFragment : InjectedFragment() {
 
     private val viewModel: ExamViewModel by viewModels()
 
-    private var binding: LoadingListBinding? = null
+    var binding: LoadingListBinding? = null
 
  private var subjectsAdapter: SubjectAdapter? = null
+
+    /** The subjects' adapter, as the list renderer (SwitchingCallback 18) reads it. */
+    val adapter: SubjectAdapter get() = subjectsAdapter!!
 
  @Inject
  lateinit var authManager: AuthManager
@@ -53,6 +58,10 @@ class ExamSubjectsFragment : Fragment() {
         binding = LoadingListBinding.bind(root)
 
         return root
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        authManager = component.activityComponent.createViewModelFactory()
     }
 
     override fun onDestroyView() {

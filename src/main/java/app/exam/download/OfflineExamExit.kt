@@ -1,0 +1,24 @@
+package app.exam.download
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.data.EmptyStateBinding
+import app.data.QuizFragmentBinding
+import com.dortetra.android.ui.exam.offline.OfflineExamFragment
+
+/** Leaves the offline exam when the exit was confirmed (the body of OfflineExamSyncCoroutine). */
+internal fun syncOfflineExams(shouldRefresh: Boolean, fragment: OfflineExamFragment) {
+    if (shouldRefresh) {
+        fragment.findNavController().navigateUp()
+    }
+}
+
+/** Leaves the offline exam when the exit was confirmed (the body of OfflineExamSyncCoroutineAlt). */
+internal fun syncOfflineExamsAlt(shouldRefresh: Boolean, fragment: OfflineExamFragment) {
+    if (shouldRefresh) {
+        fragment.findNavController().navigateUp()
+    }
+}
+
+/** The empty-state include of fragment_new_quiz (QuizFragmentBinding kind 2). */
+internal val QuizFragmentBinding.noResult: EmptyStateBinding get() = rect as EmptyStateBinding

@@ -1,0 +1,46 @@
+package examhistory
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DiffUtil
+import app.ui.list.ItemDiffCallback
+import app.ui.paging.PagingLoadStateAdapter
+import com.dortetra.android.R
+import com.dortetra.android.data.local.model.Exam
+import exams.ExamViewHolder
+
+/**
+ * The paged exam history of one subject (exams/bysubject-exam): a row per attempt with subject,
+ * year, score and attempt; a row opens the exam's detail. variant is the merged class's number.
+ */
+@Suppress("UNCHECKED_CAST")
+class HistoryAdapter(@JvmField val variant: Int) :
+    PagingDataAdapter<Exam, ExamViewHolder>(ItemDiffCallback(5) as DiffUtil.ItemCallback<Exam>) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExamViewHolder =
+        ExamViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_exam_history, parent, false))
+
+    override fun onBindViewHolder(holder: ExamViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    /** Adds a load-state listener that is one of SwitchingCallback's renderers (a function object). */
+    fun addLoadStateListener(listener: (Any?) -> Any?) {
+        addLoadStateListener { states: CombinedLoadStates -> listener(states) }
+    }
+
+    /**
+     * This list with a load-state row before and after it: the header follows the prepend state,
+     * the footer the append state.
+     */
+    fun withLoadStateAdapters(header: PagingLoadStateAdapter, footer: PagingLoadStateAdapter): ConcatAdapter {
+        addLoadStateListener { states: CombinedLoadStates ->
+            header.setLoadState(states.prepend)
+            footer.setLoadState(states.append)
+        }
+        return ConcatAdapter(header, this, footer)
+    }
+}
