@@ -8,7 +8,7 @@ import com.dortetra.android.ui.exam.DownloadExamViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun DownloadExamInfoCoroutine(scope: LiveDataScope<Result>, viewModel: DownloadExamViewModel, info: ExamDownloadInfo) {
+internal suspend fun DownloadExamInfoCoroutine(scope: LiveDataScope<Result<*>>, viewModel: DownloadExamViewModel, info: ExamDownloadInfo) {
     // Loading is emitted before the IO download starts, so observers show progress first; the
     // download's result then replaces it.
     scope.emit(Result.loading())

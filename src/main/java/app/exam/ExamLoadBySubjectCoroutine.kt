@@ -5,7 +5,8 @@ import app.repository.stringQueryLambdaTwo
 import com.bumptech.glide.c_2
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.exam.ExamViewModel
-import va.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ExamLoadBySubjectCoroutine(private val viewModel: ExamViewModel) {
     suspend fun load(collector: LiveDataScope<Result<*>>) {
@@ -14,7 +15,7 @@ class ExamLoadBySubjectCoroutine(private val viewModel: ExamViewModel) {
         // string.
         val subjectId = viewModel.savedStateHandle.get<String>("subject_id") ?: "0"
         val result =
-            c_2.J0(Dispatchers.IO) { stringQueryLambdaTwo(viewModel.repository, subjectId) }
+            withContext(Dispatchers.IO) { stringQueryLambdaTwo(viewModel.repository, subjectId) }
         collector.emit(result)
     }
 }

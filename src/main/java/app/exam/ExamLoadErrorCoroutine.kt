@@ -10,7 +10,7 @@ class ExamLoadErrorCoroutine {
         collector.emit(Result.loading())
         // No query is made: after loading, this always emits an error carrying
         // SampleData.subjectsWithYears.
-        val errorResponse = Result.error(
+        val errorResponse = Result.error("",
             ApiResponse(
                 false,
                 "",

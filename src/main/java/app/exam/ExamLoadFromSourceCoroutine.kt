@@ -1,12 +1,13 @@
 package app.exam
 
 import androidx.lifecycle.LiveDataScope
-import app.http.KeyHolder
+import okhttp3.RequestBody as KeyHolder
 import app.repository.LoadByKeyWrapper
 import com.bumptech.glide.c_2
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.exam.ExamViewModel
-import va.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ExamLoadFromSourceCoroutine(
     private val viewModel: ExamViewModel,
@@ -16,7 +17,7 @@ class ExamLoadFromSourceCoroutine(
         // Loading is emitted before the query starts, and the query result follows as the second
         // and last emission.
         collector.emit(Result.loading())
-        val result = c_2.J0(
+        val result = withContext(
             Dispatchers.IO,
             LoadByKeyWrapper(viewModel.repository, source)
         )

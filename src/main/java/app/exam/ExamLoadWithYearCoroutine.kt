@@ -5,7 +5,8 @@ import app.repository.pairedQueryLambda
 import com.bumptech.glide.c_2
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.exam.ExamViewModel
-import va.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ExamLoadWithYearCoroutine(private val viewModel: ExamViewModel) {
     suspend fun load(collector: LiveDataScope<Result<*>>) {
@@ -15,7 +16,7 @@ class ExamLoadWithYearCoroutine(private val viewModel: ExamViewModel) {
         val subjectId = viewModel.savedStateHandle.get<String>("subject_id") ?: "0"
         val year = viewModel.savedStateHandle.get<String>("year") ?: "0"
         val result =
-            c_2.J0(Dispatchers.IO) { pairedQueryLambda(viewModel.repository, subjectId, year) }
+            withContext(Dispatchers.IO) { pairedQueryLambda(viewModel.repository, subjectId, year) }
         collector.emit(result)
     }
 }
