@@ -274,7 +274,7 @@ class MultiCaseCallback(
                         val downloadExamFragment = this.handleError as DownloadExamFragment
                         // The loading dialog is dismissed on both Success and Error.
                         downloadExamFragment.loading.dismissDialog()
-                        val apiResponse = result.source as ApiResponse?
+                        val apiResponse = result.source as ApiResponse<*>?
                         apiResponse?.let {
                             val examYear = payload as ExamYear
                             downloadExamFragment.apply {

@@ -54,7 +54,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listing.SimpleListFragment
+import app.exam.online.SubjectExamFragment as SimpleListFragment
 import summary.SummaryAdapter
 import winners.WinnersAdapter
 

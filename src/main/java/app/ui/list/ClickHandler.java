@@ -231,14 +231,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // The answers are sent whole as JSON. Unlike kind 3, no score is computed on
                     // this side.
                     ExamAnswers examAnswers = new ExamAnswers(subjectId, startExam5.getYear(), 0, ((OnlineExamFragment) this.owner).items);
-                    String json = new JsonConverter().toJson(examAnswers);
+                    String json = new com.google.gson.Gson().toJson(examAnswers);
                     Intrinsics.checkExpression(json, "gson.toJson(data)");
-                    RequestParams params = BundleFactory.toParams(json);
-                    v0 asLiveData = CoroutineUtils.asLiveData(new ExamLoadFromSourceCoroutine((ExamViewModel) ((OnlineExamFragment) this.owner).viewModel.getValue(), params, null));
+                    okhttp3.RequestBody params = BundleFactory.toParams(json);
+                    androidx.lifecycle.LiveData asLiveData = app.exam.ExamLiveData.asLiveData(new ExamLoadFromSourceCoroutine((ExamViewModel) ((OnlineExamFragment) this.owner).viewModel.getValue(), params));
                     LifecycleOwner viewLifecycleOwner = ((OnlineExamFragment) this.owner).getViewLifecycleOwner();
                     // The result is bound to the view's lifecycle owner, not to the fragment
                     // itself.
-                    asLiveData.d(viewLifecycleOwner, new FunctionObserver(15, new OnlineExamCallbacks((OnlineExamFragment) this.owner, 3)));
+                    asLiveData.observe(viewLifecycleOwner, new FunctionObserver(15, new OnlineExamCallbacks((OnlineExamFragment) this.owner, 3)));
                     return;
                 }
                 Intrinsics.throwUninitialized("exam");

@@ -244,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubjectViewHolder subjectViewHolder = (SubjectViewHolder) target;
                 int exams = SubjectViewHolder.defaultFlag;
                 AppExtensions.checkNotNullParameter(subjectViewHolder, "this$0");
-                Subject subject = subjectViewHolder.subject;
+                Subject subject = subjectViewHolder.item;
                 if (subject != null) {
                     View itemView = subjectViewHolder.itemView;
                     AppExtensions.checkNotNullExpressionValue(itemView, "itemView");
@@ -257,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Free subjects, or any subject when the adapter is subscribed, open the exam
                     // tabs with the bundle. All other cases go to the expired-payment screen
                     // without arguments.
-                    if (subjectViewHolder.adapter.isSubscribed || subject.getIsfree()) {
+                    if (subjectViewHolder.adapter.showFreeBadge || subject.getIsfree()) {
                         AppExtensions.navigateTo(itemView, R.id.examTapsFragment, bundle);
                     } else {
                         AppExtensions.navigateTo(itemView, td, null);

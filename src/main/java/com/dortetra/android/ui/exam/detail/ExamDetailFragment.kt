@@ -21,7 +21,7 @@ import crypto.setExamTitle
 import app.data.QuizDetailBinding
 import o1.ObserverAdapter
 import app.quiz2.QuestionAdapter
-import androidx.recyclerview.widget.ConcatAdapter as ConcatItemAdapter
+import t1.ConcatItemAdapter
 import app.ui.dispatch.SwitchingCallback as ExamStateObserver
 
 @AndroidEntryPoint

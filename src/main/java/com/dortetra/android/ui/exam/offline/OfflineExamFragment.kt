@@ -24,7 +24,7 @@ import app.data.QuizFragmentBinding
 import o1.ObserverAdapter
 import androidx.lifecycle.liveData
 import app.ui.paging.ActionClickListener
-import androidx.recyclerview.widget.ConcatAdapter as ConcatItemAdapter
+import t1.ConcatItemAdapter
 
 @AndroidEntryPoint
 class OfflineExamFragment : InjectedFragment() {
