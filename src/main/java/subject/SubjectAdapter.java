@@ -16,7 +16,7 @@ import app.data.QuizDetailBinding;
 import app.ui.list.ItemDiffCallback;
 import crypto.Intrinsics;
 import crypto.ViewInflater;
-import internal.CoroutineUtils;
+import coroutines.CoroutineUtils;
 import recycler.BaseViewHolder;
 import recycler.ItemListAdapter;
 import text.StringAppender;
