@@ -67,6 +67,9 @@ class ExamViewModel(
     @JvmField
     val result = MutableLiveData<Result<*>>()
 
+    /** The detail as the detail screen observes it. */
+    val uiState: LiveData<Result<*>> get() = result
+
     /** The subject's exam attempts, page by page (exams/bysubject-exam). */
     val history: Flow<PagingData<Any>> = Pager(PagingConfig(pageSize = 10)) {
         SubjectPagingSource(repository.apiService, savedStateHandle.get<String>("subject_id") ?: "0")
