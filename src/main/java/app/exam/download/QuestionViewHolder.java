@@ -16,6 +16,8 @@ public final class QuestionViewHolder extends y1_2 {
     public Quiz quiz;
     public final x_2 binding;
     public static final int UNSET_ANSWER = 0;
+    /** The answer listener (AnswerSelectListener 1) reads it; it selects nothing. */
+    public static final int DEFAULT_TYPE = 0;
 
     public QuestionViewHolder(MultiItemAdapter adapter, x_2 binding) {
         super(binding.f());
