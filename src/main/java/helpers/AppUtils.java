@@ -11,6 +11,11 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    /** Navigation.findNavController(view). */
+    public static androidx.navigation.NavController findNavController(android.view.View view) {
+        return androidx.navigation.Navigation.findNavController(view);
+    }
+
     public static <T> List<T> toList(T[] values) {
         return ArraysKt.asList(values);
     }

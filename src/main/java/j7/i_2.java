@@ -35,6 +35,20 @@ public final class i_2 {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 
+    /** Opens the destination with the arguments from the navigation graph the view is in. */
+    public static void U0(android.view.View view, int destination, android.os.Bundle arguments) {
+        androidx.navigation.Navigation.findNavController(view).navigate(destination, arguments);
+    }
+
+    /** Asks to confirm the message; Yes runs the listener, No closes the dialog. */
+    public static void x(android.content.Context context, String message, android.content.DialogInterface.OnClickListener listener) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton("Yes", listener)
+                .setNegativeButton("No", null)
+                .show();
+    }
+
     /** Hilt's view-model factory for a fragment (DefaultViewModelFactories.getFragmentFactory). */
     public static ViewModelProvider.Factory U(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);

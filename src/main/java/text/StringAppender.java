@@ -7,6 +7,10 @@ public final class StringAppender {
     private StringAppender() {
     }
 
+    public static String buildUrl(String base, String path) {
+        return base + path;
+    }
+
     public static String concat(String first, Object second) {
         return first + second;
     }

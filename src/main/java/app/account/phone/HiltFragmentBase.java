@@ -267,8 +267,8 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     DownloadExamEntryPoint entryPoint = (DownloadExamEntryPoint) a();
                     DownloadExamFragment fragment = (DownloadExamFragment) this;
                     ActivityComponent activityComponent = ((DeviceCareComponent) entryPoint).activityComponent;
-                    fragment.activityDependency = activityComponent.createViewModelFactory();
-                    fragment.sharedActivityDependency = activityComponent.createActivityHelper();
+                    fragment.authManager = activityComponent.createViewModelFactory();
+                    fragment.loadingDialog = activityComponent.createActivityHelper();
                 }
             }
             case 2 -> {
@@ -277,7 +277,7 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     SubjectExamEntryPoint entryPoint = (SubjectExamEntryPoint) a();
                     SubjectExamFragment fragment = (SubjectExamFragment) this;
                     ActivityComponent activityComponent = ((DeviceCareComponent) entryPoint).activityComponent;
-                    fragment.activityDependency = activityComponent.createViewModelFactory();
+                    fragment.authManager = activityComponent.createViewModelFactory();
                     activityComponent.createActivityHelper();
                 }
             }
