@@ -189,6 +189,15 @@ public final class SecurePrefs {
         putString2(key, value);
     }
 
+    /** The profile screens' name for putString2. */
+    public final void save(String key, String value) {
+        putString2(key, value);
+    }
+
+    public final void put(String key, String value) {
+        putString2(key, value);
+    }
+
     public final String getStoredString(String key) {
         return getString(key);
     }

@@ -32,7 +32,7 @@ class EditProfileNameCallback(
                     .observe(fragment.viewLifecycleOwner, ObserverCallback(20, MultiCaseCallback(11, fragment, editedName)))
             }
             else -> {
-                val result = argument as Result
+                val result = argument as Result<*>
                 when (result.status) {
                     Status.Loading -> {
                         fragment.loading.showMessage("Updating profile...")
@@ -45,7 +45,7 @@ class EditProfileNameCallback(
                         val response = result.source as ChangeImageResponse? ?: return
                         if (!response.isError) {
                             ViewExtensions.showToast(fragment, response.message)
-                            val preferences = fragment.preferences
+                            val preferences = fragment.preference
                             preferences.save("image", response.image)
                             // The "changeIsMade" flag is written to the "DATA_STORE" file, where
                             // mode 0 is MODE_PRIVATE. apply() commits asynchronously.
@@ -55,7 +55,7 @@ class EditProfileNameCallback(
                                 .putBoolean("changeIsMade", true)
                                 .apply()
                             // Navigation happens only when the server reports no error.
-                            FlowConversions.navController(fragment).n()
+                            FlowConversions.navController(fragment).navigateUp()
                         } else {
                             ViewExtensions.showToast(fragment, response.message)
                         }

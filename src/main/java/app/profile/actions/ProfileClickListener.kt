@@ -20,10 +20,10 @@ class ProfileClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                FlowConversions.navController(fragment).l(R.id.editProfileFragment, null, null)
+                FlowConversions.navController(fragment).navigate(R.id.editProfileFragment, null, null)
             }
             1 -> {
-                FlowConversions.navController(fragment).l(R.id.changeNumberFragment, null, null)
+                FlowConversions.navController(fragment).navigate(R.id.changeNumberFragment, null, null)
             }
             2 -> {
                 CoroutineUtils.showEditDialog(

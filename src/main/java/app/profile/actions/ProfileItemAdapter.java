@@ -46,13 +46,13 @@ public final class ProfileItemAdapter extends BaseAdapter {
         ProfileItemViewHolder profileItemViewHolder = (ProfileItemViewHolder) baseViewHolder;
         WinnerBinding winnerBinding = profileItemViewHolder.binding;
         // The subtitle field fills the title view, and name fills the name view.
-        winnerBinding.title.setText(profileItemViewHolder.adapter.subtitle);
-        winnerBinding.name.setText(profileItemViewHolder.adapter.name);
-        ImageView imageView = winnerBinding.icon;
+        winnerBinding.winnerScoreTv.setText(profileItemViewHolder.adapter.subtitle);
+        winnerBinding.winnerNameTv.setText(profileItemViewHolder.adapter.name);
+        ImageView imageView = winnerBinding.winnerRankImg;
         ProfileItemAdapter profileItemAdapter = profileItemViewHolder.adapter;
         AppExtensions.checkNotNullExpressionValue(imageView, "binding.icon");
         AppExtensions.setIconResource(imageView, profileItemAdapter.iconRes);
-        View editImgv = winnerBinding.editImgv;
+        View editImgv = winnerBinding.winnerImg;
         AppExtensions.checkNotNullExpressionValue(editImgv, "binding.editImgv");
         // editable is always true, so this always yields 0 (VISIBLE) and never 8 (GONE).
         editImgv.setVisibility(profileItemAdapter.editable ? 0 : 8);
@@ -66,14 +66,14 @@ public final class ProfileItemAdapter extends BaseAdapter {
         int i3 = R.id.edit_imgv;
         ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.edit_imgv);
         if (imageView != null) {
-            i3 = com.google.firebase.R.id.icon;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, com.google.firebase.R.id.icon);
+            i3 = R.id.icon;
+            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.icon);
             if (imageView2 != null) {
                 i3 = R.id.name_tv;
                 TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.name_tv);
                 if (textView != null) {
-                    i3 = com.google.firebase.R.id.title;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, com.google.firebase.R.id.title);
+                    i3 = R.id.title;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
                     if (textView2 != null) {
                         // The cast requires item_profile to have a ConstraintLayout at its root.
                         WinnerBinding winnerBinding = new WinnerBinding((ConstraintLayout) inflate, imageView, imageView2, textView, textView2);

@@ -19,13 +19,13 @@ class ProfileResultCallback(
     private val fragment: ProfileFragment,
     private val value: String,
     private val kind: Int
-) : Lambda<Unit>(1), (Result) -> Unit {
+) : Lambda<Unit>(1), (Result<*>) -> Unit {
 
-    override fun invoke(result: Result) {
+    override fun invoke(result: Result<*>) {
         handleResult(result)
     }
 
-    private fun handleResult(result: Result) {
+    private fun handleResult(result: Result<*>) {
         when (kind) {
             0 -> {
                 when (result.status) {

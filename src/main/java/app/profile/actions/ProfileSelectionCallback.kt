@@ -23,11 +23,11 @@ class ProfileSelectionCallback(
         when (kind) {
             0 -> {
                 // Every call registers a new observer bound to the view lifecycle.
-                CoroutineUtils.liveDataOf(ProfileSyncFlow(fragment.viewModel, value))
+                CoroutineUtils.liveDataOf(ProfileRefreshFlow(fragment.viewModel, value))
                     .observe(fragment.viewLifecycleOwner, ObserverCallback(21, ProfileResultCallback(fragment, value, 1)))
             }
             1 -> {
-                CoroutineUtils.liveDataOf(ProfileSectionFlow(fragment.viewModel, value))
+                CoroutineUtils.liveDataOf(ProfileSyncFlow(fragment.viewModel, value))
                     .observe(fragment.viewLifecycleOwner, ObserverCallback(21, ProfileResultCallback(fragment, value, 2)))
             }
             else -> {

@@ -6,7 +6,6 @@ import com.dortetra.android.ui.profile.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.ResultLookupLambda
-import results.loading
 
 /**
  * Usable directly as a suspend LiveDataScope block; emitted values are untyped (Any?).

@@ -13,11 +13,15 @@ import androidx.fragment.app.viewModels
 import com.dortetra.android.R
 import com.dortetra.android.databinding.FragmentProfileEditBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.LoadingDialog
+import app.binding.AppComponent as LoadingDialog
 import app.data.SecurePrefs
 import util.loadImage
 import util.showUpdateBottomSheet
 import util.showUpdatePhoneBottomSheet
+import app.di.SwitchingCallback
+import app.profile.actions.EditProfileNameCallback
+import app.ui.list.ClickHandler
+import app.ui.paging.ActionClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint(Fragment::class)
@@ -29,13 +33,19 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
     @Inject
     lateinit var loading: LoadingDialog
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     private var _binding: FragmentProfileEditBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    private var imageUri: Uri? = null
+    val binding get() = _binding!!
+    @JvmField var imageUri: Uri? = null
+
+    /**
+     * The picked image comes back here (SwitchingCallback's profile-image kind shows and uploads it).
+     */
+    val startForProfileImageResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SwitchingCallback(this, 0))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +75,7 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     title = getString(R.string.update_name),
                     hint = getString(R.string.name),
                     text = name,
-                    listener = {},
+                    listener = EditProfileNameCallback(this@EditProfileFragment, 0),
                 )
             }
         }
@@ -83,30 +93,12 @@ class EditProfileFragment : Hilt_EditProfileFragment() {
                     title = getString(R.string.update_phone),
                     hint = getString(R.string.phone_number),
                     text = preference.getString("phone"),
-                    listener = {},
+                    listener = ActionClickListener(this@EditProfileFragment, 13),
                 )
             }
         }
 
-        val imageResult =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                // A cancelled or failed pick leaves both the shown image and imageUri untouched.
-                if (it.resultCode != RESULT_OK)
-                    return@registerForActivityResult
-
-                // An OK result without data sets imageUri to null but keeps the image already on
-                // screen.
-                imageUri = it.data?.data
-                imageUri?.let { imageUri ->
-                    binding.image.setImageURI(imageUri)
-                }
-            }
-
-        binding.image.setOnClickListener {
-            val intent = Intent(Intent.ACTION_PICK)
-            intent.type = "image/*"
-            imageResult.launch(intent)
-        }
+        binding.image.setOnClickListener(ClickHandler(9, this, startForProfileImageResult))
     }
 
     override fun onDestroyView() {

@@ -12,30 +12,29 @@ import com.dortetra.android.R
 import com.dortetra.android.data.local.model.User
 import com.dortetra.android.databinding.FragmentProfileBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.LoadingDialog
+import app.binding.AppComponent as LoadingDialog
 import app.data.SecurePrefs
 import app.profile.actions.AccountItemAdapter
+import app.profile.actions.ProfileClickListener
 import app.profile.actions.ProfileItemAdapter
 import util.clearAdapters
-import util.communicateViaCall
 import util.isNetworkReady
 import util.markProfileShown
-import util.showBottomSheet
 import javax.inject.Inject
 
 @AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment() {
 
     @Inject
-    lateinit var preference: SecurePrefs
+    lateinit var preferences: SecurePrefs
 
     @Inject
     lateinit var loading: LoadingDialog
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     private var _binding: FragmentProfileBinding? = null
     private val binding get() = _binding!!
-    private lateinit var user: User
+    lateinit var user: User
 
     /**
      * Kept as a fragment field, so it outlives each view and is refilled by showProfile.
@@ -67,8 +66,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         }
     }
 
-    private fun showProfile() {
-        preference.run {
+    fun showProfile() {
+        preferences.run {
             // An empty school falls back to the grade, e.g. grade "7" gives "Grade 7". That label
             // then becomes user.school, so the school sheet is prefilled with it.
             val school = getString("school")
@@ -83,19 +82,15 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
             // The list is rebuilt on every call, so the previous items are dropped first
             adapter.clearAdapters()
-            adapter.addAdapter(AccountItemAdapter(user) {
-                findNavController().navigate(R.id.editProfile)
-            })
+            adapter.addAdapter(AccountItemAdapter(user, ProfileClickListener(this@ProfileFragment, 0)))
 
             val phone1 = getString(R.string.profile_number)
             adapter.addAdapter(
                 ProfileItemAdapter(
                     R.drawable.ic_profile_number_24,
-                    title = phone1,
-                    text = user.phone,
-                    {
-                        requireContext().communicateViaCall(user.phone)
-                    }
+                    phone1,
+                    user.phone,
+                    ProfileClickListener(this@ProfileFragment, 1)
                 ),
             )
 
@@ -105,18 +100,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     R.drawable.ic_profile_school_24,
                     school1,
                     user.school,
-                    {
-                        showBottomSheet(
-                            binding.root,
-                            title = getString(R.string.school_name),
-                            hint = getString(R.string.profile_school),
-                            updateValue = user.school
-                        ) {
-                            // The lambda reads the user field at click time, so the copy starts
-                            // from the latest rebuild and changes only the school.
-                            viewModel.updateProfile(user.copy(school = it))
-                        }
-                    }
+                    ProfileClickListener(this@ProfileFragment, 2)
                 ),
             )
 
@@ -126,16 +110,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     R.drawable.ic_profile_section_24,
                     section1,
                     user.section,
-                    {
-                        showBottomSheet(
-                            binding.root,
-                            title = getString(R.string.section),
-                            hint = getString(R.string.section),
-                            updateValue = user.section
-                        ) {
-                            viewModel.updateProfile(user.copy(section = it))
-                        }
-                    }
+                    ProfileClickListener(this@ProfileFragment, 3)
                 )
             )
 
@@ -145,16 +120,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     R.drawable.ic_profile_location_24,
                     region1,
                     user.region,
-                    {
-                        showBottomSheet(
-                            binding.root,
-                            title = getString(R.string.profile_region),
-                            hint = getString(R.string.profile_region),
-                            updateValue = user.region
-                        ) {
-                            viewModel.updateProfile(user.copy(region = it))
-                        }
-                    }
+                    ProfileClickListener(this@ProfileFragment, 4)
                 )
             )
 

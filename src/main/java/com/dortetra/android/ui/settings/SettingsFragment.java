@@ -31,7 +31,7 @@ import components.ComponentManagerHolder;
 import utils.CoroutineUtils;
 
 import recycler.BaseAdapter;
-import recycler.ConcatItemAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import settings.SettingsClickListener;
 import settings.SettingsEntryPoint;
@@ -53,7 +53,7 @@ public final class SettingsFragment extends Fragment
      * Lives as long as the fragment, not the view, so onDestroyView detaches it from the
      * RecyclerView.
      */
-    public final ConcatItemAdapter settingsAdapter = new ConcatItemAdapter(new BaseAdapter[0]);
+    public final ConcatAdapter settingsAdapter = new ConcatAdapter(new BaseAdapter[0]);
     public SecurePrefs preferences;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
@@ -87,7 +87,7 @@ public final class SettingsFragment extends Fragment
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = AppUtils.isHiltContext(super.getContext());
         }
     }
@@ -106,7 +106,7 @@ public final class SettingsFragment extends Fragment
         if (!alreadyInjected) {
             // Set only in this first-attach branch. preferences stays null until the fragment is
             // attached.
-            this.preferences = ((DeviceCareComponent) (SettingsEntryPoint) generatedComponent()).singletonComponent.getSecurePrefs();
+            this.preferences = ((DeviceCareComponent) (SettingsEntryPoint) generatedComponent()).singletonComponent.getAppPreferences();
         }
     }
 
@@ -156,7 +156,7 @@ public final class SettingsFragment extends Fragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class SettingsFragment extends Fragment
         Helpers.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ConcatItemAdapter adapter = this.settingsAdapter;
+        ConcatAdapter adapter = this.settingsAdapter;
         Helpers.prepareAdapter(adapter);
 
         String languageString = getString(R.string.app_language);
@@ -210,7 +210,7 @@ public final class SettingsFragment extends Fragment
         // super.onAttach(Context) calls onAttach(Activity) for an activity host. The flag stops
         // preferences being fetched twice for one attach.
         if (!alreadyInjected) {
-            this.preferences = ((DeviceCareComponent) (SettingsEntryPoint) generatedComponent()).singletonComponent.getSecurePrefs();
+            this.preferences = ((DeviceCareComponent) (SettingsEntryPoint) generatedComponent()).singletonComponent.getAppPreferences();
         }
     }
 }

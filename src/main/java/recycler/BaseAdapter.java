@@ -1,0 +1,35 @@
+package recycler;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The app's list adapter base: one row unless a subclass says otherwise, one view type per
+ * adapter, and view holders created against the RecyclerView itself.
+ */
+public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    /** The view type of every row of this adapter. */
+    public int getItemViewType() {
+        return 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItemViewType();
+    }
+
+    public abstract BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType);
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // RecyclerView hands itself in as the parent.
+        return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
+}
