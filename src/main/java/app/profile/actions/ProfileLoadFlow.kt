@@ -6,6 +6,7 @@ import com.dortetra.android.ui.profile.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.StringQueryLambdaThree
+import results.loading
 
 /**
  * Usable directly as a suspend LiveDataScope block; emitted values are untyped (Any?).
@@ -17,7 +18,7 @@ class ProfileLoadFlow(
 
     // Emits the loading state first, then the repository result computed on the IO dispatcher.
     override suspend fun invoke(lifecycle: LiveDataScope<Any?>) {
-        lifecycle.emit(Result.loading())
+        lifecycle.emit(loading())
         // A throw here propagates and leaves the loading value as the last emission.
         lifecycle.emit(withContext(Dispatchers.IO, StringQueryLambdaThree(viewModel.repository, userIdentifier, null)))
     }
