@@ -3,7 +3,8 @@ package components;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * An Android class that holds its Hilt component (dagger.hilt.internal.GeneratedComponentManager).
+ * Hilt's GeneratedComponentManager under the name the recovered entry points use: a class that builds and holds its
+ * own component.
  */
 public interface ComponentManagerHolder extends GeneratedComponentManager<Object> {
 }

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ProfileViewsKt;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and Hilt's fragment view-model factory
- * under the names the Java fragments and view models call them by, with their small list helper.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the recovered code calls them by.
  */
 public final class Helpers {
     private Helpers() {
@@ -30,6 +29,7 @@ public final class Helpers {
         Intrinsics.checkNotNull(value);
     }
 
+    /** Hilt's fragment view-model factory. */
     public static ViewModelProvider.Factory wrapViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }

@@ -1,8 +1,8 @@
 package settings;
 
 /**
- * The fragment component as SettingsFragment's injector: the fragment reads its preferences
- * through it (the interface Hilt generates as SettingsFragment_GeneratedInjector).
+ * Marks a component that can inject one entry point, as Hilt's generated injector interface does; the component is
+ * cast to it before the injecting base sets the fields.
  */
 public interface SettingsEntryPoint {
 }

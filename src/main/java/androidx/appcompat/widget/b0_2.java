@@ -1,17 +1,24 @@
 package androidx.appcompat.widget;
 
-/**
- * A two-view binding holder shared by several layouts; kind names the layout (28 the main app bar
- * with its toolbar, 29 fragment_settings with its list).
- */
-public final class b0_2 {
-    public final int a;
-    public final Object b;
-    public final Object c;
+import android.view.View;
+import android.view.ViewGroup;
 
-    public b0_2(int kind, Object root, Object child) {
+/**
+ * A generated two-view binding under the name the recovered code uses. Kind 28 binds app_bar_main (root
+ * CoordinatorLayout, the toolbar in c); kind 29 binds the settings screen (root, its list in c).
+ */
+public final class b0_2<V extends View> {
+    public final int a;
+    public final ViewGroup b;
+    public final V c;
+
+    public b0_2(int kind, ViewGroup root, V view) {
         this.a = kind;
         this.b = root;
-        this.c = child;
+        this.c = view;
+    }
+
+    public ViewGroup getRoot() {
+        return b;
     }
 }

@@ -1,11 +1,8 @@
 package app.profile.actions;
 
-import com.dortetra.android.ui.profile.EditProfileFragment;
-
 /**
- * The fragment component as EditProfileFragment's injector (what Hilt generates as
- * EditProfileFragment_GeneratedInjector).
+ * Marks a component that can inject one entry point, as Hilt's generated injector interface does; the component is
+ * cast to it before the injecting base sets the fields.
  */
 public interface ProfileActionsEntryPoint {
-    void injectEditProfileFragment(EditProfileFragment fragment);
 }

@@ -1,11 +1,8 @@
 package app.profile.actions;
 
-import com.dortetra.android.ui.profile.ProfileFragment;
-
 /**
- * The fragment component as ProfileFragment's injector (what Hilt generates as
- * ProfileFragment_GeneratedInjector).
+ * Marks a component that can inject one entry point, as Hilt's generated injector interface does; the component is
+ * cast to it before the injecting base sets the fields.
  */
 public interface ProfileEntryPoint {
-    void injectProfileFragment(ProfileFragment fragment);
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.dortetra.android.R
 import com.dortetra.android.databinding.FragmentProfileEditBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.AppComponent as LoadingDialog
+import dialog.LoadingDialog
 import app.data.SecurePrefs
 import util.loadImage
 import util.showUpdateBottomSheet

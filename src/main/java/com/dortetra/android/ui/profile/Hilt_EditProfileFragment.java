@@ -1,103 +1,20 @@
 package com.dortetra.android.ui.profile;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
+import app.core.InjectedFragment;
+import app.di.DeviceCareComponent;
 import app.profile.actions.ProfileActionsEntryPoint;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
-
 /**
- * The injecting base of EditProfileFragment (what Hilt generates for an @AndroidEntryPoint fragment): the
- * fragment component comes from the host activity's component, and the first attach injects the
- * fragment's @Inject fields through ProfileActionsEntryPoint.
+ * The injecting base of EditProfileFragment (what Hilt generates for an @AndroidEntryPoint
+ * fragment): on the first attach the fragment component sets its preferences and loading dialog.
  */
-public abstract class Hilt_EditProfileFragment extends Fragment implements GeneratedComponentManagerHolder {
-    private ContextWrapper componentContext;
-    private boolean disableGetContextFix;
-    private volatile FragmentComponentManager componentManager;
-    private final Object componentManagerLock = new Object();
-    private boolean injected = false;
-
-    public Hilt_EditProfileFragment() {
-        super();
-    }
-
+public abstract class Hilt_EditProfileFragment extends InjectedFragment {
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        initializeComponentContext();
-        inject();
-    }
-
-    @Override
-    @SuppressWarnings("deprecation")
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeComponentContext();
-        inject();
-    }
-
-    private void initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-        }
-    }
-
-    @Override
-    public Context getContext() {
-        if (super.getContext() == null && !disableGetContextFix) {
-            return null;
-        }
-        initializeComponentContext();
-        return componentContext;
-    }
-
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-    }
-
-    @Override
-    public final FragmentComponentManager componentManager() {
-        if (componentManager == null) {
-            synchronized (componentManagerLock) {
-                if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
-
-    protected void inject() {
-        if (!injected) {
-            injected = true;
-            ((ProfileActionsEntryPoint) generatedComponent()).injectEditProfileFragment((EditProfileFragment) this);
-        }
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void injectMembers(DeviceCareComponent component) {
+        // The component is the fragment's injector.
+        ProfileActionsEntryPoint injector = component;
+        EditProfileFragment fragment = (EditProfileFragment) this;
+        fragment.preference = component.singletonComponent.getAppPreferences();
+        fragment.loading = component.activityComponent.createActivityHelper();
     }
 }

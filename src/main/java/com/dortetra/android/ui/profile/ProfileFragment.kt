@@ -12,7 +12,7 @@ import com.dortetra.android.R
 import com.dortetra.android.data.local.model.User
 import com.dortetra.android.databinding.FragmentProfileBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.AppComponent as LoadingDialog
+import dialog.LoadingDialog
 import app.data.SecurePrefs
 import app.profile.actions.AccountItemAdapter
 import app.profile.actions.ProfileClickListener
