@@ -324,7 +324,7 @@ class MultiCaseCallback(
                                 // The field and the stored "name" change only when the response is
                                 // not an error.
                                 editProfileFragment.binding.row.valueText.setText(newName)
-                                editProfileFragment.preferences.put("name", newName)
+                                editProfileFragment.preference.put("name", newName)
                             }
                         }
                     }

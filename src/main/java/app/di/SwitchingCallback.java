@@ -595,16 +595,16 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
                      } return;
             }
 
-        default: {  androidx.activity.result.a_2 result = (androidx.activity.result.a_2) input;
+        default: {  androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) input;
                     EditProfileFragment editprofile = (EditProfileFragment)target;
                     j7.i_2.q(editprofile, "this$0");
                     j7.i_2.q(result, "result");
 
 
-                    int resultCode = result.a;
+                    int resultCode = result.getResultCode();
 
 
-                    Intent data = result.b;
+                    Intent data = result.getData();
 
                     if (resultCode != Activity.RESULT_OK) {
                         Context ctx = editprofile.requireContext();
@@ -633,17 +633,14 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
                         // it.
                         editprofile.imageUri = uri;
 
-                        x_2 eds = editprofile.binding;
+                        com.dortetra.android.databinding.FragmentProfileEditBinding eds = editprofile.getBinding();
                         j7.i_2.m(eds);
-                        ImageView img = (ImageView) eds.e;
+                        ImageView img = eds.image;
                         j7.i_2.p(img, "binding.image");
 
                         // Display image in Glide
-                        ((com.bumptech.glide.m_2)
-                                ((com.bumptech.glide.m_2)
-                                        com.bumptech.glide.b_2.d(img).k(uri).j(R.drawable.bg_image_circle)
-                                ).t(new w2.j_2(), true)
-                        ).z(img);
+                        com.bumptech.glide.Glide.with(img).load(uri).placeholder(R.drawable.bg_image_circle)
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(img);
 
                         Uri selected = editprofile.imageUri;
 
@@ -666,15 +663,15 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
 
                         name = name != null ? name : "";
 
-                        ProfileViewModel viewModel = (ProfileViewModel) editprofile.viewModel.getValue();
+                        ProfileViewModel viewModel = editprofile.getViewModel();
 
-                        v0 liveData = r.C(new ProfileUpdateFlow(viewModel, name, null));
+                        androidx.lifecycle.LiveData<Object> liveData = app.coroutine.CoroutineUtils.liveDataOf(new ProfileUpdateFlow(viewModel, name));
 
                         Object owner = editprofile.getViewLifecycleOwner();
 
                         EditProfileNameCallback callback = new EditProfileNameCallback(editprofile, 1);
 
-                        liveData.d((androidx.lifecycle.o0_2) owner, new o1.j_2(20, callback));
+                        liveData.observe((androidx.lifecycle.LifecycleOwner) owner, new app.observer.ObserverCallback(20, callback));
 
                     }
         }

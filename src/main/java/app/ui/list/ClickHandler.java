@@ -60,7 +60,7 @@ import notice.ActionNotice;
 
 import observer.FunctionObserver;
 
-import picker.ImagePickerBuilder;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import popup.PopupDialog;
 
@@ -283,8 +283,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 Intrinsics.requireParam((EditProfileFragment) this.owner, "this$0");
-                Intrinsics.requireParam((androidx.activity.result.c_2) this.payload, "$startForProfileImageResult");
-                ImagePickerBuilder imagePicker = new ImagePickerBuilder((EditProfileFragment) this.owner);
+                Intrinsics.requireParam((androidx.activity.result.ActivityResultLauncher) this.payload, "$startForProfileImageResult");
+                ImagePicker.Builder imagePicker = new ImagePicker.Builder((EditProfileFragment) this.owner);
                 // The crop is fixed at a 1:1 ratio and the output is capped at 1080 by 1080.
                 // maxSize 1048576 is 1024 × 1024.
                 imagePicker.cropX = 1.0f;
@@ -294,7 +294,7 @@ public final class ClickHandler implements View.OnClickListener {
                 imagePicker.maxWidth = 1080;
                 imagePicker.maxHeight = 1080;
                 // The picked image is handed on through the launcher held in payload.
-                imagePicker.start(new LaunchResultLambda((androidx.activity.result.c_2) this.payload, 1));
+                imagePicker.createIntent(new LaunchResultLambda(1, (androidx.activity.result.ActivityResultLauncher) this.payload));
                 return;
             case 10:
                 Intrinsics.requireParam((QuizFragment) this.owner, "this$0");

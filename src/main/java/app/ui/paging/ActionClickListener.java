@@ -396,7 +396,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 EditProfileFragment editProfileFragment = (EditProfileFragment) target;
-                int finalVersion = EditProfileFragment.version;
                 AppExtensions.checkNotNullParameter(editProfileFragment, "this$0");
                 NavController nav1 = FlowConversions.findNavController(editProfileFragment);
                 nav1.navigate(R.id.changeNumberFragment, null, null);
