@@ -39,8 +39,8 @@ public final class SettingsItem extends BaseAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View inflate = ViewInflater.inflate(recyclerView, "parent", R.layout.item_settings, recyclerView, false);
-        ImageView icon = ViewFinder.findChildViewById(inflate, R.id.icon);
-        TextView title = ViewFinder.findChildViewById(inflate, R.id.title);
+        ImageView icon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.icon);
+        TextView title = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
         if (icon == null || title == null) {
             int missing = icon == null ? R.id.icon : R.id.title;
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missing)));

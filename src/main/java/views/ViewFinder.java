@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The view-binding child lookup (androidx.viewbinding.ViewBindings) under the name the list
- * adapters call it by.
+ * The view-binding lookup (androidx.viewbinding.ViewBindings) under the name the login and profile
+ * screens call it by: the child of rootView with this id, or null.
  */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
-    public static <T extends View> T findChildViewById(View rootView, int id) {
+    public static View findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }
