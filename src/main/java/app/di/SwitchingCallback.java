@@ -671,7 +671,7 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
 
                         EditProfileNameCallback callback = new EditProfileNameCallback(editprofile, 1);
 
-                        liveData.observe((androidx.lifecycle.LifecycleOwner) owner, new app.observer.ObserverCallback(20, callback));
+                        liveData.observe((androidx.lifecycle.LifecycleOwner) owner, new o1.j_2(20, callback));
 
                     }
         }
