@@ -2,7 +2,6 @@ package util
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.ImageView
 import androidx.recyclerview.widget.ConcatAdapter
 import com.bumptech.glide.Glide
@@ -30,11 +29,11 @@ fun ConcatAdapter.clearAdapters() {
     adapters.toList().forEach { removeAdapter(it) }
 }
 
-/** True when the device has a network that reaches the internet. */
+/** True when the device is connected to a network. */
+@Suppress("DEPRECATION")
 fun isNetworkReady(context: Context): Boolean {
     val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return manager.activeNetworkInfo?.isConnected == true
 }
 
 /**
