@@ -1,6 +1,14 @@
 package crypto;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import util.ProfileViewsKt;
 
 /**
  * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the recovered code calls them by.
@@ -19,5 +27,17 @@ public final class Helpers {
 
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    /** Hilt's fragment view-model factory. */
+    public static ViewModelProvider.Factory wrapViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    /**
+     * A list adapter that outlives its view is emptied before the rows are added again.
+     */
+    public static void prepareAdapter(ConcatAdapter adapter) {
+        ProfileViewsKt.clearAdapters(adapter);
     }
 }

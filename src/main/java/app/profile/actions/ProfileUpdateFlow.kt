@@ -18,7 +18,7 @@ class ProfileUpdateFlow(
 
     // Emits the loading state first, then the repository result computed on the IO dispatcher.
     override suspend fun invoke(lifecycle: LiveDataScope<Any?>) {
-        lifecycle.emit(Result.loading())
+        lifecycle.emit(loading())
         // A throw here propagates and leaves the loading value as the last emission.
         lifecycle.emit(withContext(Dispatchers.IO) { resultLookupLambda(viewModel.repository, userIdentifier) })
     }
