@@ -55,6 +55,13 @@ public abstract class Constants {
     
     public static native String sourceUrl();
 
+    // Extras of WebviewActivity: the page title, its URL (or the text to show), the page type and whether the
+    // page is private (not cached).
+    public static final String EXTRA_WEBVIEW_TITLE = "webview_title";
+    public static final String EXTRA_WEBVIEW_URL = "webview_url";
+    public static final String EXTRA_WEBVIEW_TYPE = "webview_type";
+    public static final String EXTRA_WEBVIEW_PRIVATE = "webview_private";
+
     static {
         System.loadLibrary("native-lib");
 
