@@ -76,20 +76,23 @@ public final class FragmentCheckOutBinding implements ViewBinding {
         }
     }
 
-    /** The reference include (layout_receipt_reference): transaction reference and depositor name. */
+    /**
+     * The reference include (layout_receipt_reference): container and transactionInput are the transaction
+     * reference's field, depositorLayout and input the depositor name's.
+     */
     public static final class ReceiptLayout implements ViewBinding {
         private final LinearLayout rootView;
-        public final TextInputLayout transactionRefLayout;
-        public final TextInputEditText transactionRef;
-        public final TextInputLayout nameLayout;
-        public final TextInputEditText name;
+        public final TextInputLayout container;
+        public final TextInputEditText transactionInput;
+        public final TextInputLayout depositorLayout;
+        public final TextInputEditText input;
 
         ReceiptLayout(View root) {
             this.rootView = (LinearLayout) root;
-            this.transactionRefLayout = ViewBindings.findChildViewById(root, R.id.transaction_ref_layout);
-            this.transactionRef = ViewBindings.findChildViewById(root, R.id.transaction_ref);
-            this.nameLayout = ViewBindings.findChildViewById(root, R.id.name_layout);
-            this.name = ViewBindings.findChildViewById(root, R.id.name);
+            this.container = ViewBindings.findChildViewById(root, R.id.transaction_ref_layout);
+            this.transactionInput = ViewBindings.findChildViewById(root, R.id.transaction_ref);
+            this.depositorLayout = ViewBindings.findChildViewById(root, R.id.name_layout);
+            this.input = ViewBindings.findChildViewById(root, R.id.name);
         }
 
         @Override

@@ -9,7 +9,7 @@ import com.dortetra.android.ui.dashboard.DashboardViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun DashboardLoadCoroutine(scope: LiveDataScope<Result>, viewModel: DashboardViewModel) {
+internal suspend fun DashboardLoadCoroutine(scope: LiveDataScope<Any?>, viewModel: DashboardViewModel) {
     // The flow is attached as a source before the repository load starts, so its values reach
     // observers while the load runs.
     val emitted = withContext(Dispatchers.IO) { FetchDashboardLambda(viewModel.repository) }

@@ -38,7 +38,7 @@ internal class DashboardResultObserver(
             }
 
             else -> {
-                val result = value as Result
+                val result = value as Result<*>
                 when (result.status) {
                     Status.Loading -> fragment.binding.loading.visibility = View.VISIBLE
                     // Success and Error both stop the swipe refresh and hide loading, but only

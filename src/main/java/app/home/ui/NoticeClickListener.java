@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.widget.x_2;
+import com.dortetra.android.databinding.FragmentHomeBinding;
 
-import app.data.EmptyStateBinding;
+import com.dortetra.android.util.NoticeManager;
 import app.data.SecurePrefs;
 
 import com.dortetra.android.R;
@@ -42,15 +42,15 @@ public final class NoticeClickListener implements View.OnClickListener {
                 int i2 = HomeFragment.ZERO;
                 Extensions.checkNotNullParameter(homeFragment, "this$0");
                 Extensions.checkNotNullParameter(notice, "$notice");
-                EmptyStateBinding emptyStateBinding = homeFragment.noticeManager;
+                NoticeManager emptyStateBinding = homeFragment.noticeManager;
                 if (emptyStateBinding != null) {
                     String id2 = notice.getId();
                     Extensions.checkNotNullParameter(id2, "id");
                     ((SharedPreferences.Editor) emptyStateBinding.editor).putBoolean(id2, true);
                     ((SharedPreferences.Editor) emptyStateBinding.editor).apply();
-                    x_2 homeBinding = homeFragment.binding;
+                    FragmentHomeBinding homeBinding = homeFragment.getBinding();
                     Extensions.checkNotNull(homeBinding);
-                    View root = ((SecurePrefs) homeBinding.d).getRoot();
+                    View root = homeBinding.notice.getRoot();
                     Extensions.checkNotNullExpressionValue(root, "binding.notice.root");
                     // 8 is View.GONE, so the notice takes no layout space.
                     root.setVisibility(8);

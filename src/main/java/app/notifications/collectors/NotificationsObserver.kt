@@ -15,7 +15,7 @@ class NotificationsObserver(
         fragment.viewModel.value
             .notifications
             .collectLatest {
-                fragment.adapter.y(it)
+                fragment.adapter.submitData(it)
             }
     }
 }

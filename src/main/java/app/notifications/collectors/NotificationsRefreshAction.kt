@@ -12,6 +12,6 @@ class NotificationsRefreshAction(
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        fragment.adapter.x()
+        fragment.adapter.retry()
     }
 }

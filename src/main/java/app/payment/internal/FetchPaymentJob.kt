@@ -1,11 +1,11 @@
 package app.payment.internal
 
 import androidx.lifecycle.LiveDataScope
-import app.coroutine.loading
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.payment.PaymentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal suspend fun LiveDataScope<Result<*>>.fetchPayment(viewModel: PaymentViewModel) {
   // Loading is emitted before the repository call so observers can show progress first.
@@ -14,4 +14,15 @@ internal suspend fun LiveDataScope<Result<*>>.fetchPayment(viewModel: PaymentVie
   // The repository call runs on the IO dispatcher. Its result is emitted unchanged.
   val r = withContext(Dispatchers.IO) { repository.getPayment() }
   emit(r)
+}
+
+/**
+ * The fetchPayment block as the object PaymentViewModel builds its LiveData from (the continuation argument of the
+ * compiled form is not used).
+ */
+class FetchPaymentJob(
+  private val viewModel: PaymentViewModel,
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (LiveDataScope<Result<*>>) -> Unit {
+  override suspend fun invoke(scope: LiveDataScope<Result<*>>) = scope.fetchPayment(viewModel)
 }

@@ -1,12 +1,12 @@
 package app.payment.internal
 
 import androidx.lifecycle.LiveDataScope
-import app.coroutine.loading
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.payment.PaymentViewModel
-import app.http.f0_2
+import okhttp3.RequestBody as f0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 internal suspend fun LiveDataScope<Result<*>>.fetchPaymentMethods(
   viewModel: PaymentViewModel,
@@ -19,4 +19,16 @@ internal suspend fun LiveDataScope<Result<*>>.fetchPaymentMethods(
   // unchanged.
   val r = withContext(Dispatchers.IO) { repository.getPaymentMethods(arg) }
   emit(r)
+}
+
+/**
+ * The payment submission (check-out) as the object the submit action builds its LiveData from; params is the
+ * payment's JSON body (the continuation argument of the compiled form is not used).
+ */
+class FetchPaymentMethodsJob(
+  private val viewModel: PaymentViewModel,
+  private val params: f0_2,
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (LiveDataScope<Result<*>>) -> Unit {
+  override suspend fun invoke(scope: LiveDataScope<Result<*>>) = scope.fetchPaymentMethods(viewModel, params)
 }

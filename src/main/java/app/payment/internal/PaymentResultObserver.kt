@@ -31,7 +31,7 @@ internal class PaymentResultObserver(
         fragment.binding.loading.visibility = View.GONE
         // A Success without a response object returns early, leaving the loader hidden and no
         // content shown.
-        val response = p1.source as ApiResponseObject? ?: return
+        val response = p1.source as ApiResponseObject<*>? ?: return
         // The cast throws ClassCastException if the data is not an ActiveSubscription.
         val data = response.data as ActiveSubscription
         fragment.binding.activePlan.run {
@@ -58,7 +58,7 @@ internal class PaymentResultObserver(
 
       Status.Success -> {
         fragment.binding.loading.visibility = View.GONE
-        val response = p1.source as ApiResponseObject? ?: return
+        val response = p1.source as ApiResponseObject<*>? ?: return
         val data = response.data as Payment
         fragment.adapter.run {
           // INVISIBLE hides the active plan but keeps its layout space.

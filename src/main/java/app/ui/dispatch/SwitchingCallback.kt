@@ -445,10 +445,10 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
                 val isEmpty =
                     loadState.refresh is LoadState.NotLoading && receiverFragment.adapter.itemCount == 0
                 if (isEmpty) {
-                    receiverFragment.binding.emptyLayout.root.visibility = 0
+                    receiverFragment.binding.noResult.root.visibility = 0
                     receiverFragment.binding.recyclerView.visibility = 8
                 } else {
-                    receiverFragment.binding.emptyLayout.root.visibility = 8
+                    receiverFragment.binding.noResult.root.visibility = 8
                     receiverFragment.binding.recyclerView.visibility = 0
                 }
                 // This overrides the list visibility set in the branch above. The list is shown

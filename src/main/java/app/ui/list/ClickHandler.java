@@ -34,7 +34,7 @@ import app.exam.online.ExamYearViewHolder;
 import app.exam.online.OnlineExamCallbacks;
 import app.home.ui.HomeMenuViewHolder;
 import app.payment.internal.LaunchResultLambda;
-import app.payment.methods.PaymentMethodViewHolder;
+import app.payment.PaymentMethodViewHolder;
 import app.profile.actions.EditProfileNameCallback;
 import app.quiz.QuizCallback;
 import app.quiz.QuizSaveCoroutine;
@@ -270,7 +270,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MultiItemAdapter multiItemAdapter3 = (MultiItemAdapter) this.payload;
                 Intrinsics.requireParam(paymentMethodViewHolder, "this$0");
                 Intrinsics.requireParam(multiItemAdapter3, "this$1");
-                PaymentMethods paymentMethods = paymentMethodViewHolder.paymentMethod;
+                PaymentMethods paymentMethods = paymentMethodViewHolder.paymentMethods;
                 if (paymentMethods != null) {
                     multiItemAdapter3.callback.invoke(paymentMethods);
                 }

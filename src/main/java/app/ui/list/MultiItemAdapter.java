@@ -111,9 +111,9 @@ public final class MultiItemAdapter extends ItemListAdapter {
                 return new app.exam.download.QuestionViewHolder(this,examqBinding);
             case 3:
                 View view_inflateelve = ViewInflater.inflate(parent, "parent", R.layout.item_home_menu, parent, false);
-                ImageView iconImageView = (ImageView)CoroutineUtils.findChildViewById(view_inflateelve, com.google.firebase.R.id.icon);
+                ImageView iconImageView = (ImageView)CoroutineUtils.findChildViewById(view_inflateelve, R.id.icon);
                 if(iconImageView == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(view_inflateelve.getResources().getResourceName(com.google.firebase.R.id.icon)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view_inflateelve.getResources().getResourceName(R.id.icon)));
                 }
                 TextView nameTextView = (TextView)CoroutineUtils.findChildViewById(view_inflateelve, R.id.name);
                 if(nameTextView == null) {
@@ -333,7 +333,7 @@ public final class MultiItemAdapter extends ItemListAdapter {
                     TitleIconBinding navdrawerbinding_ = homemenuviewholder.binding;
                     // getName() is passed to getString as a resource ID, so every HomeMenu must
                     // hold a valid string resource there.
-                    navdrawerbinding_.titleText.setText(homemenuviewholder.itemView.getContext().getString(homemenu.getName()));
+                    navdrawerbinding_.titleTxt.setText(homemenuviewholder.itemView.getContext().getString(homemenu.getName()));
                     ImageView iconnavmenu = navdrawerbinding_.icon;
                     i_2.p(iconnavmenu, "binding.icon");
                     i_2.O0(iconnavmenu,homemenu.getIcon());

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import params.ParamsBuilder;
+import app.params.ParamsBuilder;
 
 import com.dortetra.android.R;
 import com.dortetra.android.data.local.Prompt;
@@ -41,7 +41,7 @@ import crypto.AppExtensions;
 
 import app.adapter.ChatAdapter;
 import app.binding.CheckboxFormBinding;
-import app.binding.QuestionOptionsBinding;
+import databinding.FragmentCheckOutBinding;
 import app.callbacks.AnswerGroupBinding;
 import app.callbacks.MultiCaseCallback;
 import app.callbacks.NavController;
@@ -53,7 +53,7 @@ import app.ui.dispatch.SwitchingCallback;
 import exams.ExamViewHolder;
 import subject.SubjectViewHolder;
 import functions.RetryAction;
-import request.RequestParams;
+import okhttp3.RequestBody;
 import observers.ObserverWrapper;
 import coroutines.CoroutineUtils;
 import recycler.ConcatItemAdapter;
@@ -277,13 +277,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 CheckOutFragment checkOutFragment = (CheckOutFragment) target;
                 int defaultValue = CheckOutFragment.DEFAULT_VALUE;
                 AppExtensions.checkNotNullParameter(checkOutFragment, "this$0");
-                QuestionOptionsBinding optionsBinding = checkOutFragment.binding;
+                FragmentCheckOutBinding optionsBinding = checkOutFragment.binding;
                 AppExtensions.checkNotNull(optionsBinding);
-                boolean mobileChecked = optionsBinding.optionOne.isChecked();
+                boolean mobileChecked = optionsBinding.sendReceipt.isChecked();
 
-                QuestionOptionsBinding optionsBinding1 = checkOutFragment.binding;
+                FragmentCheckOutBinding optionsBinding1 = checkOutFragment.binding;
                 AppExtensions.checkNotNull(optionsBinding1);
-                boolean bankChecked = optionsBinding1.optionTwo.isChecked();
+                boolean bankChecked = optionsBinding1.sendRefName.isChecked();
 
                 String msg;
                 // At least one payment option must be checked before anything else is validated.
@@ -295,9 +295,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // checked after it. An invalid form returns without a message, leaving the
                     // field errors.
                     if (bankChecked) {
-                        QuestionOptionsBinding optionsBinding2 = checkOutFragment.binding;
+                        FragmentCheckOutBinding optionsBinding2 = checkOutFragment.binding;
                         AppExtensions.checkNotNull(optionsBinding2);
-                        AnswerGroupBinding receiptBinding = optionsBinding2.optionGroup;
+                        FragmentCheckOutBinding.ReceiptLayout receiptBinding = optionsBinding2.receiptLayout;
                         AppExtensions.checkNotNullExpressionValue(receiptBinding, "binding.receiptLayout");
                         boolean valid = false;
                         CharSequence transactionRef = ((TextInputEditText) receiptBinding.transactionInput).getText();
@@ -322,9 +322,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A receipt photo is required only for the first option
                     if (!mobileChecked || checkOutFragment.photoSelected) {
                         ParamsBuilder paramsBuilder = new ParamsBuilder();
-                        QuestionOptionsBinding optionsBinding3 = checkOutFragment.binding;
+                        FragmentCheckOutBinding optionsBinding3 = checkOutFragment.binding;
                         AppExtensions.checkNotNull(optionsBinding3);
-                        AnswerGroupBinding receiptBinding2 = optionsBinding3.optionGroup;
+                        FragmentCheckOutBinding.ReceiptLayout receiptBinding2 = optionsBinding3.receiptLayout;
                         AppExtensions.checkNotNullExpressionValue(receiptBinding2, "binding.receiptLayout");
                         Bundle checkOutBundle = checkOutFragment.getArguments();
                         // The plan is null when the fragment has no arguments.
@@ -367,7 +367,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         paramsBuilder.put("receipt_photo", receiptPhoto);
                         // The extension is always sent as jpeg, whatever image was picked.
                         paramsBuilder.put("extension", "jpeg");
-                        RequestParams params = AppExtensions.buildRequest(paramsBuilder);
+                        RequestBody params = AppExtensions.buildRequest(paramsBuilder);
                         PaymentViewModel viewModel2 = (PaymentViewModel) checkOutFragment.viewModel.getValue();
                         FetchPaymentMethodsJob request = new FetchPaymentMethodsJob(viewModel2, params, null);
                         LiveData result = CoroutineUtils.asLiveData(request);

@@ -33,6 +33,28 @@ public final class b_2 {
         this.h = h;
     }
 
+    // The payment screen (fragment_payment) as PaymentResultObserver reads it: a root, b active plan, c error,
+    // d loading, e pricing, f recyclerView, g title, h title_tv.
+    public final databinding.PricingItemBinding getActivePlan() {
+        return (databinding.PricingItemBinding) b;
+    }
+
+    public final android.widget.ProgressBar getLoading() {
+        return (android.widget.ProgressBar) d;
+    }
+
+    public final databinding.PricingItemBinding getPricing() {
+        return (databinding.PricingItemBinding) e;
+    }
+
+    public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return (androidx.recyclerview.widget.RecyclerView) f;
+    }
+
+    public final android.widget.TextView getTitle() {
+        return (android.widget.TextView) g;
+    }
+
     public static b_2 a(View rootView) {
         Button retry = (Button) ViewBindings.findChildViewById(rootView, R.id.retry_button);
         if (retry != null) {

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.media.RingtoneManager
 import android.os.Build
 
@@ -21,10 +22,11 @@ import javax.inject.Inject
 
 import kotlin.random.Random
 
-import preferences.PreferenceManager
+import app.core.InjectedMessagingService
+import app.data.SecurePrefs as PreferenceManager
 
 @AndroidEntryPoint
-class FirebaseMessagingService : com.dortetra.android.util.FirebaseMessagingService() {
+class FirebaseMessagingService : InjectedMessagingService() {
     @Inject
     lateinit var preferenceManager: PreferenceManager
     override fun onMessageReceived(rm: RemoteMessage) {
@@ -33,8 +35,8 @@ class FirebaseMessagingService : com.dortetra.android.util.FirebaseMessagingServ
         // badge unchanged.
         if (rm.data.isNotEmpty() && isLoggedIn) {
             // Each shown message adds one to the badge, counting from 0 when the key is absent.
-            preferenceManager.editor.putInt("badge", preferenceManager.sharedPreferences.getInt("badge", 0) + 1)
-            preferenceManager.editor.apply()
+            (preferenceManager.editor as SharedPreferences.Editor).putInt("badge", preferenceManager.sharedPreferences.getInt("badge", 0) + 1)
+            (preferenceManager.editor as SharedPreferences.Editor).apply()
             val intent = Intent(this, MainActivity::class.java).apply {
                 // This preference is written while the intent is being built, whether or not the
                 // notification is opened.

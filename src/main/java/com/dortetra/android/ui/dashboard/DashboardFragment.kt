@@ -6,25 +6,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.liveData
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dortetra.android.R
+import app.dashboard.DashboardRefreshCoroutine
 import app.dashboard.DashboardResultObserver
 import dagger.hilt.android.AndroidEntryPoint
-import app.di.SwitchingCallback
 import app.data.DashboardBinding
 import o1.ObserverAdapter
-import p7.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import t1.ConcatItemAdapter
 
 @AndroidEntryPoint
-class DashboardFragment : Fragment() {
+class DashboardFragment : InjectedFragment() {
 
     val viewModel: DashboardViewModel by viewModels()
-    var binding: DashboardBinding? = null
+    lateinit var binding: DashboardBinding
     val composite = ConcatItemAdapter()
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        // No injected fields: the view model comes from the graph's factory.
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,13 +81,13 @@ class DashboardFragment : Fragment() {
             ObserverAdapter(11, DashboardResultObserver(this, 0))
         )
 
-        (binding.refresh as SwipeRefreshLayout).setOnRefreshListener(SwitchingCallback(this, 4))
+        binding.swipeRefresh.setOnRefreshListener {
+            liveData { DashboardRefreshCoroutine(this, viewModel) }
+                .observe(viewLifecycleOwner, ObserverAdapter(11, DashboardResultObserver(this, 1)))
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Dropping the binding keeps the fragment from holding the view hierarchy after it is
-        // gone.
-        binding = null
     }
 }

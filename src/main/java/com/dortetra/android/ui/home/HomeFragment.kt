@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import app.home.ui.HomeClickListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import auth.AuthManager
 import com.dortetra.android.R
@@ -20,17 +22,18 @@ import com.dortetra.android.util.Constants
 import com.dortetra.android.util.NoticeManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import list.ItemListAdapter
+import app.ui.list.MultiItemAdapter
+import app.ui.dispatch.SwitchingCallback
 import app.data.SecurePrefs
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : InjectedFragment() {
 
     private var _binding: FragmentHomeBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; accessing it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Scoped to the mobile_navigation graph, so fragments in that graph share this instance.
      */
@@ -46,7 +49,7 @@ class HomeFragment : Fragment() {
      * Created once per fragment and outlives each view, so onDestroyView detaches it from the
      * RecyclerView.
      */
-    private val adapter = ItemListAdapter { menu -> gotoWebView(menu.menu, menu.url) }
+    private val adapter = MultiItemAdapter(3, SwitchingCallback(this, 19))
 
 
     @Inject
@@ -65,12 +68,12 @@ class HomeFragment : Fragment() {
     private fun openNoticeLink(notice: Notice, isLink: Boolean) {
         startActivity(
             Intent(context, WebviewActivity::class.java).putExtra(
-                Constants.EXTRA_WEBVIEW_TITLE, notice.title.replace("*", "").replace("#", "")
+                Constants.EXTRA_WEBVIEW_TITLE, notice.text.replace("*", "").replace("#", "")
                     .replace("_", "").replace("'", "").replace(")", "").replace("(", "").replace(
                         "\"", ""
                     )
             ).putExtra(
-                Constants.EXTRA_WEBVIEW_URL, if (isLink) notice.link else notice.text
+                Constants.EXTRA_WEBVIEW_URL, if (isLink) notice.url else notice.text
             ).putExtra(Constants.EXTRA_WEBVIEW_PRIVATE, true)
         )
     }
@@ -97,7 +100,7 @@ class HomeFragment : Fragment() {
         if (preferenceManager.getBoolean("subscription_enabled_from_admin")) {
             viewModel.loadPricing()
         }
-        adapter.submitList(Constants.menus)
+        adapter.submitList(Constants.homeMenus)
         binding.recyclerView.adapter = adapter
         if (authManager.isLoggedIn) {
             // Only visibility depends on login; the text and click listener below are set either
@@ -111,17 +114,19 @@ class HomeFragment : Fragment() {
             startActivity(Intent(context, PricingActivity::class.java))
         }
 
-        binding.playVideo.setOnClickListener {
-            gotoWebView(Constants.HOW_TO_USE_DORTETRA, "")
-        }
+        binding.playVideo.setOnClickListener(HomeClickListener(this, 1))
 
-        binding.aiLayout.startChatting.setOnClickListener {
-            val category = preferenceManager.getString(Constants.TEMPLATE_CATEGORY)
-            // Without a saved template category, the tap does nothing.
-            if (category != null) {
-                gotoWebView(category, "", 10)
-            }
-        }
+        binding.aiLayout.startChatting.setOnClickListener(HomeClickListener(this, 2))
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        preferenceManager = component.singletonComponent.appPreferences
+        authManager = AuthManager(preferenceManager)
+        noticeManager = NoticeManager(preferenceManager)
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 
     override fun onCreateView(

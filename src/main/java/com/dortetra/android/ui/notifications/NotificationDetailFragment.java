@@ -75,7 +75,7 @@ public final class NotificationDetailFragment extends Fragment
         // Built once. Later attaches reuse this wrapper, which is why onAttach(Activity) checks
         // that the activity is unchanged.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = AppUtils.isHiltContext(super.getContext());
         }
     }
@@ -131,7 +131,7 @@ public final class NotificationDetailFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a wrapper tied to the fragment as their context,
         // not the bare host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class NotificationDetailFragment extends Fragment
         if (message != null) {
             SimpleTextBinding binding = this.binding;
             Helpers.checkNotNull(binding);
-            TextView setContent = binding.notification;
+            TextView setContent = binding.label;
             Helpers.checkNotNullExpressionValue(setContent, "binding.notification");
 
             Helpers.setText(setContent, message);

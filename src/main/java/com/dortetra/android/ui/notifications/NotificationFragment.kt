@@ -1,12 +1,15 @@
 package com.dortetra.android.ui.notifications
 
 import android.annotation.SuppressLint
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import app.ui.paging.ActionClickListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -22,17 +25,20 @@ import app.ui.paging.PagingLoadStateAdapter
 import app.data.SecurePrefs
 
 @AndroidEntryPoint
-class NotificationFragment : Fragment() {
+class NotificationFragment : InjectedFragment() {
 
     private var _binding: FragmentNotificationBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel: NotificationsViewModel by viewModels()
+    @JvmField
+    val viewModel: Lazy<NotificationsViewModel> = viewModels()
 
     @Inject
     lateinit var preferenceManager: SecurePrefs
 
-    private val notificationHandler = NotificationHandler()
+    @JvmField
+    val adapter = NotificationHandler()
+    private val notificationHandler get() = adapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -46,11 +52,10 @@ class NotificationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Clears the stored badge flag whenever this screen's view is created.
-        preferenceManager.editor.remove("badge").apply()
-        binding.error.retry.setOnClickListener { viewModel.refresh() }
+        (preferenceManager.editor as SharedPreferences.Editor).remove("badge").apply()
+        binding.error.retry.setOnClickListener(ActionClickListener(this, 10))
 
-        // Header and footer retries go through the paging adapter, while the error view's retry
-        // asks the view model to refresh.
+        // Header, footer and the error view's retry all go through the paging adapter.
         val header = PagingLoadStateAdapter {
             notificationHandler.retry()
         }
@@ -78,7 +83,7 @@ class NotificationFragment : Fragment() {
         // Tied to the view lifecycle, so collection stops in onDestroyView; collectLatest drops a
         // pending submitData when newer data arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.notifications.collectLatest {
+            viewModel.value.notifications.collectLatest {
                 notificationHandler.submitData(it)
             }
         }
@@ -88,6 +93,14 @@ class NotificationFragment : Fragment() {
         super.onDestroyView()
         binding.recyclerView.adapter = null
         _binding = null
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        preferenceManager = component.singletonComponent.appPreferences
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 
     override fun onResume() {

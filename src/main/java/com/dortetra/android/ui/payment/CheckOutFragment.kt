@@ -1,14 +1,17 @@
 package com.dortetra.android.ui.payment
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import app.ui.paging.ActionClickListener
+import com.github.dhaval2404.imagepicker.ImagePicker
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.dortetra.android.R
@@ -27,28 +30,32 @@ import app.data.SecurePrefs
  * a name and transaction reference or a receipt photo.
  */
 @AndroidEntryPoint
-class CheckOutFragment : Fragment() {
+class CheckOutFragment : InjectedFragment() {
 
     @Inject
     lateinit var preferenceManager: SecurePrefs
 
     @Inject
-    lateinit var appComponent: AppComponent
+    lateinit var loading: AppComponent
 
     /**
      * Only valid between onCreateView and onDestroyView. It is cleared there because the fragment
      * can outlive its view.
      */
-    private var binding: FragmentCheckOutBinding? = null
+    @JvmField
+    var binding: FragmentCheckOutBinding? = null
 
-    private val viewModel: PaymentViewModel by viewModels()
+    @JvmField
+    val viewModel: Lazy<PaymentViewModel> = viewModels()
 
-    private var photoUri: Uri? = null
+    @JvmField
+    var photoUri: Uri? = null
     /**
      * True only while the latest pick returned a URI. A cancelled pick resets it.
      */
-    private var photoSelected = false
-    private lateinit var paymentMethods: PaymentMethods
+    @JvmField
+    var photoSelected = false
+    lateinit var paymentMethods: PaymentMethods
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +66,7 @@ class CheckOutFragment : Fragment() {
         return binding!!.root
     }
 
-    private fun showPhoto(uri: Uri) {
+    fun showPhoto(uri: Uri) {
         binding!!.photoLayout.apply {
             addPhotoTv.visibility = View.GONE
             // Glide.with(view) ties the load to that view's lifecycle. The colour placeholder
@@ -93,8 +100,9 @@ class CheckOutFragment : Fragment() {
 
         // Picks the photo of the payment receipt
         val photoPicker = registerForActivityResult(
-            ActivityResultContracts.PickVisualMedia()
-        ) { uri: Uri? ->
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            val uri = if (result.resultCode == Activity.RESULT_OK) result.data?.data else null
             photoUri = uri                    // null if the user cancelled
             // A cancel clears the earlier choice, so submit sees no photo.
             photoSelected = photoUri != null
@@ -102,32 +110,14 @@ class CheckOutFragment : Fragment() {
         }
 
         binding!!.photoLayout.addPhotoTv.setOnClickListener {
-            photoPicker.launch(
-                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-            )
+            ImagePicker.with(this).createIntent { photoPicker.launch(it) }
         }
         binding!!.photoLayout.photoImg.setOnClickListener {
-            photoPicker.launch(
-                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-            )
+            ImagePicker.with(this).createIntent { photoPicker.launch(it) }
         }
 
         // Submits the payment details
-        binding!!.submitBtn.setOnClickListener {
-            val isReceipt = binding!!.sendReceipt.isChecked
-            // Receipt mode needs a picked photo, otherwise the tap is ignored without feedback.
-            // The name and reference fields are read in both modes.
-            if (isReceipt && (!photoSelected || photoUri == null)) {
-                return@setOnClickListener
-            }
-            val receipt = binding!!.receiptLayout
-            viewModel.setPaymentInfoItems(
-                receipt.name.text.toString(),
-                receipt.transactionRef.text.toString(),
-                isReceipt,
-                photoUri
-            )
-        }
+        binding!!.submitBtn.setOnClickListener(ActionClickListener(this, 11))
 
         val json = arguments?.getString("data")
 
@@ -149,6 +139,15 @@ class CheckOutFragment : Fragment() {
             binding!!.subjectsTv.text = text
         }
 
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        preferenceManager = component.singletonComponent.appPreferences
+        loading = AppComponent(requireActivity())
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,10 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import app.payment.internal.PaymentResultObserver
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -27,20 +30,20 @@ import app.data.SecurePrefs
  * Lists either the balance or the renewal state, picked by the stored "subscribed" flag.
  */
 @AndroidEntryPoint
-class PaymentFragment : Fragment() {
+class PaymentFragment : InjectedFragment() {
 
-    private var binding: b_2? = null
+    lateinit var binding: b_2
 
     @Inject
     lateinit var preferenceManager: SecurePrefs
 
-    private var adapterHolder: MultiItemAdapter? = null
+    lateinit var itemPaymentMethods: MultiItemAdapter
     private val viewModel: PaymentViewModel by viewModels()
     /**
      * Initialised with the field, so one instance lives as long as the fragment rather than its
      * view.
      */
-    private val adapter = ConcatAdapter()
+    val adapter = ConcatAdapter()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,19 +103,9 @@ class PaymentFragment : Fragment() {
         if (!isSubscribed) {
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed. A
             // new view gets the latest value again.
-            viewModel.balance.observe(viewLifecycleOwner) { items ->
-                val itemAdapter = MultiItemAdapter(items)
-                adapterHolder = itemAdapter
-                adapter.addAdapter(itemAdapter)
-                (binding!!.f as RecyclerView).adapter = adapter
-            }
+            viewModel.balance.observe(viewLifecycleOwner, Observer(PaymentResultObserver(1, this)))
         } else {
-            viewModel.renewalState.observe(viewLifecycleOwner) { items ->
-                val itemAdapter = MultiItemAdapter(items)
-                adapterHolder = itemAdapter
-                adapter.addAdapter(itemAdapter)
-                (binding!!.f as RecyclerView).adapter = adapter
-            }
+            viewModel.renewalState.observe(viewLifecycleOwner, Observer(PaymentResultObserver(0, this)))
         }
         // Retry button of the error layout
         ((binding!!.c as b_2).h as Button).setOnClickListener {
@@ -122,8 +115,11 @@ class PaymentFragment : Fragment() {
         }
     }
 
+    override fun injectMembers(component: DeviceCareComponent) {
+        preferenceManager = component.singletonComponent.appPreferences
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
     }
 }

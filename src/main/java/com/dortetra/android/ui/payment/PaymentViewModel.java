@@ -1,7 +1,7 @@
 package com.dortetra.android.ui.payment;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LiveData;
 
 import app.payment.internal.FetchActivePlanJob;
 import app.payment.internal.FetchPaymentJob;
@@ -14,9 +14,9 @@ import utils.CoroutineUtils;
 
 public final class PaymentViewModel extends ViewModel {
 
-    public final l_2 balance;
+    public final LiveData balance;
     public final PaymentRepository repository;
-    public final l_2 renewalState;
+    public final LiveData renewalState;
 
     public PaymentViewModel(PaymentRepository repository) {
         Helpers.checkNotNullParameter(repository, "repository");
@@ -35,5 +35,15 @@ public final class PaymentViewModel extends ViewModel {
 
         FetchActivePlanJob coroutine2 = new FetchActivePlanJob(this, null);
         this.renewalState = CoroutineUtils.asLiveData(coroutine2);
+    }
+
+    /** Asks the server for the price and the payment methods again (the error view's retry). */
+    public final void loadBalance() {
+        CoroutineUtils.restart(this.balance, new FetchPricingJob(this, null));
+    }
+
+    /** Asks the server for the active plan again (the error view's retry). */
+    public final void loadRenewalState() {
+        CoroutineUtils.restart(this.renewalState, new FetchActivePlanJob(this, null));
     }
 }
