@@ -3,7 +3,7 @@ package app.profile.coroutine
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiService
-import app.net.callback.ErrorResponse
+import retrofit2.HttpException as ErrorResponse
 import java.io.IOException
 import app.core.MessageException
 

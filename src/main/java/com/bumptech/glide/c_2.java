@@ -55,4 +55,9 @@ public final class c_2 {
         configuration.setLocale(locale);
         return base.createConfigurationContext(configuration);
     }
+
+    /** ViewModel.viewModelScope. */
+    public static CoroutineScope R(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
 }

@@ -24,5 +24,10 @@ data class Result<out T>(
         fun <T> loading(source: T? = null): Result<T> {
             return Result(Status.Loading, source, null)
         }
+
+        /** Loading with no source, where the caller's result type says nothing of T (Result<*>). */
+        fun loading(): Result<Nothing> {
+            return Result(Status.Loading, null, null)
+        }
     }
 }
