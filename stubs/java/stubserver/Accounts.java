@@ -401,6 +401,10 @@ final class Accounts {
         return Json.object("", plan);
     }
 
+    void publishVersion(int versionCode) {
+        seed.latestVersion = versionCode;
+    }
+
     int approvePayments(String phone) {
         int approved = 0;
         for (PaymentRequest p : payments) {

@@ -178,6 +178,11 @@ public final class StubServer {
         learning.closeCompetition();
     }
 
+    /** Announces a newer app version in the notice (latest_version), as after a release. */
+    public synchronized void publishVersion(int versionCode) {
+        accounts.publishVersion(versionCode);
+    }
+
     /** The device_info the app would send for a device that is (or is not) rooted. */
     public static String deviceInfo(boolean rooted) {
         return Accounts.encryptDeviceInfo(rooted, System.currentTimeMillis());

@@ -1,12 +1,16 @@
 package com.dortetra.android.forceupdate
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.dortetra.android.R
 
 /**
- * The screen MainActivity opens when the server's latest version is newer and Play offers the update; it asks the
- * user to update. (Plainest form; the forced-update issue completes it.)
+ * The screen MainActivity opens when the server's latest version is newer and Play offers the update: the app
+ * cannot be used until it is updated. "Update" opens the app's store page.
  */
 class ForceUpdateActivity : AppCompatActivity() {
 
@@ -18,5 +22,14 @@ class ForceUpdateActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_force_update)
+        findViewById<Button>(R.id.update_btn).setOnClickListener {
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (e: ActivityNotFoundException) {
+                startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+                )
+            }
+        }
     }
 }
