@@ -255,7 +255,7 @@ final class Learning {
         String message = playable ? "" : competitionOpen ? "You have already taken part" : "No competition is running";
         return Json.obj("isError", !playable, "message", message,
                 "isAvailable", competitionOpen, "isCompleted", completed,
-                "winners", competitionOpen ? Collections.emptyList() : winners(),
+                "winners", competitionOpen ? null : winners(req.user),
                 "data", Json.obj("id", c.id, "duration", playable ? c.duration : 0L, "questions", questions));
     }
 
@@ -282,17 +282,32 @@ final class Learning {
                 a.correct + "/" + questions.size());
     }
 
-    /** Best score first; equal scores keep the order of submission. */
-    private List<Object> winners() {
+    /**
+     * Best score first; equal scores keep the order of submission. The app's winners card reads
+     * the ranked winners and then the asking user's own entry (rank "-" when they did not take
+     * part), so a round with fewer entries than winners has no card (null).
+     */
+    private List<Object> winners(User user) {
         List<Attempt> ranked = new ArrayList<>(submissions.values());
         ranked.sort((x, y) -> Double.compare(y.score, x.score));
-        List<Object> list = new ArrayList<>();
-        for (int i = 0; i < ranked.size() && i < seed.competition.winners; i++) {
-            User u = ranked.get(i).user;
-            list.add(Json.obj("id", u.id, "name", u.name, "image", u.image == null ? "" : u.image,
-                    "score", ranked.get(i).score, "rank", String.valueOf(i + 1)));
+        if (ranked.size() < seed.competition.winners) {
+            return null;
         }
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < seed.competition.winners; i++) {
+            list.add(winner(ranked.get(i).user, ranked.get(i).score, String.valueOf(i + 1)));
+        }
+        int own = -1;
+        for (int i = 0; i < ranked.size(); i++) {
+            own = ranked.get(i).user == user ? i : own;
+        }
+        list.add(winner(user, own < 0 ? 0.0 : ranked.get(own).score, own < 0 ? "-" : String.valueOf(own + 1)));
         return list;
+    }
+
+    private static Map<String, Object> winner(User u, double score, String rank) {
+        return Json.obj("id", u.id, "name", u.name, "image", u.image == null ? "" : u.image,
+                "score", score, "rank", rank);
     }
 
     // ---- study and chat ----

@@ -142,10 +142,8 @@ public final class CompetitionAdapter extends BaseAdapter {
                     i6 = R.id.divider2;
                     View findChildView2 = CoroutineUtils.findChildView(inflate5, R.id.divider2);
                     if (findChildView2 != null) {
-                        // This id comes from the Firebase library's R class, so the footer
-                        // layout's title view must carry that resource name.
-                        i6 = com.google.firebase.R.id.title;
-                        TextView textView8 = (TextView) CoroutineUtils.findChildView(inflate5, com.google.firebase.R.id.title);
+                        i6 = R.id.title;
+                        TextView textView8 = (TextView) CoroutineUtils.findChildView(inflate5, R.id.title);
                         if (textView8 != null) {
                             i6 = R.id.version;
                             TextView textView9 = (TextView) CoroutineUtils.findChildView(inflate5, R.id.version);

@@ -19,4 +19,8 @@ public final class ProgressRecyclerBinding {
         this.recyclerView = recyclerView;
     }
 
+    /** The spinner, under the name the competition screen's renderer reads. */
+    public final ProgressBar getLoading() {
+        return progressBar;
+    }
 }

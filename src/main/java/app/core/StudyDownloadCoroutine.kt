@@ -19,8 +19,8 @@ internal class StudyDownloadCoroutine(
             context.startTime
         )
         // Inserts the study record through the database's coroutine executor
-        val dao = repository.database.studyDao()
-        com.bumptech.glide.d_2.F(dao.db as u1.z_2, DatabaseTask(4, dao, study))
-        k7.h_2.o0(2000L)
+        val dao = repository.database.examDao()
+        androidx.room.CoroutinesRoom.execute(dao.db, true, DatabaseTask(4, dao, study))
+        kotlinx.coroutines.delay(2000L)
     }
 }

@@ -204,4 +204,9 @@ public final class QuizFragmentBinding {
         query.bindString(1, subjectId);
         return CoroutinesRoom.createFlow((RoomDatabase) root, false, new String[]{"DownloadExamResponse"}, new ExamQueryCallable(this, query, 2));
     }
+
+    // Kind 2: the loading spinner of fragment_new_quiz (kept in params).
+    public final ProgressBar getLoading() {
+        return (ProgressBar) params;
+    }
 }

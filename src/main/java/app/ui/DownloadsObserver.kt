@@ -19,7 +19,7 @@ class DownloadsObserver(
         when (kind) {
             0 -> {
                 val query = input as String
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 // The delete runs on the IO dispatcher, and its Boolean result goes to a kind-1
                 // observer tied to the view lifecycle.
                 liveData {
@@ -28,7 +28,7 @@ class DownloadsObserver(
                             viewModel.repository.delete(query)
                         }
                     )
-                }.observe(fragment.viewLifecycleOwner, DownloadsObserver(1, fragment))
+                }.observe(fragment.viewLifecycleOwner) { DownloadsObserver(1, fragment)(it) }
             }
             1 -> {
                 val deleted = input as Boolean

@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import androidx.lifecycle.asLiveData
 import com.dortetra.android.ui.study.StudyViewModel
 import kotlinx.coroutines.Dispatchers
@@ -18,4 +20,6 @@ class StudyListLoader(private val viewModel: StudyViewModel) {
         emitSource(data.asLiveData())
     }
 
+    /** The downloaded study files, kept up to date with the database. */
+    fun asLiveData(): LiveData<Any?> = liveData { execute() }
 }

@@ -44,7 +44,7 @@ class StudyObserver(
                 alertDialog.show()
             }
             else -> {
-                val res = input as Result
+                val res = input as Result<*>
                 when (res.status) {
                     // Only Loading shows the spinner; Success and Error both hide it.
                     Status.Loading -> {
@@ -54,7 +54,7 @@ class StudyObserver(
                         fragment.binding.loading.visibility = View.GONE
                         // A null body still hides the spinner but leaves the current list
                         // untouched.
-                        val body = res.source as ApiResponse?
+                        val body = res.source as ApiResponse<*>?
 
                         body?.let {
                             fragment.adapter.submitList(it.data)

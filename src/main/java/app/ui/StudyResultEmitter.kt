@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.study.StudyViewModel
 import kotlinx.coroutines.Dispatchers
@@ -18,4 +20,6 @@ class StudyResultEmitter(private val viewModel: StudyViewModel) {
         emit(data)
     }
 
+    /** Loading, then the server's list of study files (or its error). */
+    fun asLiveData(): LiveData<Any?> = liveData { execute() }
 }

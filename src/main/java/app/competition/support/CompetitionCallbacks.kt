@@ -1,7 +1,10 @@
 package app.competition.support
 
-import adapters.ConcatItemAdapter
+import app.recycler.ConcatItemAdapter
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 import com.dortetra.android.R
 import com.dortetra.android.data.local.model.Competition
 import com.dortetra.android.data.local.model.QuizResult
@@ -46,7 +49,7 @@ internal class CompetitionCallbacks(
                                 fragment.holder.setItems(questionsList)
                                 addAdapter(fragment.holder)
                                 addAdapter(ConcatItemAdapter(StartCompetitionClickListener(fragment, 1)))
-                                fragment.binding.location.adapter = this
+                                (fragment.binding.location as RecyclerView).adapter = this
                             }
                             // The timer starts only after a successful, non-error load has filled
                             // the list.
@@ -69,7 +72,7 @@ internal class CompetitionCallbacks(
 
                 Status.Success -> {
                     fragment.loadingDialog.dismissDialog()
-                    (result.source as SingleResponse<*>?)?.takeIf { singleResponse -> singleResponse.isError }
+                    (result.source as SingleResponse?)?.takeIf { singleResponse -> singleResponse.isError }?.let { fragment.showErrorMessage(it.message) }
                 }
 
                 Status.Error -> {
@@ -87,7 +90,7 @@ internal class CompetitionCallbacks(
             0 -> {
                 // p1 must be a Boolean here; any other type throws ClassCastException.
                 val competitionCompleted = p1 as Boolean
-                com.bumptech.glide.c_2.X(com.bumptech.glide.d_2.K(fragment), null, 0, StartCompetitionLifecycleCoroutine(fragment, null, competitionCompleted), 3)
+                fragment.lifecycleScope.launch { StartCompetitionLifecycleCoroutine(fragment, competitionCompleted).run() }
                 return Unit
             }
             1 -> {

@@ -1,24 +1,23 @@
 package app.competition.support
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.LiveDataScope
 import com.dortetra.android.data.remote.response.CompetitionResponse
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.competition.CompetitionViewModel
-import app.core.SampleData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CompetitionFetchCoroutine(
     val viewModel: CompetitionViewModel,
 ) {
-    suspend fun run(liveDataScope: y0_2<Result<CompetitionResponse>>) {
+    suspend fun run(liveDataScope: LiveDataScope<Result<*>>) {
         // Loading is emitted before the IO work starts, so observers see it first.
-        liveDataScope.a(Result.loading())
-        // The fetched result is not used; sample data is emitted instead.
-        withContext(Dispatchers.IO) {
+        liveDataScope.emit(Result.loading())
+        // The server's answer is emitted as it came, success or error.
+        val result = withContext(Dispatchers.IO) {
             // Runs off the main thread; if it throws, the success below is never emitted.
             viewModel.repository.fetchCompetition()
         }
-        liveDataScope.a(Result.success(SampleData.competitionResponse))
+        liveDataScope.emit(result)
     }
 }

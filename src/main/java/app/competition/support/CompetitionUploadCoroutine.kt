@@ -1,9 +1,11 @@
 package app.competition.support
 
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.competition.CompetitionViewModel
-import app.http.KeyHolder
+import okhttp3.RequestBody as KeyHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,13 +13,16 @@ class CompetitionUploadCoroutine(
     val viewModel: CompetitionViewModel,
     val repository: KeyHolder,
 ) {
-    suspend fun run(liveDataScope: y0_2<Result<Void>>) {
+    suspend fun run(liveDataScope: LiveDataScope<Result<*>>) {
         // Loading is emitted first and stays the last value if upload throws.
-        liveDataScope.a(Result.loading())
+        liveDataScope.emit(Result.loading())
         val result = withContext(Dispatchers.IO) {
             viewModel.repository.upload(repository)
         }
         // The repository's result is emitted as is, success or failure.
-        liveDataScope.a(result)
+        liveDataScope.emit(result)
     }
+
+    /** The upload as a LiveData: Loading, then the server's answer (StartCompetitionClickListener). */
+    fun asLiveData(): LiveData<Result<*>> = liveData { run(this) }
 }

@@ -14,7 +14,6 @@ import com.dortetra.android.ui.competition.StartCompetitionFragment;
 
 import java.util.ArrayList;
 
-import p7.r;
 
 // Click handler of the competition screen: mode 0 asks to leave, any other mode submits the collected answers.
 public final class StartCompetitionClickListener implements View.OnClickListener {
@@ -64,11 +63,11 @@ public final class StartCompetitionClickListener implements View.OnClickListener
                 }
 
                 // The whole list is serialized, answered or not, in its current order.
-                String json = new c8.n_2().e(quizResult);
+                String json = new com.google.gson.Gson().toJson(quizResult);
                 j7.i_2.p(json, "gson.toJson(data)");
-                kb.d_2 params = BundleFactory.createParams(json);
+                okhttp3.RequestBody params = BundleFactory.ofJson(json);
 
-                LiveData callable = r.C(new CompetitionUploadCoroutine((CompetitionViewModel) fragment.viewModel.getValue(), params, null));
+                LiveData callable = new CompetitionUploadCoroutine((CompetitionViewModel) fragment.viewModel.getValue(), params).asLiveData();
                 LifecycleOwner viewLife = fragment.getViewLifecycleOwner();
                 CompetitionCallbacks adapter = new CompetitionCallbacks(fragment, 4);
                 // Observing with the view's lifecycle owner stops delivery once the fragment's

@@ -1,7 +1,8 @@
 package app.competition.support
 
 import com.dortetra.android.ui.competition.StartCompetitionFragment
-import app.coroutine.CoroutineUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class StartCompetitionLifecycleCoroutine(
     val fragment: StartCompetitionFragment,
@@ -9,6 +10,6 @@ class StartCompetitionLifecycleCoroutine(
 ) {
     suspend fun run() {
         // enabled is passed unchanged to the lambda run against the fragment's lifecycle.
-        CoroutineUtils.repeatOnLifecycle(fragment.getLifecycle(), StartCompetitionResetLambda(fragment, enabled))
+        fragment.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { StartCompetitionResetLambda(fragment, null, enabled).invoke(this, null) }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import va.y_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 // Coroutine body for the competition screen; it only acts when the flag is set.
 public final class StartCompetitionResetLambda extends SuspendLambda implements Function2 {
@@ -41,10 +41,10 @@ public final class StartCompetitionResetLambda extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.D0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // With the flag false the coroutine completes without touching the fragment.
         if (refresh) {
-            y_2.X(fragment).n();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
         return Unit.INSTANCE;
     }

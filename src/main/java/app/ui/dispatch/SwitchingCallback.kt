@@ -1,6 +1,6 @@
 package app.ui.dispatch
 
-import adapters.CompetitionStateAdapter
+import app.adapter.CompetitionAdapter as CompetitionStateAdapter
 import adapters.HeaderAdapter
 import android.content.Intent
 import android.view.View
@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listing.SimpleListFragment
 import summary.SummaryAdapter
-import winners.WinnersAdapter
+import app.ui.results.ResultsAdapter as WinnersAdapter
 
 /**
  * One function object for many callbacks: the switching field selects the callback,

@@ -182,11 +182,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 CompetitionRulesFragment fragment = (CompetitionRulesFragment) target;
                 int i = CompetitionRulesFragment.initialState;
                 AppExtensions.checkNotNullParameter(fragment, "this$0");
-                CheckboxFormBinding formBinding = fragment.binding;
+                databinding.CompetitionRulesBinding formBinding = fragment.getBinding();
                 AppExtensions.checkNotNull(formBinding);
                 // Navigation happens only while the rules checkbox is ticked. Otherwise the click
                 // only shows a toast.
-                if (formBinding.checkBox.isChecked()) {
+                if (formBinding.agreeChb.isChecked()) {
                     NavController navController = FlowConversions.findNavController(fragment);
                     navController.navigate(R.id.startCompetitionFragment, null, null);
                 } else {

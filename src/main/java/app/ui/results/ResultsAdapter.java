@@ -119,12 +119,12 @@ public final class ResultsAdapter extends BaseAdapter {
                 View root = iconTextRowBinding.root;
                 KtHelpers.checkNotNullExpressionValue(root, "this.root");
                 root.setVisibility(0);
-                iconTextRowBinding.titleText.setText(competitionWinners4.getName());
-                iconTextRowBinding.valueText.setText(AppUtils.formatScore(competitionWinners4.getScore()) + "%");
+                iconTextRowBinding.titleLbl.setText(competitionWinners4.getName());
+                iconTextRowBinding.textTv.setText(AppUtils.formatScore(competitionWinners4.getScore()) + "%");
                 // The rank goes into the subtitle view, which RulesViewHolder would make open the
                 // rules screen if it wrapped the same binding.
-                iconTextRowBinding.subtitleText.setText(competitionWinners4.getRank());
-                ImageView imageView7 = iconTextRowBinding.icon;
+                iconTextRowBinding.subtitlelbl.setText(competitionWinners4.getRank());
+                ImageView imageView7 = iconTextRowBinding.iconImgv;
                 KtHelpers.checkNotNullExpressionValue(imageView7, "this.winnerImg");
                 KtHelpers.loadImage(imageView7, competitionWinners4.getImage(), false);
                 return;

@@ -8,6 +8,6 @@ public final class RulesViewHolder extends BaseViewHolder {
     public RulesViewHolder(IconTextRowBinding iconTextRowBinding) {
         super(iconTextRowBinding.root);
         // Action 0 makes a tap on the subtitle open the competition rules screen.
-        iconTextRowBinding.subtitleText.setOnClickListener(new ViewClickListener(0));
+        iconTextRowBinding.subtitlelbl.setOnClickListener(new ViewClickListener(0));
     }
 }

@@ -10,6 +10,9 @@ import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
 
+import app.core.InjectedService
+import app.core.StudyDownloadCoroutine
+
 import com.dortetra.android.R
 import com.dortetra.android.data.local.model.Study
 import com.dortetra.android.extensions.toast
@@ -33,18 +36,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DownloadResourceService : Service() {
+class DownloadResourceService : InjectedService() {
 
-    private var startTime: Long = 0
+    var startTime: Long = 0
     @Inject
     lateinit var repository: Repository
     private lateinit var downloadManager: DownloadManager
     private lateinit var notificationManager: NotificationManager
     private lateinit var builder: NotificationCompat.Builder
     private val scope = CoroutineScope(Dispatchers.IO + Job())
-    private lateinit var data: Study
+    lateinit var data: Study
 
     /**
      * Removes every notification this app posted, not only the download one, then leaves the
@@ -121,7 +126,7 @@ class DownloadResourceService : Service() {
                 // Notification id 1 is shown before the path check, so a rejected path still goes
                 // through stopDownload, which removes it.
                 startForeground(1, notification)
-                val url = Constants.DOWNLOAD_BASE_URL + data.url
+                val url = Constants.studyImageUrl + data.url
                 // data.url serves both as the suffix of the download URL and as a file path
                 // relative to filesDir.
                 val target = File(filesDir, data.url)
@@ -142,12 +147,23 @@ class DownloadResourceService : Service() {
                     override fun onPaused() {
                     }
                     override fun onDownloading(progress: Long, size: Long) {
+                        // The size is kept for the study record (StudyDownloadCoroutine reads it)
+                        startTime = size
+                        builder.setProgress(100, if (size > 0) (progress * 100 / size).toInt() else 0, size <= 0)
+                        notificationManager.notify(1, builder.build())
                     }
                     override fun onRemoved() {
                     }
                     override fun onDownloadSuccess() {
+                        // Records the file for the downloads tab, then leaves the foreground
+                        scope.launch {
+                            StudyDownloadCoroutine(this@DownloadResourceService).getDefault()
+                            withContext(Dispatchers.Main) { stopDownload() }
+                        }
                     }
                     override fun onDownloadFailed(e: DownloadException) {
+                        stopDownload()
+                        toast("Downloading failed")
                     }
                 })
                 downloadManager.download(downloadInfo)

@@ -1,6 +1,6 @@
 package com.dortetra.android.ui.competition
 
-import adapter.ConcatItemAdapter
+import androidx.recyclerview.widget.ConcatAdapter as ConcatItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.dortetra.android.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.AppComponent
+import app.binding.ProgressRecyclerBinding as AppComponent
+import app.ui.dispatch.SwitchingCallback
 
 @AndroidEntryPoint
 class CompetitionFragment : Fragment() {
@@ -22,7 +23,7 @@ class CompetitionFragment : Fragment() {
     private var _binding: AppComponent? = null
 
     private val viewModel: CompetitionViewModel by viewModels()
-    private val adapter = ConcatItemAdapter()
+    val concatAdapter = ConcatItemAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_competition, container, false)
@@ -57,15 +58,17 @@ class CompetitionFragment : Fragment() {
         // the old RecyclerView. This must run before _binding is cleared, since binding throws
         // afterwards.
         binding.recyclerView.adapter = null
+        // The sections are added again when the next view shows the state
+        concatAdapter.adapters.toList().forEach { concatAdapter.removeAdapter(it) }
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.valueUI.observe(viewLifecycleOwner){
-            // A null or empty user list leaves the adapter showing its previous items.
-            if(!it.users.isNullOrEmpty()) adapter.updateItems(it.users!!)
+        viewModel.competition.observe(viewLifecycleOwner){
+            // The state (none, active, completed) and the winners (SwitchingCallback kind 11)
+            SwitchingCallback(this, 11)(it)
         }
     }
 

@@ -20,6 +20,8 @@ import com.dortetra.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AwardsBinding
 import databinding.CompetitionRulesBinding
+import app.ui.dispatch.SwitchingCallback
+import app.ui.paging.ActionClickListener
 
 @AndroidEntryPoint
 class CompetitionRulesFragment : Fragment() {
@@ -88,19 +90,15 @@ class CompetitionRulesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // On error the rules text keeps its previous value; a null competition sets the text to
-        // null.
-        viewModel.rulesUI.observe(viewLifecycleOwner){
-            if (it.error == null) {
-                binding.compRules.text = it.competition?.rules
-            }
+        // The rules and the award image from the server (SwitchingCallback kind 12)
+        viewModel.rules.observe(viewLifecycleOwner){
+            SwitchingCallback(this, 12)(it)
         }
 
         binding.startBtn.setOnClickListener{
             // Navigation happens only while the checkbox is ticked; otherwise a short toast asks
             // the user to agree first.
-            if (binding.agreeChb.isChecked) findNavController().navigate(CompetitionRulesFragmentDirections.startCompetition())
-            else Toast.makeText(context, getString(R.string.you_need_to_agree_before), Toast.LENGTH_SHORT).show()
+            ActionClickListener(this, 4).onClick(it)
         }
     }
 
@@ -108,5 +106,10 @@ class CompetitionRulesFragment : Fragment() {
         super.onDestroyView()
         // Clears the binding so the destroyed view is not retained; binding throws after this.
         _binding = null
+    }
+
+    companion object {
+        /** Read by the start button's handler; it selects nothing. */
+        const val initialState = 0
     }
 }

@@ -1,6 +1,6 @@
 package com.dortetra.android.ui.competition
 
-import adapter.ConcatItemAdapter
+import androidx.recyclerview.widget.ConcatAdapter as ConcatItemAdapter
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -10,78 +10,49 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import challenge.ChallengeHolder
+import app.ui.list.MultiItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AwardsBinding
+import app.binding.AppComponent
 import javax.inject.Inject
 import app.data.QuizFragmentBinding
+import app.competition.support.CompetitionCallbacks
+import app.competition.support.StartCompetitionClickListener
+import com.dortetra.android.data.local.model.QuizResult
 
 @AndroidEntryPoint
 class StartCompetitionFragment: Fragment() {
 
     @Inject
-    lateinit var sessionState: AwardsBinding
+    lateinit var loadingDialog: AppComponent
 
-    private var binding: QuizFragmentBinding? = null
-    private val viewModel: CompetitionViewModel by viewModels()
+    lateinit var binding: QuizFragmentBinding
+    @JvmField val viewModel = viewModels<CompetitionViewModel>()
 
-    private val adapter = ConcatItemAdapter()
+    val adapter = ConcatItemAdapter()
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
-    private val items = arrayListOf<Any>()
+    @JvmField val items = arrayListOf<QuizResult>()
     /**
-     * Tapping a challenge item opens the detail screen for that item's activity id.
+     * The questions; a chosen option is kept in items (CompetitionCallbacks kind 2).
      */
-    private val holder = ChallengeHolder(1) { activityId: Int ->
-        findNavController().navigate(StartCompetitionFragmentDirections.toDetailMode(activityId))
-    }
+    val holder = MultiItemAdapter(1, CompetitionCallbacks(this, 2))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Back navigation is swallowed while the competition runs
+        // Back asks before leaving the competition
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner) { }
+            .addCallback(viewLifecycleOwner) { CompetitionCallbacks(this@StartCompetitionFragment, 3)(null) }
 
-        viewModel.quizUI.observe(viewLifecycleOwner){
-            // Error states are ignored, so a running timer keeps counting.
-            if( it.error != null ) return@observe
-
-            if(it.quiz?.isMoveAhead == true){
-                // The timer is stopped before leaving so it cannot keep ticking after this screen
-                // is gone.
-                countDownTimer?.cancel()
-                countDownTimer = null
-                findNavController().navigate(StartCompetitionFragmentDirections.toResult4CompetitionFragment())
-                return@observe
-            }
-
-            val challenge = it.currentChallenge ?: return@observe
-            // Items are only ever appended, so each new challenge adds to the list shown before.
-            items += challenge.fromCurrentChallenge(holder)
-            adapter.updateItems(items)
-
-            // Only one timer may run; the previous one is cancelled before a new one starts.
-            countDownTimer?.cancel()
-            // Remaining time is in seconds; 95 gives 95000 ms, and the first tick shows "01:35". A
-            // null quiz gives 0 ms, which finishes at once.
-            countDownTimer = object : CountDownTimer((it.quiz?.remainingTimeOfQuestion ?: 0) * 1000L,  1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    val minutes = (millisUntilFinished / 1000) / 60
-                    val seconds = (millisUntilFinished / 1000) % 60
-                    val formattedTime = String.format("%02d:%02d", minutes, seconds)
-                    binding?.timer?.text = formattedTime
-                }
-                override fun onFinish() {
-                    binding?.timer?.text = "00:00"
-                }
-            }.start()
+        viewModel.value.questions.observe(viewLifecycleOwner){
+            // The questions, the countdown from the allowed time and the submit button
+            CompetitionCallbacks(this, 1)(it)
         }
 
         // Safe to unwrap here because onCreateView has already set binding.
-        binding!!.ending.setOnClickListener {
-            viewModel.finished()
+        (binding.primary as View).setOnClickListener {
+            StartCompetitionClickListener(this, 0).onClick(it)
         }
 
     }
@@ -97,6 +68,10 @@ class StartCompetitionFragment: Fragment() {
         // Cancelled here so onTick and onFinish no longer write to the view once binding is null.
         countDownTimer?.cancel()
         countDownTimer = null
-        binding = null
+    }
+
+    companion object {
+        /** Read by the click handlers; it selects nothing. */
+        const val initialState = 0
     }
 }

@@ -21,17 +21,20 @@ class DownloadsFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView; onUpdate's assertion holds because its
      * observer is bound to the view lifecycle.
      */
-    private var binding: AnswerGroupBinding? = null
+    private var _binding: AnswerGroupBinding? = null
+
+    /** Throws if read outside the view's lifetime; DownloadsObserver reads it. */
+    val binding get() = _binding!!
 
     /**
      * Study view model.
      */
-    private val viewModel: StudyViewModel by viewModels()
+    val viewModel: StudyViewModel by viewModels()
 
     /**
      * RecyclerView adapter for the downloads.
      */
-    private val adapter = MultiItemAdapter(5, DownloadsObserver(this, 0))
+    val adapter = MultiItemAdapter(5, DownloadsObserver(0, this))
 
     /**
      * On create view.
@@ -47,7 +50,7 @@ class DownloadsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AnswerGroupBinding.inflate(inflater, container)
+        _binding = AnswerGroupBinding.inflate(inflater, container)
 
         return binding!!.root
     }
@@ -74,9 +77,9 @@ class DownloadsFragment : Fragment() {
     /**
      * Set the list in here
      */
-    private fun onUpdate(view: View) {
-        // The RecyclerView adapter.
-        adapter.setItems(view)
+    private fun onUpdate(view: Any?) {
+        // The stored downloads, or the empty state
+        DownloadsObserver(2, this)(view)
 
         // Updating the view
         binding!!.recyclerView.adapter = adapter
@@ -91,6 +94,11 @@ class DownloadsFragment : Fragment() {
         // The adapter field outlives the view, so it is detached before the binding is dropped.
         // This also works when no update ever attached it.
         binding!!.recyclerView.adapter = null
-        binding = null
+        _binding = null
+    }
+
+    companion object {
+        /** Read by the empty state's button handler; it selects nothing. */
+        const val DEFAULT_INT = 0
     }
 }

@@ -26,10 +26,7 @@ import helpers.AppUtils;
 
 import java.io.File;
 
-import pdfrender.GestureHandler;
-import app.pdf.render.PdfViewRef;
 
-import pdfsource.PdfFileSource;
 
 import crypto.Intrinsics;
 
@@ -141,27 +138,9 @@ public final class PdfViewerFragment extends Fragment implements ComponentManage
             File pdfFile = new File(requireContext().getFilesDir(), file);
 
             PDFView pdfView = (PDFView) binding.pdfView;
-            final PdfViewRef pdfViewRef = new PdfViewRef(pdfView, new PdfFileSource(pdfFile, 18));
             // Apply the viewer settings, then hand the configuration to the view's message queue
-            pdfView.s();
-            PDFView.a(pdfView);
-            PDFView.d(pdfView);
-            PDFView.e(pdfView);
-            PDFView.f(pdfView);
-            PDFView.g(pdfView);
-            PDFView.h(pdfView);
-            PDFView.i(pdfView);
-            GestureHandler gestureHandler = pdfView.o;
-            gestureHandler.doubleTapEnabled = true;
-            gestureHandler.gestureDetector.setOnDoubleTapListener(gestureHandler);
-            PDFView.j(pdfView);
-            pdfView.setSwipeVertical(true);
-            pdfView.M = false;
-            PDFView.k(pdfView);
-            pdfView.N = true;
-            PDFView.b(pdfView);
-            PDFView.c(pdfView);
-            pdfView.post(new androidx.activity.f_2(pdfViewRef, 13));
+            pdfView.fromFile(pdfFile).enableSwipe(true).swipeHorizontal(false).enableDoubletap(true)
+                    .enableAnnotationRendering(false).enableAntialiasing(true).load();
         }
     }
 

@@ -1,15 +1,20 @@
 package com.dortetra.android.ui.study
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.list.MultiItemAdapter
 import app.ui.StudyObserver
 import app.callbacks.AnswerGroupBinding
+import com.dortetra.android.data.local.model.Study
+import com.dortetra.android.util.DownloadResourceService
+import com.google.gson.Gson
 
 /**
  * Study page.
@@ -20,7 +25,10 @@ class StudyFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView, which is the only window in which
      * onUpdate runs.
      */
-    private var binding: AnswerGroupBinding? = null
+    private var _binding: AnswerGroupBinding? = null
+
+    /** Throws if read outside the view's lifetime; StudyObserver reads it. */
+    val binding get() = _binding!!
 
     /**
      * Study view model.
@@ -30,7 +38,7 @@ class StudyFragment : Fragment() {
     /**
      * The RecyclerView adapter.
      */
-    private val adapter = MultiItemAdapter(6, StudyObserver(this, 0))
+    val adapter = MultiItemAdapter(6, StudyObserver(0, this))
 
     /**
      * On create view.
@@ -46,7 +54,7 @@ class StudyFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AnswerGroupBinding.inflate(inflater, container)
+        _binding = AnswerGroupBinding.inflate(inflater, container)
 
         return binding!!.root
     }
@@ -70,12 +78,23 @@ class StudyFragment : Fragment() {
     /**
      * Set the list in here
      */
-    private fun onUpdate(view: View) {
-        // RecyclerView adapter.
-        adapter.setItems(view)
+    private fun onUpdate(view: Any?) {
+        // Loading, the server's list or its error
+        StudyObserver(1, this)(view)
 
         // Updating the view list.
         binding!!.recyclerView.adapter = adapter
+    }
+
+    /**
+     * Starts the download of the study file in the foreground service; the service stores it in
+     * the app's files and records it for the downloads tab.
+     */
+    fun downloadStudy(study: Study) {
+        val intent = Intent(requireContext(), DownloadResourceService::class.java)
+            .setAction("ACTION_START_FOREGROUND_SERVICE")
+            .putExtra("study_data", Gson().toJson(study))
+        ContextCompat.startForegroundService(requireContext(), intent)
     }
 
     /**
@@ -87,6 +106,6 @@ class StudyFragment : Fragment() {
         // The adapter field outlives the view; detaching it releases the RecyclerView before the
         // binding is cleared.
         binding!!.recyclerView.adapter = null
-        binding = null
+        _binding = null
     }
 }

@@ -12,21 +12,20 @@ import app.repository.StudyDataSource;
 import app.ui.StudyListLoader;
 import app.ui.StudyResultEmitter;
 
-import viewutils.CoroutineUtils;
 
 @HiltViewModel
 public final class StudyViewModel extends ViewModel {
 
     public final StudyDataSource repository;
 
-    public final LiveData uiState;
+    public final LiveData<Object> studies;
 
-    public final LiveData resultState;
+    public final LiveData<Object> downloads;
 
     @Inject
     public StudyViewModel(StudyDataSource repository) {
         this.repository = repository;
-        uiState = CoroutineUtils.createStateLiveData(new StudyResultEmitter(this,null));
-        resultState = CoroutineUtils.createStateLiveData(new StudyListLoader(this,null));
+        studies = new StudyResultEmitter(this).asLiveData();
+        downloads = new StudyListLoader(this).asLiveData();
     }
 }

@@ -33,7 +33,7 @@ import crypto.Intrinsics;
 import studytabs.StudyPagerAdapter;
 import studytabs.StudyTapsEntryPoint;
 
-import tabsync.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import viewutils.CoroutineUtils;
 
@@ -141,7 +141,7 @@ public final class StudyTapsFragment extends Fragment implements ComponentManage
         viewPager = (ViewPager2) binding.viewPager;
         viewPager.setAdapter(viewPagerAdapter);
 
-        new TabMediator((TabLayout) binding.tabs, viewPager, new SwitchingCallback(this,7)).attach();
+        new TabLayoutMediator((TabLayout) binding.tabs, viewPager, new SwitchingCallback(this,7)).attach();
     }
 
     @Override

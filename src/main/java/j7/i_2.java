@@ -1,0 +1,58 @@
+package j7;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kotlin's null checks and equality (kotlin.jvm.internal.Intrinsics) merged with the app's
+ * fragment helpers, under the name the recovered listeners call them by.
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    /** Intrinsics.checkNotNullParameter */
+    public static void q(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue */
+    public static void p(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Intrinsics.checkNotNull */
+    public static void m(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    /** Intrinsics.areEqual */
+    public static boolean d(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** A short toast with the message. */
+    public static void T0(Fragment fragment, String message) {
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Asks the question with Yes and No; the callback hears true for Yes and false for No.
+     */
+    public static void y(Fragment fragment, String title, String message, Function1 callback) {
+        new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("Yes", (dialog, which) -> callback.invoke(true))
+                .setNegativeButton("No", (dialog, which) -> {
+                    callback.invoke(false);
+                    dialog.dismiss();
+                })
+                .show();
+    }
+}
