@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import javax.inject.Inject;
 
-import app.repository.StudyDataSource;
+import app.repository.StudyRepository;
 
 import app.ui.StudyListLoader;
 import app.ui.StudyResultEmitter;
@@ -16,14 +16,14 @@ import app.ui.StudyResultEmitter;
 @HiltViewModel
 public final class StudyViewModel extends ViewModel {
 
-    public final StudyDataSource repository;
+    public final StudyRepository repository;
 
     public final LiveData<Object> studies;
 
     public final LiveData<Object> downloads;
 
     @Inject
-    public StudyViewModel(StudyDataSource repository) {
+    public StudyViewModel(StudyRepository repository) {
         this.repository = repository;
         studies = new StudyResultEmitter(this).asLiveData();
         downloads = new StudyListLoader(this).asLiveData();
