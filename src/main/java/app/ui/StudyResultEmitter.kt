@@ -13,7 +13,7 @@ class StudyResultEmitter(private val viewModel: StudyViewModel) {
     suspend fun LiveDataScope<Any?>.execute() {
         // Loading goes out first, so observers show progress before the IO-bound session call
         // returns.
-        emit(Result.loading())
+        emit(Result.loading<Nothing>())
         val data = withContext(Dispatchers.IO) {
             viewModel.repository.session()
         }

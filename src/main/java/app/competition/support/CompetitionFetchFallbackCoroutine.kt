@@ -12,7 +12,7 @@ class CompetitionFetchFallbackCoroutine(
 ) {
     suspend fun run(liveDataScope: LiveDataScope<Result<*>>) {
         // Loading is emitted before the IO work starts, so observers see it first.
-        liveDataScope.emit(Result.loading())
+        liveDataScope.emit(Result.loading<Nothing>())
         // The server's answer is emitted as it came, success or error.
         val result = withContext(Dispatchers.IO) {
             // Runs off the main thread; if it throws, the success below is never emitted.

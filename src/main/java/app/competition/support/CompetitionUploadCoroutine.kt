@@ -15,7 +15,7 @@ class CompetitionUploadCoroutine(
 ) {
     suspend fun run(liveDataScope: LiveDataScope<Result<*>>) {
         // Loading is emitted first and stays the last value if upload throws.
-        liveDataScope.emit(Result.loading())
+        liveDataScope.emit(Result.loading<Nothing>())
         val result = withContext(Dispatchers.IO) {
             viewModel.repository.upload(repository)
         }
