@@ -60,7 +60,7 @@ class StartCompetitionFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return QuizFragmentBinding.inflate(inflater, container).let {
             binding = it
-            it.root
+            it.root as View
         }
     }
     override fun onDestroyView() {
