@@ -1,8 +1,8 @@
 package studytabs;
 
 /**
- * StudyTapsFragment's injector: the fragment component implements it (the interface Hilt
- * generates as StudyTapsFragment_GeneratedInjector). The fragment has nothing to inject.
+ * Marks a component that can inject one entry point, as Hilt's generated injector interface does; the component is
+ * cast to it before the injecting base sets the fields.
  */
 public interface StudyTapsEntryPoint {
 }

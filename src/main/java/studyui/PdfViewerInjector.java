@@ -1,8 +1,8 @@
 package studyui;
 
 /**
- * PdfViewerFragment's injector: the fragment component implements it (the interface Hilt
- * generates as PdfViewerFragment_GeneratedInjector). The fragment has nothing to inject.
+ * Marks a component that can inject one entry point, as Hilt's generated injector interface does; the component is
+ * cast to it before the injecting base sets the fields.
  */
 public interface PdfViewerInjector {
 }
