@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Runs each download on its own thread. A download writes straight to its path; destroy() stops
- * the running ones and removes what they had written.
+ * the ones whose success has not been told yet and removes what they had written.
  */
 final class DownloadManagerImpl implements DownloadManager {
 
@@ -94,26 +94,42 @@ final class DownloadManagerImpl implements DownloadManager {
             }
             if (info.cancelled) {
                 file.delete();
+                forget(info);
                 return;
             }
             if (size <= 0) {
                 info.setSize(progress);
             }
             info.setStatus(DownloadInfo.STATUS_COMPLETED);
-            post(info, () -> listener.onDownloadSuccess());
+            // Told on the main thread, where destroy() runs: a download stopped before then is
+            // removed instead.
+            main.post(() -> {
+                if (info.cancelled) {
+                    file.delete();
+                } else {
+                    forget(info);
+                    if (listener != null) {
+                        listener.onDownloadSuccess();
+                    }
+                }
+            });
         } catch (IOException | RuntimeException e) {
             file.delete();
             DownloadException failure = e instanceof DownloadException ? (DownloadException) e
                     : new DownloadException(DownloadException.EXCEPTION_IO_EXCEPTION, e.toString(), e);
             info.setStatus(DownloadInfo.STATUS_ERROR);
+            forget(info);
             post(info, () -> listener.onDownloadFailed(failure));
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
-            synchronized (running) {
-                running.remove(info);
-            }
+        }
+    }
+
+    private void forget(DownloadInfo info) {
+        synchronized (running) {
+            running.remove(info);
         }
     }
 
