@@ -1,5 +1,10 @@
 package helpers;
 
+import android.content.Context;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -13,5 +18,15 @@ public final class AppUtils {
 
     public static <T> List<T> toList(T[] values) {
         return ArraysKt.asList(values);
+    }
+
+    /** Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled, for the hand-written Hilt fragments. */
+    public static boolean isGetContextFixDisabled(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    /** Hilt's Preconditions.checkState. */
+    public static void checkState(boolean expression, String message) {
+        Preconditions.checkState(expression, message);
     }
 }

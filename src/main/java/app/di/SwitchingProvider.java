@@ -18,7 +18,9 @@ import app.repository.SuggestionRepository;
 import com.dortetra.android.account.AccountViewModel;
 import com.dortetra.android.main.MainViewModel;
 import com.dortetra.android.state.SavedStateViewModel;
+import com.dortetra.android.ui.competition.CompetitionViewModel;
 import com.dortetra.android.ui.profile.ProfileViewModel;
+import com.dortetra.android.ui.study.StudyViewModel;
 import com.dortetra.android.ui.suggestion.SuggestionViewModel;
 
 /**
@@ -51,7 +53,7 @@ public final class SwitchingProvider implements w9.a_2 {
             // Main and Profile share profileRepositoryProvider.
             case 0: return new AccountViewModel((AccountRepository) singletonComponent.okHttpProvider.get(), viewModelComponent.savedStateOwner, (SuggestionRepository) singletonComponent.cacheProvider.get());
             case 1: return byName("com.dortetra.android.ui.ai.AiViewModel", (AiRepository) singletonComponent.loggingProvider.get(), viewModelComponent.savedStateOwner);
-            case 2: return byName("com.dortetra.android.ui.competition.CompetitionViewModel", (CompetitionRepository) singletonComponent.preferencesProvider.get());
+            case 2: return new CompetitionViewModel((CompetitionRepository) singletonComponent.preferencesProvider.get());
             case 3: return byName("com.dortetra.android.ui.dashboard.DashboardViewModel", (DashboardRepository) singletonComponent.authRepositoryProvider.get());
             case 4: return byName("com.dortetra.android.ui.exam.DownloadExamViewModel", (DownloadExamRepository) singletonComponent.userRepositoryProvider.get(), viewModelComponent.savedStateOwner);
             case 5: return byName("com.dortetra.android.ui.exam.ExamViewModel", (ExamRepository) singletonComponent.examRepositoryProvider.get(), viewModelComponent.savedStateOwner, (ExamResultRepository) singletonComponent.studyRepositoryProvider.get());
@@ -61,7 +63,7 @@ public final class SwitchingProvider implements w9.a_2 {
             case 9: return new ProfileViewModel((ProfileRepository) singletonComponent.notificationRepositoryProvider.get(), (MainRepository) singletonComponent.profileRepositoryProvider.get());
             case 10: return byName("com.dortetra.android.ui.quiz.QuizViewModel", (QuizRepository) singletonComponent.quizRepositoryProvider.get(), viewModelComponent.savedStateOwner);
             case 11: return new SavedStateViewModel(viewModelComponent.savedStateOwner);
-            case 12: return byName("com.dortetra.android.ui.study.StudyViewModel", (StudyRepository) singletonComponent.dashboardRepositoryProvider.get());
+            case 12: return new StudyViewModel((StudyRepository) singletonComponent.dashboardRepositoryProvider.get());
             case 13: return new SuggestionViewModel((SuggestionRepository) singletonComponent.cacheProvider.get(), viewModelComponent.savedStateOwner);
             // Any index outside 0..13 fails here, with the index as the message.
             default: throw new AssertionError(index);

@@ -9,6 +9,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -18,7 +20,11 @@ import app.binding.ProgressRecyclerBinding as AppComponent
 import app.ui.dispatch.SwitchingCallback
 
 @AndroidEntryPoint
-class CompetitionFragment : Fragment() {
+class CompetitionFragment : InjectedFragment() {
+
+    /** Nothing to inject; its view model comes from the Hilt factory. */
+    override fun injectMembers(component: DeviceCareComponent) {
+    }
 
     private var _binding: AppComponent? = null
 

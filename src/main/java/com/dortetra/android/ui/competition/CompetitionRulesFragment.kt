@@ -13,6 +13,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -24,7 +26,11 @@ import app.ui.dispatch.SwitchingCallback
 import app.ui.paging.ActionClickListener
 
 @AndroidEntryPoint
-class CompetitionRulesFragment : Fragment() {
+class CompetitionRulesFragment : InjectedFragment() {
+
+    /** Nothing to inject; its view model comes from the Hilt factory. */
+    override fun injectMembers(component: DeviceCareComponent) {
+    }
 
     private var _binding: CompetitionRulesBinding? = null
 

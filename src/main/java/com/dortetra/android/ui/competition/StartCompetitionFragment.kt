@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.list.MultiItemAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.AppComponent
+import dialog.LoadingDialog
 import javax.inject.Inject
 import app.data.QuizFragmentBinding
 import app.competition.support.CompetitionCallbacks
@@ -20,10 +22,15 @@ import app.competition.support.StartCompetitionClickListener
 import com.dortetra.android.data.local.model.QuizResult
 
 @AndroidEntryPoint
-class StartCompetitionFragment: Fragment() {
+class StartCompetitionFragment: InjectedFragment() {
+
+    /** Its injected fields come from the fragment component (the activity's loading dialog). */
+    override fun injectMembers(component: DeviceCareComponent) {
+        loadingDialog = component.activityComponent.createActivityHelper()
+    }
 
     @Inject
-    lateinit var loadingDialog: AppComponent
+    lateinit var loadingDialog: LoadingDialog
 
     lateinit var binding: QuizFragmentBinding
     @JvmField val viewModel = viewModels<CompetitionViewModel>()

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import androidx.fragment.app.viewModels
 import app.ui.paging.ActionClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +18,11 @@ import app.callbacks.AnswerGroupBinding
  * Downloads page.
  */
 @AndroidEntryPoint
-class DownloadsFragment : Fragment() {
+class DownloadsFragment : InjectedFragment() {
+
+    /** Nothing to inject; its view model comes from the Hilt factory. */
+    override fun injectMembers(component: DeviceCareComponent) {
+    }
     /**
      * Non-null only between onCreateView and onDestroyView; onUpdate's assertion holds because its
      * observer is bound to the view lifecycle.

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.list.MultiItemAdapter
@@ -20,7 +22,11 @@ import com.google.gson.Gson
  * Study page.
  */
 @AndroidEntryPoint
-class StudyFragment : Fragment() {
+class StudyFragment : InjectedFragment() {
+
+    /** Nothing to inject; its view model comes from the Hilt factory. */
+    override fun injectMembers(component: DeviceCareComponent) {
+    }
     /**
      * Non-null only between onCreateView and onDestroyView, which is the only window in which
      * onUpdate runs.
