@@ -40,6 +40,8 @@ import com.dortetra.android.ui.payment.CheckOutFragment;
 import com.dortetra.android.ui.profile.EditProfileFragment;
 import com.dortetra.android.ui.profile.ProfileViewModel;
 import com.dortetra.android.ui.study.viewpager.StudyTapsFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -96,7 +98,7 @@ import p7.r;
 /**
  * Shared callback that dispatches to the behaviour selected by {@code kind} for the wrapped {@code target}.
  */
-public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSuccessListener, d2.j_2, androidx.activity.result.b_2, w6.i_2, u5.b_2, t5.i_2, m0.d_2, SuccessContinuation, OnFailureListener, Deferred.DeferredHandler, Continuation, k5.d_2 {
+public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSuccessListener, d2.j_2, androidx.activity.result.b_2, TabLayoutMediator.TabConfigurationStrategy, u5.b_2, t5.i_2, m0.d_2, SuccessContinuation, OnFailureListener, Deferred.DeferredHandler, Continuation, k5.d_2 {
     /**
      * Selects which branch each interface method runs. The target must have the type that branch
      * casts to, or a ClassCastException is thrown.
@@ -681,7 +683,7 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
         }
     }
     @Override
-    public void a(w6.f_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         StudyTapsFragment fragment = (StudyTapsFragment)target;
         j7.i_2.q(fragment, "this$0");
 
@@ -701,17 +703,13 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
 
         // The label becomes the content description only when no description exists and the label
         // is not empty.
-        if(TextUtils.isEmpty((CharSequence) tab.c) &&
+        if(TextUtils.isEmpty((CharSequence) tab.getContentDescription()) &&
                 !TextUtils.isEmpty((CharSequence) label)) {
-            tab.g.setContentDescription(label);
+            tab.view.setContentDescription(label);
         }
 
         // The text is set before the tab view is refreshed, so the refresh shows the new label.
-        tab.b = label;
-        w6.h_2 tabView = tab.g;
-        if(tabView != null) {
-            tabView.e();
-        }
+        tab.setText(label);
     }
     // Lets checked exceptions escape from methods that do not declare them.
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T
