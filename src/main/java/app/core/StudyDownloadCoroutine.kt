@@ -21,6 +21,6 @@ internal class StudyDownloadCoroutine(
         // Inserts the study record through the database's coroutine executor
         val dao = repository.database.examDao()
         androidx.room.CoroutinesRoom.execute(dao.db, true, DatabaseTask(4, dao, study))
-        k7.h_2.o0(2000L)
+        kotlinx.coroutines.delay(2000L)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.dispatch
 
-import adapters.CompetitionStateAdapter
+import app.adapter.CompetitionAdapter as CompetitionStateAdapter
 import adapters.HeaderAdapter
 import android.content.Intent
 import android.content.SharedPreferences
@@ -55,9 +55,9 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listing.SimpleListFragment
+import app.exam.online.SubjectExamFragment as SimpleListFragment
 import summary.SummaryAdapter
-import winners.WinnersAdapter
+import app.ui.results.ResultsAdapter as WinnersAdapter
 
 /**
  * One function object for many callbacks: the switching field selects the callback,
@@ -446,10 +446,10 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
                 val isEmpty =
                     loadState.refresh is LoadState.NotLoading && receiverFragment.adapter.itemCount == 0
                 if (isEmpty) {
-                    receiverFragment.binding.emptyLayout.root.visibility = 0
+                    receiverFragment.binding.noResult.root.visibility = 0
                     receiverFragment.binding.recyclerView.visibility = 8
                 } else {
-                    receiverFragment.binding.emptyLayout.root.visibility = 8
+                    receiverFragment.binding.noResult.root.visibility = 8
                     receiverFragment.binding.recyclerView.visibility = 0
                 }
                 // This overrides the list visibility set in the branch above. The list is shown

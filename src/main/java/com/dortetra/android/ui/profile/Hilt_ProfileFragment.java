@@ -11,7 +11,7 @@ public abstract class Hilt_ProfileFragment extends InjectedFragment {
     @Override
     protected void injectMembers(DeviceCareComponent component) {
         ProfileFragment fragment = (ProfileFragment) this;
-        fragment.preference = component.singletonComponent.getAppPreferences();
+        fragment.preferences = component.singletonComponent.getAppPreferences();
         fragment.loading = component.activityComponent.createActivityHelper();
     }
 }
