@@ -21,20 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /** The account jobs from the app's start (StartTest's harness) against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AccountTest {
     companion object {
-        @BeforeClass @JvmStatic fun startServer() {
-            StartTest.server = StubServer.start(0)
-            System.setProperty("dortetra.baseUrl", StartTest.server.baseUrl())
-            System.setProperty("dortetra.sourceUrl", StartTest.server.sourceUrl())
-        }
+        @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
 
-        @AfterClass @JvmStatic fun stopServer() = StartTest.server.stop()
+        @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
     }
 
     private val prefs get() = SecurePrefs(RuntimeEnvironment.getApplication())
