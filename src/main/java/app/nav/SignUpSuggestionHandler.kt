@@ -9,7 +9,7 @@ import com.dortetra.android.data.local.model.Suggestion
 import com.dortetra.android.data.remote.response.ApiResponse
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.data.remote.util.Status
-import androidx.navigation.fragment.NavHostFragment
+import va.y_2
 
 class SignUpSuggestionHandler(
   private val fragment: SignUpSuggestionFragment,
@@ -30,7 +30,7 @@ class SignUpSuggestionHandler(
           fragment.adapter = ExamListAdapter(SelectHandler(fragment))
           val data = source.data
           fragment.adapter.items = data
-          fragment.adapter.submitList(data)
+          fragment.adapter.updateItems(data)
           (fragment.binding!!.f as RecyclerView).adapter = fragment.adapter
         }
       }
@@ -58,7 +58,7 @@ class SelectHandler(
     val navigation = fragment.navigation
     val name = suggestion.name
     fragment.viewModel.store.save(name, navigation)
-    NavHostFragment.findNavController(fragment).navigateUp()
+    y_2.X(fragment).n()
     // Grade picks also store the suggestion's number under grade_id.
     if (fragment.navigation == "Grade") {
       val number = suggestion.number

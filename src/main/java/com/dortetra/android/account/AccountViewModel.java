@@ -33,14 +33,6 @@ public final class AccountViewModel extends ViewModel {
     }
 
     /**
-     * The saved state, shared by the login graph's screens: the sign-up picker leaves its pick
-     * here under the type it was opened for ("Grade", and "grade_id" for a grade).
-     */
-    public final SavedStateHandle getStore() {
-        return savedStateHandle;
-    }
-
-    /**
      * The server's suggestions of a type, loading first; requested when observed.
      */
     public final LiveData<Result<?>> getSuggestions(String type) {

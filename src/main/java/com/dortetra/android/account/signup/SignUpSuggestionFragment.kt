@@ -22,11 +22,9 @@ import com.dortetra.android.util.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.InjectedFragment
 import app.di.DeviceCareComponent
-import app.exam.online.ExamListAdapter
 import com.dortetra.android.data.local.model.Suggestion
 import com.dortetra.android.data.remote.response.ApiResponse
 import com.dortetra.android.data.remote.util.Result
-import ui.showToast
 
 import header.ListHeaderBinding
 
@@ -37,17 +35,10 @@ class SignUpSuggestionFragment : InjectedFragment() {
     override fun injectMembers(component: DeviceCareComponent) {}
 
     private var headerBinding: ListHeaderBinding? = null
-    var binding: RecyclerviewLayoutBinding? = null
-    lateinit var navigation: String
+    private var binding: RecyclerviewLayoutBinding? = null
+    private lateinit var navigation: String
 
-    val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
-
-    /** The list SignUpSuggestionHandler would fill (the screen itself fills a GenericAdapter). */
-    lateinit var adapter: ExamListAdapter
-
-    fun showMessage(message: String) {
-        showToast(requireContext(), message)
-    }
+    private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
 
     /** The names of the server's suggestions in a result; none before it arrives or after a failure. */
     private fun names(result: Result<*>): List<String> =
