@@ -25,8 +25,8 @@ import dagger.hilt.internal.Preconditions;
 
 import com.dortetra.android.R;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
 
 import crypto.i_2;
 
@@ -34,10 +34,10 @@ import crypto.i_2;
  * Hilt-style fragment: it builds its component lazily and injects itself once when first attached.
  */
 public final class DevicesFragment extends Fragment implements ComponentManagerHolder {
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile g_2 generatedComponentManager;
     public final Object componentLock;
     public x_2 binding;
-    public ContextWrapper componentManager;
+    public k_2 componentManager;
     public boolean injected;
     public boolean injectionDone;
 
@@ -53,11 +53,11 @@ public final class DevicesFragment extends Fragment implements ComponentManagerH
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new g_2(this);
                 }
             }
         }
-        return generatedComponentManager.generatedComponent();
+        return generatedComponentManager.a();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DevicesFragment extends Fragment implements ComponentManagerH
         // Created only once; later attachments reuse it, which is why reattaching to another
         // activity is rejected in onAttach.
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(
+            componentManager = new k_2(
                     super.getContext(), this
             );
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -94,7 +94,7 @@ public final class DevicesFragment extends Fragment implements ComponentManagerH
         super.onAttach(activity);
         // Fails for a fragment reattached to a different activity, since the cached k_2 still
         // refers to the first one.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || g_2.c(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads can run for one attachment; this flag keeps injection to a
@@ -110,7 +110,7 @@ public final class DevicesFragment extends Fragment implements ComponentManagerH
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a k_2 wrapper, so views inflated by this fragment use it
         // as their context.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new k_2(layoutInflater, this));
     }
 
     @Override
