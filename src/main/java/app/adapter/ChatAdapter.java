@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AppComponent;
+import app.quiz2.AppComponent;
 import app.binding.TitleIconBinding;
 import app.data.SecurePrefs;
 import app.quiz2.TextViewHolder;
@@ -76,7 +76,7 @@ public final class ChatAdapter extends BaseAdapter {
                 return;
             case 1:
                 UserChatViewHolder userChatViewHolder = (UserChatViewHolder) baseViewHolder;
-                TextView textView2 = userChatViewHolder.binding.titleText;
+                TextView textView2 = userChatViewHolder.binding.titleTxt;
                 Checks.checkNotNullExpressionValue(textView2, "binding.textTv");
                 Checks.bindText(textView2, userChatViewHolder.adapter.text);
                 return;

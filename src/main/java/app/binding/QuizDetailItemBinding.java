@@ -39,6 +39,16 @@ public final class QuizDetailItemBinding {
     public final TextView answerTv;
     public final View questionTv;
 
+    // item_quiz_detail's views under the names QuestionAdapter reads (set by the CardView constructor).
+    public View card;
+    public View loadingBar;
+    public TextView numberText;
+    public View separator;
+    public TextView answerText;
+    public View selectedLayout;
+    public View selectAnswerLabel;
+    public View correctAnswerLabel;
+
     public QuizDetailItemBinding(ScrollView root,
                                  ImageView view,
                                  ConstraintLayout correctAnsContainer,
@@ -151,5 +161,13 @@ public final class QuizDetailItemBinding {
         this.answerTv = answerTv;
         this.questionTv = questionTv;
         this.correctAnsContainer = correctAnsContainer;
+        this.card = root;
+        this.loadingBar = answer;
+        this.numberText = question;
+        this.separator = filledAnsIndicator;
+        this.answerText = correctAnsLbl;
+        this.selectedLayout = correctAnsContainer;
+        this.selectAnswerLabel = questionTv;
+        this.correctAnswerLabel = divider;
     }
 }

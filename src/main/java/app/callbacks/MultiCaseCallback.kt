@@ -239,9 +239,9 @@ class MultiCaseCallback(
                             singleResponse?.let {
                                 if (it.isError){
                                     // Error replies are shown but never added to messages.
-                                    adapter.addAdapter(ChatAdapter(it.message, isQuestion = false))
+                                    adapter.addAdapter(ChatAdapter(it.message, 0))
                                 } else{
-                                    adapter.addAdapter(ChatAdapter(it.content, isQuestion = false))
+                                    adapter.addAdapter(ChatAdapter(it.content, 0))
                                     // Keeps at most four prompts: at 4 the oldest is dropped,
                                     // leaving 3, then the reply makes 4 again.
                                     if (messages.size >= 4) {
@@ -260,7 +260,7 @@ class MultiCaseCallback(
                             // The text depends on connectivity at the moment the error arrives.
                             adapter.addAdapter(ChatAdapter(if (!requireContext().isOnline())
                                 "There is no internet connection, please check your connection" else "something went wrong, please try again later",
-                                isQuestion = false))
+                                0))
                         }
                     }
                     else ->{ }

@@ -170,4 +170,16 @@ public final class QuizDetailBinding {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DashboardResponse LIMIT 1", 0);
         return CoroutinesRoom.createFlow((RoomDatabase) first, false, new String[]{"DashboardResponse"}, new DatabaseTask(1, this, query));
     }
+
+    // ---- View roles, as the quiz screens read them ----
+
+    /** Kind 10 (the empty quiz history): its "start new quiz" button. */
+    public final Button getButton() {
+        return (Button) fourth;
+    }
+
+    /** Kind 8 (fragment_quiz_detail): the error include. */
+    public final android.support.v4.media.b_2 getError() {
+        return (android.support.v4.media.b_2) second;
+    }
 }

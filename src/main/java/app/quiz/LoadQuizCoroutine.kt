@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class LoadQuizCoroutine(private val model: QuizViewModel) {
 
-    suspend fun LiveDataScope<Result>.invoke() {
+    suspend fun LiveDataScope<Result<*>>.invoke() {
         // Loading is emitted first, so observers show progress before the request starts.
         emit(Result.loading())
         val saved = model.savedStateHandle

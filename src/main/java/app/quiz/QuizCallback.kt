@@ -32,10 +32,10 @@ class QuizCallback(
             0 -> {
                 val isOnline = input as Boolean
                 fragment.lifecycleScope.launch {
-                    fragment.lifecycle.repeatOnLifecycle(QuizRefreshJob(fragment, isOnline = isOnline))
+                    QuizRefreshJob(fragment, null, isOnline).invoke(this, null)
                 }
             }
-            1 -> handleResult(input as Result)
+            1 -> handleResult(input as Result<*>)
             2 -> {
                 val quizResult = input as QuizResult
                 // Entries matched by QuestionMatcher are removed before the new answer is stored,
@@ -51,7 +51,7 @@ class QuizCallback(
                 fragment.showConfirmDialog("Exit quiz", title, QuizCallback(fragment, 0))
             }
             else -> {
-                handleResult(input as Result)
+                handleResult(input as Result<*>)
             }
         }
     }
@@ -60,7 +60,7 @@ class QuizCallback(
      * Type 1 handles loading the quiz with the progress bar. Every other type handles submission
      * with the loading dialog.
      */
-    private fun handleResult(result: Result) {
+    private fun handleResult(result: Result<*>) {
         when (type) {
             1 -> {
                 val localValue = when (result.status) {
@@ -78,13 +78,13 @@ class QuizCallback(
                         // bar.
                         c.visibility = View.GONE
 
-                        val body = result.source as QuizApiResponse?
+                        val body = result.source as QuizApiResponse<*>?
 
                         if (body == null)
                             // A null body ends here without any message.
                             return
 
-                        if (body.isError())
+                        if (body.isError)
                             body.message
                         else {
                             val items = body.data
@@ -137,7 +137,7 @@ class QuizCallback(
                         if (result2 == null)
                             return
 
-                        if (result2.isError()) {
+                        if (result2.isError) {
                             showErrorMessage(fragment, result2.message)
                             return
                         }

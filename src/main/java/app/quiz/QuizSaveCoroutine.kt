@@ -1,7 +1,7 @@
 package app.quiz
 
 import androidx.lifecycle.LiveDataScope
-import app.http.KeyHolder
+import okhttp3.RequestBody as KeyHolder
 import app.repository.ExamDownloadResultCoroutine
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.quiz.QuizViewModel
@@ -13,7 +13,7 @@ class QuizSaveCoroutine(
     private val input: KeyHolder
 ) {
 
-    suspend fun LiveDataScope<Result>.invoke() {
+    suspend fun LiveDataScope<Result<*>>.invoke() {
         // Loading is emitted first. The repository work runs on the IO dispatcher, and its result
         // is emitted unchanged.
         emit(Result.loading())
@@ -28,4 +28,7 @@ class QuizSaveCoroutine(
             value
         )
     }
+
+    /** The form the Java submit button builds it in (the continuation is unused). */
+    constructor(model: QuizViewModel, input: KeyHolder, continuation: Any?) : this(model, input)
 }

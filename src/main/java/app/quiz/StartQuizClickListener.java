@@ -3,12 +3,15 @@ package app.quiz;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.a2_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import auth.AuthManager;
-import callbacks.FragmentCallback;
+import app.ui.dispatch.SwitchingCallback;
+import app.callbacks.MultiCaseCallback;
+import kotlin.Pair;
+import app.data.BundleFactory;
 import app.ui.list.MultiItemAdapter;
 import recycler.ItemListAdapter;
 import app.binding.StartQuizBinding;
@@ -38,15 +41,15 @@ public final class StartQuizClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 j7.i_2.q(this.fragment, "this$0");
-                m1.v_2 navController = va.y_2.X(this.fragment);
-                x9.f_2[] pairArr = new x9.f_2[2];
-                pairArr[0] = new x9.f_2("type", "Subject");
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
+                Pair[] pairArr = new Pair[2];
+                pairArr[0] = new Pair("type", "Subject");
                 StartQuizBinding startQuizBinding = this.fragment.binding;
                 j7.i_2.m(startQuizBinding);
                 // The current subject text, even when empty, goes to the suggestion screen as
                 // "text" with type "Subject".
-                pairArr[1] = new x9.f_2("text", String.valueOf(startQuizBinding.subjectInput.getText()));
-                navController.l(R.id.suggestionFragment, n3.i_2.c(pairArr), null);
+                pairArr[1] = new Pair("text", String.valueOf(startQuizBinding.subjectInput.getText()));
+                navController.navigate(R.id.suggestionFragment, BundleFactory.bundleOf(pairArr), null);
                 return;
             }
             case 1: {
@@ -54,22 +57,19 @@ public final class StartQuizClickListener implements View.OnClickListener {
                 Activity activity = this.fragment.requireActivity();
                 j7.i_2.p(activity, "requireActivity()");
                 List subjectsWithYears = Constants.subjectsWithYears;
-                FragmentCallback callback = new FragmentCallback(this.fragment, 23);
-                e.i_2 dialog = new e.h_2(activity).a();
+                SwitchingCallback callback = new SwitchingCallback(this.fragment, 23);
+                AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_academic_year, null);
                 dialog.setTitle("Select number of questions");
                 RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.dialogRecyclerView);
                 // The adapter is built from both the callback and the dialog, so an item click can
                 // reach either.
-                ItemListAdapter itemListAdapter = new MultiItemAdapter(0, new m1.s_2(6, callback, dialog));
+                ItemListAdapter itemListAdapter = new MultiItemAdapter(0, new MultiCaseCallback(6, callback, dialog));
                 itemListAdapter.setItems(subjectsWithYears);
                 recyclerView.setAdapter(itemListAdapter);
-                e.g_2 controller = dialog.n;
                 // The inflated layout is put on the dialog's controller before show(), so the
                 // dialog is first shown with this view in place.
-                controller.h = inflate;
-                controller.i = 0;
-                controller.j = false;
+                dialog.setView(inflate);
                 dialog.show();
                 return;
             }
@@ -121,30 +121,26 @@ public final class StartQuizClickListener implements View.OnClickListener {
                         // text makes substring throw StringIndexOutOfBoundsException.
                         String substring = String.valueOf(startQuizBinding7.questionCountInput.getText()).substring(0, 2);
                         j7.i_2.p(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                        a2_2 viewModelLazy = this.fragment.suggestionViewModel;
+                        kotlin.Lazy viewModelLazy = this.fragment.suggestionViewModel;
                         // Name and id come from the suggestion view model's saved state; StartQuiz
                         // takes the id first, then the name, then the count.
                         String subject = ((SuggestionViewModel) viewModelLazy.getValue()).getStateValue("Subject");
                         String subjectId = ((SuggestionViewModel) viewModelLazy.getValue()).getStateValue("Subject_id");
                         StartQuiz startQuiz = new StartQuiz(subjectId, subject, substring);
-                        String json = new c8.n_2().e(startQuiz);
+                        String json = new com.google.gson.Gson().toJson(startQuiz);
                         j7.i_2.p(json, "gson.toJson(data)");
                         // The request travels to the quiz screen as one JSON string under the
                         // "quiz" argument.
-                        va.y_2.X(this.fragment).l(R.id.action_start_quiz_to_quiz, n3.i_2.c(new x9.f_2("quiz", json)), null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_start_quiz_to_quiz, BundleFactory.bundleOf(new Pair("quiz", json)), null);
                         // Öneri ekranının kayıtlı durumundaki tüm anahtarlar temizlenir
-                        t1_2 savedStateHandle = ((SuggestionViewModel) viewModelLazy.getValue()).savedStateHandle;
+                        SavedStateHandle savedStateHandle = ((SuggestionViewModel) viewModelLazy.getValue()).savedStateHandle;
                         // Keys from all three stores are combined, so a key kept in any one of
                         // them is removed from every store.
-                        LinkedHashSet keys = y9.x_2.p1(savedStateHandle.a.keySet(), savedStateHandle.b.keySet());
-                        LinkedHashMap liveDatas = savedStateHandle.c;
                         // This clearing runs only after subject and id were read into startQuiz,
                         // so the values already sent are not lost.
-                        for (String key : (LinkedHashSet<String>) y9.x_2.p1(keys, liveDatas.keySet())) {
+                        for (String key : savedStateHandle.keys()) {
                             j7.i_2.q(key, "key");
-                            savedStateHandle.a.remove(key);
-                            a0.a_2.x(liveDatas.remove(key));
-                            savedStateHandle.d.remove(key);
+                            savedStateHandle.remove(key);
                         }
                     } else {
                         // When not logged in, no quiz starts and the saved suggestion state stays

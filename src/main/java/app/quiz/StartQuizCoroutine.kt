@@ -6,7 +6,7 @@ import com.dortetra.android.data.remote.util.Result
 
 class StartQuizCoroutine(){
 
-    suspend fun LiveDataScope<Result>.invoke() {
+    suspend fun LiveDataScope<Result<*>>.invoke() {
 
         // Loading, then fixed sample data, with no network call.
         emit(Result.loading())
@@ -17,4 +17,7 @@ class StartQuizCoroutine(){
         emit(ret)
 
     }
+
+    /** The form QuizViewModel builds it in (the continuation is unused). */
+    constructor(continuation: Any?) : this()
 }

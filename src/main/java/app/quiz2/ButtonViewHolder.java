@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.AppComponent;
 
 import app.recycler.BaseViewHolder;
 import app.recycler.ConcatItemAdapter;

@@ -60,7 +60,7 @@ public final class QuestionAdapter extends ItemListAdapter {
                     }
                     // Numbering is offset by two: adapter position 3 shows "1.", position 2 shows
                     // "0.".
-                    questionItem13Binding.numberText.setText((qs4.getAdapterPosition() - 2) + ".");
+                    questionItem13Binding.numberText.setText((qs4.getAbsoluteAdapterPosition() - 2) + ".");
                     TextView textView5 = (TextView) questionItem13Binding.separator;
                     Intrinsics.checkNotNullExpressionValue(textView5, "binding.question");
                     Intrinsics.setText(textView5, question.getQuestion());
@@ -114,7 +114,7 @@ public final class QuestionAdapter extends ItemListAdapter {
                         textView15.setVisibility(8);
                     }
                     // Same offset: position 3 shows "1.".
-                    questionItem1Binding.numberText.setText((qs.getAdapterPosition() - 2) + ".");
+                    questionItem1Binding.numberText.setText((qs.getAbsoluteAdapterPosition() - 2) + ".");
                     TextView textView16 = (TextView) questionItem1Binding.separator;
                     Intrinsics.checkNotNullExpressionValue(textView16, "binding.question");
                     Intrinsics.setText(textView16, question2.getQuestion());

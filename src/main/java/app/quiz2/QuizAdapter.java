@@ -10,7 +10,7 @@ import androidx.appcompat.widget.x_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.list.ItemDiffCallback;
 
 import com.dortetra.android.R;
@@ -19,7 +19,7 @@ import com.dortetra.android.data.local.model.QuizOptions;
 
 import crypto.Intrinsics;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
@@ -66,6 +66,8 @@ public final class QuizAdapter extends ItemListAdapter {
                 Intrinsics.checkNotNull(passage);
                 Intrinsics.setText(textView2, passage);
             } else {
+                // A recycled row drops the options of the question it showed before.
+                ((RadioGroup) binding.d).removeAllViews();
                 TextView textView3 = (TextView) binding.e;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.passage");
                 textView3.setVisibility(8);
@@ -80,7 +82,7 @@ public final class QuizAdapter extends ItemListAdapter {
                     int i3 = i2 + 1;
                     RadioButton rb = new RadioButton(ansSelectedViewHolder.itemView.getContext());
                     rb.setBackgroundResource(R.drawable.options_background);
-                    rb.setTextColor(ColorCompat.getColor(rb.getContext(), R.color.black_only));
+                    rb.setTextColor(ContextCompat.getColor(rb.getContext(), R.color.black_only));
                     rb.setPadding(25, 25, 25, 25);
                     // Only the first four options get numbered icons; a fifth or later keeps the
                     // default button drawable.

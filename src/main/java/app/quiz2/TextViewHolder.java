@@ -3,7 +3,6 @@ package app.quiz2;
 import android.widget.TextView;
 
 import app.adapter.ChatAdapter;
-import app.binding.AppComponent;
 
 import app.recycler.BaseViewHolder;
 

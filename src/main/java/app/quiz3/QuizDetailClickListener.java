@@ -29,7 +29,7 @@ public final class QuizDetailClickListener implements android.view.View.OnClickL
                 String string = this.fragment.getArguments() != null ? this.fragment.getArguments().getString("id") : null;
                 if (string != null) {
                     QuizViewModel quizViewModel = (QuizViewModel) this.fragment.viewModel.getValue();
-                    com.bumptech.glide.c_2.X(com.bumptech.glide.c_2.R(quizViewModel), null, 0, new SubmitQuizCoroutine(quizViewModel, string, null), 3);
+                    com.dortetra.android.ui.quiz.QuizViewModels.launchDetail(quizViewModel, string);
                     return;
                 }
                 return;

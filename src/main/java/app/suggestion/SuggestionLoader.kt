@@ -1,6 +1,5 @@
 package app.suggestion
 
-import app.result.loading
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.suggestion.SuggestionViewModel
 import kotlinx.coroutines.Dispatchers

@@ -51,7 +51,7 @@ class SuggestionObserver(
                                             SuggestionObserver(mainFragment, 1),
                                         ).apply {
                                             items = exams
-                                            submitList(items)
+                                            submitList(exams)
                                         }
                                         resultList.adapter = mainFragment.adapter
                                     }

@@ -1,7 +1,7 @@
 package app.ui.dispatch
 
 import adapters.CompetitionStateAdapter
-import adapters.HeaderAdapter
+import app.adapter.ChatAdapter as HeaderAdapter
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -12,6 +12,7 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import app.quiz.LoadQuizCoroutine
 import com.dortetra.android.R
 import com.dortetra.android.account.ChangeNumberFragment
 import com.dortetra.android.account.login.LoginActivity
@@ -79,7 +80,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
         else -> {
             val model = receiver as QuizViewModel
-            liveData { emit(model.fetchSubjects()) }
+            liveData<Result<*>> { with(LoadQuizCoroutine(model)) { invoke() } }
         }
     }
 
@@ -638,7 +639,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
         23 -> {
             val subject = p1 as SubjectWithYear
-            (receiver as StartQuizFragment).binding.subjectName.text = subject.name
+            (receiver as StartQuizFragment).binding!!.questionCountInput.setText(subject.name)
             Unit
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.LiveData;
 
 import com.dortetra.android.R;
 import com.dortetra.android.data.local.model.ExamAnswers;
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.requireParam((Fragment) this.owner, "$this_quizResultDialog");
                 Intrinsics.requireParam((ResultDialog) this.payload, "$builder");
                 // Navigation is started before the result dialog is dismissed.
-                com.bumptech.glide.d_2.K((Fragment) this.owner).b(new NavigateUpCoroutine((Fragment) this.owner, null));
+                com.bumptech.glide.d_2.K((Fragment) this.owner).launchWhenResumed(new NavigateUpCoroutine((Fragment) this.owner, null));
                 ((ResultDialog) this.payload).dismiss();
                 return;
             case 3:
@@ -320,12 +320,12 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Sends the number of questions declared by startQuiz, not the size of the list.
                 QuizAnswers quizAnswers = new QuizAnswers(subjectId2, startQuiz2.getNumberOfQuestions(), ((QuizFragment) this.owner).items);
-                String json2 = new JsonConverter().toJson(quizAnswers);
+                String json2 = new com.google.gson.Gson().toJson(quizAnswers);
                 Intrinsics.checkExpression(json2, "gson.toJson(data)");
-                RequestParams params2 = BundleFactory.toParams(json2);
-                v0 asLiveData2 = CoroutineUtils.asLiveData(new QuizSaveCoroutine((QuizViewModel) ((QuizFragment) this.owner).quizViewModel.getValue(), params2, null));
+                okhttp3.RequestBody params2 = BundleFactory.toParams(json2);
+                LiveData asLiveData2 = app.quiz.QuizLiveData.asLiveData(new QuizSaveCoroutine((QuizViewModel) ((QuizFragment) this.owner).quizViewModel.getValue(), params2, null));
                 LifecycleOwner viewLifecycleOwner2 = ((QuizFragment) this.owner).getViewLifecycleOwner();
-                asLiveData2.d(viewLifecycleOwner2, new FunctionObserver(22, new QuizCallback((QuizFragment) this.owner, 4)));
+                asLiveData2.observe(viewLifecycleOwner2, new FunctionObserver(22, new QuizCallback((QuizFragment) this.owner, 4)));
                 return;
             case 11:
                 StudyViewHolder studyViewHolder = (StudyViewHolder) this.owner;

@@ -22,7 +22,7 @@ import crypto.Intrinsics;
  * ExamYear, 10 and 12 take Question, and 14 and 15 take Study. Any kind outside 0 to 15 falls to
  * the Suggestion branch.
  */
-public final class ItemDiffCallback extends com.bumptech.glide.d_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     /**
      * Fixed at construction, so one instance compares only one item type.
      */
@@ -34,7 +34,7 @@ public final class ItemDiffCallback extends com.bumptech.glide.d_2 {
 
     // Compares the two items as whole objects.
     @Override
-    public final boolean c(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         // This switch maps kinds to types the same way as the switch in d. Keep the two in step
         // when adding a kind, or one kind would be cast to different types in the two methods.
         switch (this.kind) {
@@ -115,7 +115,7 @@ public final class ItemDiffCallback extends com.bumptech.glide.d_2 {
 
     // Compares the two items by their key (id, name or question).
     @Override
-    public final boolean d(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         // The key differs by type. Most types compare getId(). CompetitionQuestions compares its
         // question id and Quiz compares getQuestion_id(). ExamYear and Suggestion compare their
         // name, and Question compares its question text.

@@ -44,7 +44,7 @@ import math.LogConstants;
 
 import p7.CoroutineUtils;
 
-import t1.BaseViewHolder;
+import recycler.BaseViewHolder;
 import t1.ItemListAdapter;
 
 import ta.StringUtils;

@@ -44,7 +44,7 @@ import app.binding.CheckboxFormBinding;
 import app.binding.QuestionOptionsBinding;
 import app.callbacks.AnswerGroupBinding;
 import app.callbacks.MultiCaseCallback;
-import app.callbacks.NavController;
+import androidx.navigation.NavController;
 import app.data.BundleFactory;
 import app.exam.download.OfflineExamCallbacks;
 import app.exam.online.SubjectExamFragment;
@@ -65,7 +65,7 @@ import flow.FlowConversions;
 import fields.ClearableField;
 import fields.PasswordToggle;
 import fields.ReloadController;
-import tuples.Pair;
+import kotlin.Pair;
 import chat.ChatRequest;
 
 import java.util.ArrayList;
@@ -123,14 +123,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 int state = ChatFragment.initialState;
                 AppExtensions.checkNotNullParameter(chateFragment, "this$0");
                 StringBuilder sb = new StringBuilder();
-                AnswerGroupBinding answerGroupBinding = chateFragment.binding;
+                AnswerGroupBinding answerGroupBinding = chateFragment.getBinding();
                 AppExtensions.checkNotNull(answerGroupBinding);
                 // The message is read from the first trimmed copy of the input. The empty check
                 // reads the input again and trims it again.
                 sb.append(StringUtils.trim(((EditText) answerGroupBinding.input).getText().toString()).toString());
 
                 boolean isEmpty;
-                AnswerGroupBinding answerGroupBinding2 = chateFragment.binding;
+                AnswerGroupBinding answerGroupBinding2 = chateFragment.getBinding();
                 AppExtensions.checkNotNull(answerGroupBinding2);
                 String msg = sb.toString();
                 if (StringUtils.trim(((EditText) answerGroupBinding2.input).getText().toString()).toString().length() == 0) {
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     chatHistoryAdapter.append(chatItem);
 
-                    AnswerGroupBinding chatBinding = chateFragment.binding;
+                    AnswerGroupBinding chatBinding = chateFragment.getBinding();
                     AppExtensions.checkNotNull(chatBinding);
                     RecyclerView chatList = (RecyclerView) chatBinding.container;
                     // Scrolls to the row just appended. With 3 rows the target is position 2.

@@ -20,10 +20,7 @@ import crypto.AppExtensions;
 
 import functions.RetryAction;
 
-import paging.ErrorState;
-import paging.LoadState;
-import paging.LoadingState;
-import paging.NotLoadingState;
+import androidx.paging.LoadState;
 
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -38,7 +35,7 @@ public final class PagingLoadStateAdapter extends BaseAdapter {
 
     public PagingLoadStateAdapter(RetryAction retryAction) {
         this.retry = retryAction;
-        this.loadState = new NotLoadingState(false);
+        this.loadState = new LoadState.NotLoading(false);
     }
 
     /**
@@ -83,7 +80,7 @@ public final class PagingLoadStateAdapter extends BaseAdapter {
         AppExtensions.checkNotNullParameter(loadState, "loadState");
         SecurePrefs binding = viewHolder.binding;
 
-        boolean isError = loadState instanceof ErrorState;
+        boolean isError = loadState instanceof LoadState.Error;
         if (isError) {
             TextView errorMsg = (TextView) binding.cache;
             AppExtensions.checkNotNullExpressionValue(errorMsg, "binding.errorMsg");
@@ -97,7 +94,7 @@ public final class PagingLoadStateAdapter extends BaseAdapter {
         AppExtensions.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // 0 is View.VISIBLE and 8 is View.GONE. The spinner shows only while loading. The retry
         // button and error text show only on error.
-        progressBar.setVisibility(loadState instanceof LoadingState ? 0 : 8);
+        progressBar.setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);
         Button retryButton = (Button) binding.prefs;
         AppExtensions.checkNotNullExpressionValue(retryButton, "binding.retryButton");
         retryButton.setVisibility(isError ? 0 : 8);
@@ -148,6 +145,6 @@ public final class PagingLoadStateAdapter extends BaseAdapter {
      */
     public static boolean isLoadingOrError(LoadState loadState) {
         AppExtensions.checkNotNullParameter(loadState, "loadState");
-        return loadState instanceof LoadingState || loadState instanceof ErrorState;
+        return loadState instanceof LoadState.Loading || loadState instanceof LoadState.Error;
     }
 }

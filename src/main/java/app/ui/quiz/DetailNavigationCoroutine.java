@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.NavController;
-import app.coroutine.SuspendLambdaWithArity;
+import androidx.navigation.NavController;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.data.BundleFactory;
 
 import com.bumptech.glide.c_2;
 import com.dortetra.android.R;
 import com.dortetra.android.data.local.model.Summary;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutine.CoroutineSingletons;
-import coroutine.context.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-import flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import flow.FlowConversions;
 
 import function.AsyncAction;
@@ -27,13 +27,13 @@ import function.AsyncAction;
  * Coroutine body that leaves the current screen and opens the quiz or exam detail for a summary.
  */
 public final class DetailNavigationCoroutine
-extends SuspendLambdaWithArity
+extends SuspendLambda
 implements AsyncAction {
     public final Fragment fragment;
     public final String quizType;
     public final Summary summary;
 
-    public DetailNavigationCoroutine(Fragment fragment, String quizType, Summary summary, Continuation2 completion) {
+    public DetailNavigationCoroutine(Fragment fragment, String quizType, Summary summary, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.quizType = quizType;
@@ -72,13 +72,13 @@ implements AsyncAction {
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         // The copy keeps the same fragment, type and summary, so a relaunch opens the same detail.
         return new DetailNavigationCoroutine(this.fragment, this.quizType, this.summary, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((DetailNavigationCoroutine)this.create((CoroutineScope)object, (Continuation2)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((DetailNavigationCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.quiz;
 
 import android.content.DialogInterface;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a dialog button or list click to the callback, choosing what to pass by the kind given

@@ -2,16 +2,16 @@ package app.ui.quiz;
 
 import androidx.fragment.app.Fragment;
 
-import app.coroutine.SuspendLambdaWithArity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.bumptech.glide.c_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineSingletons;
-import coroutine.context.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-import flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import flow.FlowConversions;
 
 import function.AsyncAction;
@@ -20,11 +20,11 @@ import function.AsyncAction;
  * Coroutine body that goes back one destination from the fragment's navigation controller.
  */
 public final class NavigateUpCoroutine
-extends SuspendLambdaWithArity
+extends SuspendLambda
 implements AsyncAction {
     public final Fragment fragment;
 
-    public NavigateUpCoroutine(Fragment fragment, Continuation2 completion) {
+    public NavigateUpCoroutine(Fragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -40,13 +40,13 @@ implements AsyncAction {
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new NavigateUpCoroutine(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call builds a fresh copy with its own continuation before running the body.
-        return ((NavigateUpCoroutine)this.create((CoroutineScope)object, (Continuation2)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateUpCoroutine)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -33,7 +33,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
         Summary data = this.data;
         // The navigation coroutine is built without a completion; the dialog is dismissed only
         // after it has been handed off.
-        d_2.K(this_quizResultDialog).b(new DetailNavigationCoroutine(this_quizResultDialog, navigation, data, null));
+        d_2.K(this_quizResultDialog).launchWhenResumed(new DetailNavigationCoroutine(this_quizResultDialog, navigation, data, null));
         builder.dismiss();
     }
 }

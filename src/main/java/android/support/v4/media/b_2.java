@@ -40,4 +40,14 @@ public final class b_2 {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.retry_button)));
     }
+
+    /** The error include's binding (a(View)), as the Kotlin fragments call it. */
+    public static b_2 bind(View rootView) {
+        return a(rootView);
+    }
+
+    /** The error include's retry button. */
+    public final Button getButton() {
+        return (Button) h;
+    }
 }

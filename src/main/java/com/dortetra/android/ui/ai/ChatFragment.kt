@@ -13,23 +13,27 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.callbacks.AnswerGroupBinding
-import chat.ChatAdapter
+import app.adapter.CompetitionAdapter
+import app.ui.paging.ActionClickListener
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import com.dortetra.android.data.local.Prompt
 import com.dortetra.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChatFragment: Fragment() {
+class ChatFragment: InjectedFragment() {
     private var _binding: AnswerGroupBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws because _binding
      * is null.
      */
-    private val binding get() = _binding!!
-    private val viewModel: AiViewModel by viewModels()
-    private val adapter = ConcatItemAdapter()
-    private val helper = ChatAdapter(0)
+    val binding get() = _binding!!
+    @JvmField val viewModel: Lazy<AiViewModel> = viewModels()
+    @JvmField val adapter = ConcatItemAdapter()
+    val helper = CompetitionAdapter(0)
 
-    private val messages = arrayListOf<Any>()
+    @JvmField val messages = arrayListOf<Prompt>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,32 +83,21 @@ class ChatFragment: Fragment() {
     private fun init() {
         binding.recyclerView.adapter = adapter
 
-        // The field is cleared only after its text is read, and an empty field still sends an
-        // empty question.
-        binding.sendBtn.setOnClickListener {
-            sendQuestion(binding.questionEdt.text.toString())
-            binding.questionEdt.text.clear()
-        }
-    }
-
-    private fun sendQuestion(value: String) {
-        val data = arrayListOf<Any>()
-        data.run {
-            add(MessageResponse(messageText = value, true))
-            add(MessageResponseThinking(message = "Thinking...", false))
-        }
-        messages.addAll(data)
-        messages.removeIf { it is MessageResponseThinking }
-
-        // The helper gets the whole message list each time, and the adapter is given its full data
-        // source.
-        helper.updateData(messages)
-        adapter.updateItems(helper.getDataSource())
+        // The question goes to the assistant (/chatgpt/ask); the reply is added below it.
+        binding.sendBtn.setOnClickListener(ActionClickListener(this, 3))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view references so the fragment does not hold a destroyed view.
         _binding = null
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        // Nothing is injected: the view model comes from Hilt's factory.
+    }
+
+    companion object {
+        const val initialState = 0
     }
 }

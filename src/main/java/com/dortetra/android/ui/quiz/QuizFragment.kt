@@ -15,6 +15,9 @@ import androidx.navigation.navGraphViewModels
 
 import com.dortetra.android.R
 import com.dortetra.android.data.local.model.StartQuiz
+import com.dortetra.android.data.local.model.QuizResult
+import android.support.v4.media.b_2
+import android.widget.TextView
 import com.dortetra.android.main.MainViewModel
 import com.google.gson.reflect.TypeToken
 
@@ -24,16 +27,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import app.data.QuizFragmentBinding
 
-import di.FragmentComponentImpl
+import app.di.DeviceCareComponent as FragmentComponentImpl
 
 import app.quiz.QuizCallback
 import app.quiz.QuizClickListener
 
 import app.quiz2.QuizAdapter
 
-import app.binding.AppComponent
+import dialog.LoadingDialog as AppComponent
 
-import parsing.GsonModelParser
+import com.google.gson.GsonBuilder as GsonModelParser
 
 import components.ComponentManagerHolder
 
@@ -55,10 +58,12 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
     // endregion quiz setup
 
     // region my setup
-    private var binding: QuizFragmentBinding? = null
+    @JvmField var binding: QuizFragmentBinding? = null
     private lateinit var quiz: StartQuiz
-    private var quizStore: AppComponent? = null
-    private val quizViewModel: QuizViewModel by viewModels()
+    /** The quiz being taken, as the submit button reads it. */
+    @JvmField var startQuiz: StartQuiz? = null
+    lateinit var loadingDialog: AppComponent
+    @JvmField val quizViewModel: Lazy<QuizViewModel> = viewModels()
 
 
     // endregion my setup
@@ -109,7 +114,7 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
             injected = true
             // field injection through the generated Hilt component
             val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent
-            quizStore = singletonComponent.appComponent()
+            loadingDialog = (generatedComponent() as FragmentComponentImpl).activityComponent.createActivityHelper()
             singletonComponent.authManager()
         }
     }
@@ -131,9 +136,9 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
 
 
     val mainViewModel: MainViewModel by navGraphViewModels(R.id.mobile_navigation)
-    private val adapter = ConcatItemAdapter()
-    private val items = ArrayList<Any>()
-    private val backPressedCallback = QuizAdapter(QuizCallback(this, 2), false)
+    val adapter = ConcatItemAdapter()
+    @JvmField val items = ArrayList<QuizResult>()
+    val backPressedCallback = QuizAdapter(QuizCallback(this, 2), false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
@@ -148,7 +153,8 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
                 val startQuizString = args.getString("quiz")
                 val startQuizType = object : TypeToken<StartQuiz>() {}.type
                 quiz = GsonModelParser().create().fromJson(startQuizString, startQuizType)
-                binding!!.state.text = quiz.subject
+                startQuiz = quiz
+                (binding!!.state as TextView).text = quiz.subject
                 // The parsed subject id and question count are written back into the arguments
                 // bundle under plain keys, so later readers of arguments find them without parsing
                 // the JSON.
@@ -158,11 +164,11 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
         }
         // Observing with viewLifecycleOwner stops updates at onDestroyView, when binding is
         // cleared.
-        quizViewModel.answerState.observe(viewLifecycleOwner, ObserverWrapper(22,QuizCallback(this,1)))
-        binding!!.secondary.h.setOnClickListener(
+        quizViewModel.value.answerState.observe(viewLifecycleOwner, ObserverWrapper(22,QuizCallback(this,1)))
+        ((binding!!.secondary as b_2).h as View).setOnClickListener(
             QuizClickListener(this,0)
         )
-        binding!!.primary.setOnClickListener(
+        (binding!!.primary as View).setOnClickListener(
             QuizClickListener(this,1)
         )
     }
@@ -176,7 +182,7 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
             injected = true
             // field injection through the generated Hilt component
             val singletonComponent = (generatedComponent() as FragmentComponentImpl).singletonComponent
-            quizStore = singletonComponent.appComponent()
+            loadingDialog = (generatedComponent() as FragmentComponentImpl).activityComponent.createActivityHelper()
             singletonComponent.authManager()
         }
     }

@@ -4,7 +4,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Transformations;
 
 import com.bumptech.glide.c_2;
 
@@ -15,14 +16,15 @@ import app.ui.dispatch.SwitchingCallback;
 
 import crypto.Helpers;
 
-import paging.Pager;
+import androidx.paging.Pager;
+import androidx.paging.PagingData;
+import com.dortetra.android.data.local.model.QuizList;
 
 import utils.CoroutineUtils;
 
-import config.PagingConfig;
+import androidx.paging.PagingConfig;
 
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class QuizViewModel extends ViewModel {
     public final StudyRepository repository;
@@ -36,6 +38,8 @@ public final class QuizViewModel extends ViewModel {
 
     public final MutableLiveData _feedback;
     public final MutableLiveData feedback;
+    /** feedback, under the name the quiz detail screen reads it by. */
+    public final MutableLiveData feedbackView;
 
     public QuizViewModel(StudyRepository repository, SavedStateHandle savedStateHandle) {
         Helpers.checkNotNullParameter(repository, "repository");
@@ -48,23 +52,26 @@ public final class QuizViewModel extends ViewModel {
 
         // answerState follows the LiveData produced for each selected index.
         SwitchingCallback answerStatus = new SwitchingCallback(this, 22);
-        MediatorLiveData mediator = new MediatorLiveData();
         // MediatorLiveData reacts to selectedIndex only while answerState itself has an active
         // observer.
-        mediator.addSource(this.selectedIndex, new y1_2(answerStatus, mediator));
-        this.answerState = mediator;
+        this.answerState = (MediatorLiveData) Transformations.switchMap(this.selectedIndex, answerStatus);
 
         // Paged questions live as long as the ViewModel, and recreated views read the same
         // StateFlow.
-        this.questions = CoroutineUtils.stateIn((Flow) new Pager(new PagingConfig(), new PagingSourceFactory(repository, 11)).flow, c_2.R(this));
+        this.questions = CoroutineUtils.stateIn(new Pager(new PagingConfig(20), new PagingSourceFactory(repository, 11)).getFlow(), ViewModelKt.getViewModelScope(this));
         this._feedback = new MutableLiveData();
         // feedback is the same object as _feedback, so values set on _feedback reach its
         // observers.
         this.feedback = this._feedback;
+        this.feedbackView = this._feedback;
 
         StartQuizCoroutine coroutine = new StartQuizCoroutine(null);
         CoroutineUtils.asLiveData(coroutine);
     }
 
 
+    /** The paged quiz history (quiz/list-quiz), as the history screen reads it. */
+    public final StateFlow<PagingData<QuizList>> getData() {
+        return (StateFlow) questions;
+    }
 }

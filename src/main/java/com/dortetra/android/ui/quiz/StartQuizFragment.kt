@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navGraphViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 
 import com.dortetra.android.R
 import com.dortetra.android.ui.suggestion.SuggestionViewModel
@@ -29,13 +30,13 @@ import components.ComponentManagerHolder
 
 import common.FragmentUtils
 
-import di.FragmentComponentImpl
+import app.di.DeviceCareComponent as FragmentComponentImpl
 
 import app.quiz.StartQuizClickListener
 
 import utils.AppUtils
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 import app.binding.StartQuizBinding
 
@@ -44,8 +45,8 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
      * Scoped to the mobile_navigation graph, so fragments in that graph share this instance and
      * its state.
      */
-    private val suggestionViewModel: SuggestionViewModel by navGraphViewModels (R.id.mobile_navigation)
-    private var binding: StartQuizBinding? = null
+    @JvmField val suggestionViewModel: Lazy<SuggestionViewModel> = hiltNavGraphViewModels(R.id.mobile_navigation)
+    @JvmField var binding: StartQuizBinding? = null
 
 
     // region quiz setup
@@ -56,7 +57,7 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
     private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var injected: kotlin.Boolean = false
-    private var dataSource: AuthManager?= null
+    @JvmField var authManager: AuthManager? = null
     override fun generatedComponent(): Any? {
         // Same double-checked creation as in QuizFragment: one component manager per fragment,
         // published through the volatile field.
@@ -99,7 +100,7 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
         {
             injected = true
             // field injection through the generated Hilt component
-            dataSource = (generatedComponent() as FragmentComponentImpl).singletonComponent.authManager()
+            authManager = (generatedComponent() as FragmentComponentImpl).singletonComponent.authManager()
         }
     }
 
@@ -128,7 +129,7 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
         {
             injected = true
             // field injection through the generated Hilt component
-            dataSource = (generatedComponent() as FragmentComponentImpl).singletonComponent.authManager()
+            authManager = (generatedComponent() as FragmentComponentImpl).singletonComponent.authManager()
         }
     }
 
@@ -200,7 +201,7 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
 
     override fun onResume() {
         super.onResume()
-        val viewModel = suggestionViewModel
+        val viewModel = suggestionViewModel.value
         // Runs on every resume, so a "Subject" value set elsewhere in the shared navigation-graph
         // ViewModel is shown on return; whatever it returns also replaces any text typed into the
         // field.

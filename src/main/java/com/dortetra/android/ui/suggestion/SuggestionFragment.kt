@@ -16,15 +16,19 @@ import com.dortetra.android.R
 import com.dortetra.android.extensions.applyPageInformation
 
 import dagger.hilt.android.AndroidEntryPoint
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import app.exam.online.ExamListAdapter
+import app.suggestion.SuggestionObserver
 
 @AndroidEntryPoint
-class SuggestionFragment : Fragment() {
-    private var binding: x_2? = null
+class SuggestionFragment : InjectedFragment() {
+    var binding: x_2? = null
     /**
      * Scoped to the mobile_navigation graph, so fragments in that graph share this instance and it
      * outlives this fragment.
      */
-    private val viewModel by hiltNavGraphViewModels<SuggestionViewModel>(R.id.mobile_navigation)
+    val viewModel = hiltNavGraphViewModels<SuggestionViewModel>(R.id.mobile_navigation)
     private var type: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,27 +45,31 @@ class SuggestionFragment : Fragment() {
         }
         (binding!!.g as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
+                adapter?.filter(query)
                 return true
             }
             override fun onQueryTextChange(newText: String?): Boolean {
+                adapter?.filter(newText)
                 return true
             }
         })
 
-        viewModel.searchResult.observe(viewLifecycleOwner) {
+        viewModel.value.searchResult.observe(viewLifecycleOwner) {
+            SuggestionObserver(this, 0)(it)
         }
         ((binding!!.c as b_2).h as Button).setOnClickListener {
+            startSearch()
 
         }
     }
     private fun startSearch() {
         val page = arguments?.getString("type")
         // A missing "Subject" argument searches with an empty string.
-        val query = arguments?.getString("Subject") ?: ""
+        val query = arguments?.getString("text") ?: ""
         // Without a "type" argument no search is requested and type stays null.
         if (page != null) {
             type = page
-            viewModel.getSearch(page, query)
+            viewModel.value.getSearch(page, query)
         }
     }
     override fun onCreateView(
@@ -80,5 +88,15 @@ class SuggestionFragment : Fragment() {
     }
     companion object {
         const val defaultValue = 0
+    }
+
+    /** The list of the search's suggestions (set by SuggestionObserver when they arrive). */
+    var adapter: ExamListAdapter? = null
+
+    /** The kind of suggestion asked for ("Subject", "Year", "Grade"): the key the pick is saved under. */
+    val navigation: String get() = type ?: ""
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        // Nothing is injected: the view model comes from Hilt's factory.
     }
 }

@@ -15,22 +15,28 @@ import extensions.setQuizTitle
 import kotlinx.coroutines.launch
 import app.quiz2.QuestionAdapter
 import app.quiz3.QuizDetailClickListener
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import app.observer.IndexedObserver
+import app.ui.dispatch.SwitchingCallback
+import com.dortetra.android.ui.quiz.launchDetail
+import com.dortetra.android.ui.quiz.submitQuiz
 
 /**
  * Quiz detail page.
  */
 @AndroidEntryPoint
-class QuizDetailFragment : Fragment() {
+class QuizDetailFragment : InjectedFragment() {
     /**
      * Holds a value only between onCreateView and onDestroyView; every non-null assertion on it
      * relies on being called inside that window.
      */
-    private var binding: QuizDetailBinding? = null
+    var binding: QuizDetailBinding? = null
 
     /**
      * Concat adapter.
      */
-    private val concatAdapter = ConcatItemAdapter()
+    val concatAdapter = ConcatItemAdapter()
 
     /**
      * Sub adapter added to [concatAdapter].
@@ -40,7 +46,7 @@ class QuizDetailFragment : Fragment() {
     /**
      * Quiz details view model.
      */
-    private val viewModel: QuizViewModel by viewModels()
+    @JvmField val viewModel: Lazy<QuizViewModel> = viewModels()
 
     /**
      * Create view.
@@ -79,16 +85,16 @@ class QuizDetailFragment : Fragment() {
 
             // Load the quiz with the given id.
             bundle.getString("id")?.let { id ->
-                viewModel.viewModelScope.launch { viewModel.submitQuiz(id) }
+                viewModel.value.viewModelScope.launch { viewModel.value.submitQuiz(id) }
             }
         }
 
         // Observe view updates.
-        viewModel.feedbackView
-            .observe(viewLifecycleOwner, this::onUpdate)
+        viewModel.value.feedbackView
+            .observe(viewLifecycleOwner, IndexedObserver(23, SwitchingCallback(this, 24)))
 
         // Listen to the button.
-        binding!!.button.button.setOnClickListener(QuizDetailClickListener(this, 0))
+        binding!!.error.button.setOnClickListener(QuizDetailClickListener(this, 1))
     }
 
     /**
@@ -111,5 +117,17 @@ class QuizDetailFragment : Fragment() {
         // Cleared because the fragment can outlive its view; keeping the binding would hold the
         // destroyed view hierarchy.
         binding = null
+    }
+
+    /** The detail's question list, as its renderer reads it. */
+    val questionsAdapter get() = itemAdapter
+
+    /** Loads the quiz detail again (the error view's retry). */
+    fun loadDetail() {
+        arguments?.getString("id")?.let { viewModel.value.launchDetail(it) }
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        // Nothing is injected: the view model comes from Hilt's factory.
     }
 }

@@ -1,7 +1,7 @@
 package com.dortetra.android.ui.quiz.list
 
 import android.os.Bundle
-import android.support.v4.media.ButtonLayoutBinding
+import android.support.v4.media.b_2 as ButtonLayoutBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
@@ -28,17 +29,21 @@ import quizlist.QuizListAdapter
 import quizlisting.QuizListingClickListener
 import quizlisting.QuizListingStateRetry
 import viewlookup.ViewFinder
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import app.ui.dispatch.SwitchingCallback
+import app.ui.paging.withLoadStateHeaderAndFooter
 
 /**
  * Full quiz listings page.
  */
 @AndroidEntryPoint
-class QuizListingFragment : Fragment() {
+class QuizListingFragment : InjectedFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; onUpdate uses safe calls because the
      * load state listener is not tied to the view lifecycle.
      */
-    private var binding: FragmentQuizListingBinding? = null
+    var binding: FragmentQuizListingBinding? = null
 
     /**
      * Quiz view model.
@@ -120,6 +125,7 @@ class QuizListingFragment : Fragment() {
         // listAdapter is a field that outlives the view, so it is detached first. Otherwise it
         // would keep the destroyed RecyclerView referenced through its observer.
         binding!!.recyclerView.adapter = null
+        listAdapter.removeLoadStateListener(loadStateHandler)
         binding = null
     }
 
@@ -147,7 +153,7 @@ class QuizListingFragment : Fragment() {
         )
 
         // Listen to load state updates.
-        listAdapter.addLoadStateListener(this::onUpdate)
+        listAdapter.addLoadStateListener(loadStateHandler)
 
         // Start observing viewmodel data.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -191,5 +197,20 @@ class QuizListingFragment : Fragment() {
             // neither happens and the current list stays.
             requireContext().startNotifications()
         }
+    }
+
+    /** Empty state, "start new quiz", spinner and error view follow the list's load states. */
+    private val loadStateHandler: (CombinedLoadStates) -> Unit = { SwitchingCallback(this, 25)(it) }
+
+    /** The list's adapter, as the load-state handler and the buttons read it. */
+    val adapter get() = listAdapter
+
+    /** Opens the start screen of a new quiz. */
+    fun startNewQuiz() {
+        findNavController().navigate(R.id.startQuizFragment)
+    }
+
+    override fun injectMembers(component: DeviceCareComponent) {
+        // Nothing is injected: the view model comes from Hilt's factory.
     }
 }

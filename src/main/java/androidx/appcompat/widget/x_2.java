@@ -1,0 +1,128 @@
+package androidx.appcompat.widget;
+
+import android.support.v4.media.b_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.data.EmptyStateBinding;
+
+import com.dortetra.android.R;
+
+/**
+ * Not an AppCompat class: the app's view bindings of several layouts merged under one name. b is
+ * the root (f() returns it), c to g the layout's views in the order each factory names them, a the
+ * kind.
+ */
+public final class x_2 {
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+    public final Object g;
+
+    public x_2(View root, Object c, Object d, Object e, Object f, Object g, int kind) {
+        this.a = kind;
+        this.b = root;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+    }
+
+    public View f() {
+        return (View) b;
+    }
+
+    /**
+     * A question row (item_quiz_question): c number, d options RadioGroup, e passage, f question,
+     * g question_layout.
+     */
+    public static x_2 h(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_quiz_question, parent, false);
+        int id = R.id.number;
+        TextView number = ViewBindings.findChildViewById(root, R.id.number);
+        if (number != null) {
+            id = R.id.options;
+            RadioGroup options = ViewBindings.findChildViewById(root, R.id.options);
+            if (options != null) {
+                id = R.id.passage;
+                TextView passage = ViewBindings.findChildViewById(root, R.id.passage);
+                if (passage != null) {
+                    id = R.id.question;
+                    TextView question = ViewBindings.findChildViewById(root, R.id.question);
+                    if (question != null) {
+                        id = R.id.question_layout;
+                        ConstraintLayout questionLayout = ViewBindings.findChildViewById(root, R.id.question_layout);
+                        if (questionLayout != null) {
+                            return new x_2(root, number, options, passage, question, questionLayout, 4);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The suggestion screen (fragment_suggestion): c error include, d loading, e no_result include,
+     * f result_list, g search_view.
+     */
+    public static x_2 i(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_suggestion, container, false);
+        int id = R.id.error;
+        View error = ViewBindings.findChildViewById(root, R.id.error);
+        if (error != null) {
+            b_2 errorBinding = b_2.a(error);
+            id = R.id.loading;
+            ProgressBar loading = ViewBindings.findChildViewById(root, R.id.loading);
+            if (loading != null) {
+                id = R.id.no_result;
+                View noResult = ViewBindings.findChildViewById(root, R.id.no_result);
+                if (noResult != null) {
+                    EmptyStateBinding noResultBinding = EmptyStateBinding.bind(noResult);
+                    id = R.id.result_list;
+                    RecyclerView resultList = ViewBindings.findChildViewById(root, R.id.result_list);
+                    if (resultList != null) {
+                        id = R.id.search_view;
+                        SearchView searchView = ViewBindings.findChildViewById(root, R.id.search_view);
+                        if (searchView != null) {
+                            return new x_2(root, errorBinding, loading, noResultBinding, resultList, searchView, 5);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /** Suggestion screen: the progress bar. */
+    public ProgressBar getLoading() {
+        return (ProgressBar) d;
+    }
+
+    /** Suggestion screen: the results area (the list and what holds it). */
+    public View getSearch() {
+        return (View) ((View) f).getParent();
+    }
+
+    /** Suggestion screen: the "nothing found" include. */
+    public EmptyStateBinding getNoResult() {
+        return (EmptyStateBinding) e;
+    }
+
+    /** Suggestion screen: the list of suggestions. */
+    public RecyclerView getResultList() {
+        return (RecyclerView) f;
+    }
+}

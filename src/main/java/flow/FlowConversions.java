@@ -1,0 +1,18 @@
+package flow;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+/**
+ * Fragment.findNavController() (NavHostFragment.findNavController) under the name the recovered
+ * code calls it by.
+ */
+public final class FlowConversions {
+    private FlowConversions() {
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+}

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * What a retry button runs (a paged list's retry).
+ */
+public interface RetryAction {
+    void invoke();
+}
