@@ -204,4 +204,9 @@ public final class QuizFragmentBinding {
         query.bindString(1, subjectId);
         return CoroutinesRoom.createFlow((RoomDatabase) root, false, new String[]{"DownloadExamResponse"}, new ExamQueryCallable(this, query, 2));
     }
+
+    /** Kind 2 (fragment_new_quiz): the progress bar, as the question screens read it. */
+    public final Object getLoading() {
+        return params;
+    }
 }

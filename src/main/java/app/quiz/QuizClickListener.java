@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortetra.android.R;
+import app.data.QuizFragmentBinding;
 import com.dortetra.android.ui.quiz.QuizFragment;
 import com.dortetra.android.ui.quiz.QuizViewModel;
 
@@ -28,19 +29,19 @@ public final class QuizClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 j7.i_2.q(this.fragment, "this$0");
-                n3.h_2 quizFragmentBinding = this.fragment.binding;
+                QuizFragmentBinding quizFragmentBinding = this.fragment.binding;
                 j7.i_2.m(quizFragmentBinding);
-                RecyclerView recyclerView = (RecyclerView) quizFragmentBinding.g;
+                RecyclerView recyclerView = (RecyclerView) quizFragmentBinding.location;
                 j7.i_2.p(recyclerView, "binding.recyclerView");
                 // 0 and 8 are View.VISIBLE and View.GONE, so the list comes back and the error
                 // layout is removed from layout.
                 recyclerView.setVisibility(0);
-                n3.h_2 quizFragmentBinding2 = this.fragment.binding;
+                QuizFragmentBinding quizFragmentBinding2 = this.fragment.binding;
                 j7.i_2.m(quizFragmentBinding2);
-                LinearLayout linearLayout = (LinearLayout) ((android.support.v4.media.b_2) quizFragmentBinding2.d).a;
+                LinearLayout linearLayout = (LinearLayout) ((android.support.v4.media.b_2) quizFragmentBinding2.secondary).a;
                 j7.i_2.p(linearLayout, "binding.error.root");
                 linearLayout.setVisibility(8);
-                ((QuizViewModel) this.fragment.quizViewModel.getValue()).selectedIndex.j(x9.j_2.a);
+                ((QuizViewModel) this.fragment.quizViewModel.getValue()).selectedIndex.setValue(kotlin.Unit.INSTANCE);
                 return;
             }
             // Any action other than 0 lands here, so an unexpected value shows the exit prompt

@@ -5,7 +5,7 @@ import com.dortetra.android.ui.quiz.QuizFragment;
 /**
  * Coroutine job bound to a fragment; it does nothing unless refresh is true.
  */
-public final class QuizRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class QuizRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean refresh;
     public final QuizFragment fragment;
 

@@ -106,6 +106,32 @@ public final class x_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
+    /**
+     * An exam-year row (item_exam_year): c download_img, d the row (its root), e first_letter_tv,
+     * f year_tv, g subject_tv.
+     */
+    public static x_2 j(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_exam_year, parent, false);
+        int id = R.id.download_img;
+        android.widget.ImageView downloadImg = ViewBindings.findChildViewById(root, R.id.download_img);
+        if (downloadImg != null) {
+            id = R.id.first_letter_tv;
+            TextView firstLetter = ViewBindings.findChildViewById(root, R.id.first_letter_tv);
+            if (firstLetter != null) {
+                id = R.id.year_tv;
+                TextView year = ViewBindings.findChildViewById(root, R.id.year_tv);
+                if (year != null) {
+                    id = R.id.subject_tv;
+                    TextView subject = ViewBindings.findChildViewById(root, R.id.subject_tv);
+                    if (subject != null) {
+                        return new x_2(root, downloadImg, root, firstLetter, year, subject, 6);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
     /** Suggestion screen: the progress bar. */
     public ProgressBar getLoading() {
         return (ProgressBar) d;

@@ -126,8 +126,8 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     companion object {
@@ -193,7 +193,7 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
         savedInstanceState: Bundle?
     ): View? {
         binding = QuizFragmentBinding.inflate(inflater, container)
-        return binding!!.root
+        return binding!!.getRoot()
     }
 
     override fun onDestroyView() {

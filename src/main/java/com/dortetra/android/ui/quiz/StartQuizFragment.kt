@@ -109,8 +109,8 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return FragmentUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     companion object {
