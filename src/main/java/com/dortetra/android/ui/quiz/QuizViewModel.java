@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 import com.bumptech.glide.c_2;
 
 import app.quiz.StartQuizCoroutine;
-import app.repository.StudyRepository;
+import app.repository.QuizRepository;
 import dispatch.PagingSourceFactory;
 import app.ui.dispatch.SwitchingCallback;
 
@@ -27,7 +27,7 @@ import androidx.paging.PagingConfig;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class QuizViewModel extends ViewModel {
-    public final StudyRepository repository;
+    public final QuizRepository repository;
 
     public final SavedStateHandle savedStateHandle;
 
@@ -41,7 +41,7 @@ public final class QuizViewModel extends ViewModel {
     /** feedback, under the name the quiz detail screen reads it by. */
     public final MutableLiveData feedbackView;
 
-    public QuizViewModel(StudyRepository repository, SavedStateHandle savedStateHandle) {
+    public QuizViewModel(QuizRepository repository, SavedStateHandle savedStateHandle) {
         Helpers.checkNotNullParameter(repository, "repository");
         Helpers.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
