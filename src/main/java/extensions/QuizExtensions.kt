@@ -7,7 +7,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -18,11 +17,11 @@ fun Activity.setQuizTitle(title: String?) {
     (this as? AppCompatActivity)?.supportActionBar?.title = title
 }
 
-/** True while the device has a network that reaches the internet. */
+/** True while the device's active network is connected. */
+@Suppress("DEPRECATION")
 fun Context.isNetworkAvailable(): Boolean {
     val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
-    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    return manager.activeNetworkInfo?.isConnected == true
 }
 
 fun Context.isOnline(): Boolean = isNetworkAvailable()

@@ -1,6 +1,8 @@
 package app.quiz
 
 import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -29,13 +31,23 @@ fun navigateToSummary(fragment: Fragment, summary: Summary, type: String, offlin
     dialog.show()
 }
 
-/** An error the server sent back, shown as a toast. */
+/**
+ * An error the server sent back, shown as a toast. When the screen has nothing to show yet (its
+ * list has no adapter), its error view with the retry button takes the list's place.
+ */
 fun showErrorMessage(fragment: Fragment, message: String?) {
     Toast.makeText(
         fragment.requireContext(),
         if (message.isNullOrBlank()) fragment.getString(R.string.something_went_wrong) else message,
         Toast.LENGTH_LONG
     ).show()
+    val view = fragment.view ?: return
+    val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+    val error = view.findViewById<View>(R.id.error)
+    if (list != null && list.adapter == null && error != null) {
+        list.visibility = View.GONE
+        error.visibility = View.VISIBLE
+    }
 }
 
 /** A request that failed without an answer: no connection, or the server could not be reached. */

@@ -54,7 +54,7 @@ public final class QuizViewModel extends ViewModel {
         SwitchingCallback answerStatus = new SwitchingCallback(this, 22);
         // MediatorLiveData reacts to selectedIndex only while answerState itself has an active
         // observer.
-        this.answerState = (MediatorLiveData) Transformations.switchMap(this.selectedIndex, answerStatus);
+        this.answerState = (MediatorLiveData) Transformations.switchMap(this.selectedIndex, (kotlin.jvm.functions.Function1) answerStatus);
 
         // Paged questions live as long as the ViewModel, and recreated views read the same
         // StateFlow.
