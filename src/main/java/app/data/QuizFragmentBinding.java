@@ -205,8 +205,8 @@ public final class QuizFragmentBinding {
         return CoroutinesRoom.createFlow((RoomDatabase) root, false, new String[]{"DownloadExamResponse"}, new ExamQueryCallable(this, query, 2));
     }
 
-    /** Kind 2 (fragment_new_quiz): the progress bar, as the question screens read it. */
-    public final Object getLoading() {
-        return params;
+    // Kind 2: the loading spinner of fragment_new_quiz (kept in params).
+    public final ProgressBar getLoading() {
+        return (ProgressBar) params;
     }
 }

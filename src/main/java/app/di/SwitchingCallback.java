@@ -40,6 +40,8 @@ import com.dortetra.android.ui.payment.CheckOutFragment;
 import com.dortetra.android.ui.profile.EditProfileFragment;
 import com.dortetra.android.ui.profile.ProfileViewModel;
 import com.dortetra.android.ui.study.viewpager.StudyTapsFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -96,7 +98,7 @@ import p7.r;
 /**
  * Shared callback that dispatches to the behaviour selected by {@code kind} for the wrapped {@code target}.
  */
-public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSuccessListener, d2.j_2, androidx.activity.result.b_2, w6.i_2, u5.b_2, t5.i_2, m0.d_2, SuccessContinuation, OnFailureListener, Deferred.DeferredHandler, Continuation, k5.d_2 {
+public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSuccessListener, d2.j_2, androidx.activity.result.b_2, TabLayoutMediator.TabConfigurationStrategy, u5.b_2, t5.i_2, m0.d_2, SuccessContinuation, OnFailureListener, Deferred.DeferredHandler, Continuation, k5.d_2 {
     /**
      * Selects which branch each interface method runs. The target must have the type that branch
      * casts to, or a ClassCastException is thrown.
@@ -595,16 +597,16 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
                      } return;
             }
 
-        default: {  androidx.activity.result.a_2 result = (androidx.activity.result.a_2) input;
+        default: {  androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) input;
                     EditProfileFragment editprofile = (EditProfileFragment)target;
                     j7.i_2.q(editprofile, "this$0");
                     j7.i_2.q(result, "result");
 
 
-                    int resultCode = result.a;
+                    int resultCode = result.getResultCode();
 
 
-                    Intent data = result.b;
+                    Intent data = result.getData();
 
                     if (resultCode != Activity.RESULT_OK) {
                         Context ctx = editprofile.requireContext();
@@ -633,17 +635,14 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
                         // it.
                         editprofile.imageUri = uri;
 
-                        x_2 eds = editprofile.binding;
+                        com.dortetra.android.databinding.FragmentProfileEditBinding eds = editprofile.getBinding();
                         j7.i_2.m(eds);
-                        ImageView img = (ImageView) eds.e;
+                        ImageView img = eds.image;
                         j7.i_2.p(img, "binding.image");
 
                         // Display image in Glide
-                        ((com.bumptech.glide.m_2)
-                                ((com.bumptech.glide.m_2)
-                                        com.bumptech.glide.b_2.d(img).k(uri).j(R.drawable.bg_image_circle)
-                                ).t(new w2.j_2(), true)
-                        ).z(img);
+                        com.bumptech.glide.Glide.with(img).load(uri).placeholder(R.drawable.bg_image_circle)
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(img);
 
                         Uri selected = editprofile.imageUri;
 
@@ -666,22 +665,22 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
 
                         name = name != null ? name : "";
 
-                        ProfileViewModel viewModel = (ProfileViewModel) editprofile.viewModel.getValue();
+                        ProfileViewModel viewModel = editprofile.getViewModel();
 
-                        v0 liveData = r.C(new ProfileUpdateFlow(viewModel, name, null));
+                        androidx.lifecycle.LiveData<Object> liveData = app.coroutine.CoroutineUtils.liveDataOf(new ProfileUpdateFlow(viewModel, name));
 
                         Object owner = editprofile.getViewLifecycleOwner();
 
                         EditProfileNameCallback callback = new EditProfileNameCallback(editprofile, 1);
 
-                        liveData.d((androidx.lifecycle.o0_2) owner, new o1.j_2(20, callback));
+                        liveData.observe((androidx.lifecycle.LifecycleOwner) owner, new o1.j_2(20, callback));
 
                     }
         }
         }
     }
     @Override
-    public void a(w6.f_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         StudyTapsFragment fragment = (StudyTapsFragment)target;
         j7.i_2.q(fragment, "this$0");
 
@@ -701,17 +700,13 @@ public final class SwitchingCallback implements OnCompleteListener, g0.f_2, OnSu
 
         // The label becomes the content description only when no description exists and the label
         // is not empty.
-        if(TextUtils.isEmpty((CharSequence) tab.c) &&
+        if(TextUtils.isEmpty((CharSequence) tab.getContentDescription()) &&
                 !TextUtils.isEmpty((CharSequence) label)) {
-            tab.g.setContentDescription(label);
+            tab.view.setContentDescription(label);
         }
 
         // The text is set before the tab view is refreshed, so the refresh shows the new label.
-        tab.b = label;
-        w6.h_2 tabView = tab.g;
-        if(tabView != null) {
-            tabView.e();
-        }
+        tab.setText(label);
     }
     // Lets checked exceptions escape from methods that do not declare them.
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T

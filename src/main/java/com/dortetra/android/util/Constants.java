@@ -22,9 +22,9 @@ public abstract class Constants {
     });
 
     public static final List<SubjectWithYear> subjectsWithYears = AppUtils.toList(new SubjectWithYear[]{
-            new SubjectWithYear("1", "10 questions", null, 4, null),
-            new SubjectWithYear("2", "20 questions", null, 4, null),
-            new SubjectWithYear("3", "30 questions", null, 4, null)
+            new SubjectWithYear("1", "10 questions", null),
+            new SubjectWithYear("2", "20 questions", null),
+            new SubjectWithYear("3", "30 questions", null)
     });
 
     public static final CharSequence[] regions = new CharSequence[]{
@@ -54,6 +54,13 @@ public abstract class Constants {
     public static final String paymentMethodImageUrl;
     
     public static native String sourceUrl();
+
+    // Extras of WebviewActivity: the page title, its URL (or the text to show), the page type and whether the
+    // page is private (not cached).
+    public static final String EXTRA_WEBVIEW_TITLE = "webview_title";
+    public static final String EXTRA_WEBVIEW_URL = "webview_url";
+    public static final String EXTRA_WEBVIEW_TYPE = "webview_type";
+    public static final String EXTRA_WEBVIEW_PRIVATE = "webview_private";
 
     static {
         System.loadLibrary("native-lib");

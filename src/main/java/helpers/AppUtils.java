@@ -1,0 +1,37 @@
+package helpers;
+
+import android.content.Context;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+/**
+ * Kotlin's listOf over an array (ArraysKt.asList) under the name the recovered code calls it by.
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /** Navigation.findNavController(view). */
+    public static androidx.navigation.NavController findNavController(android.view.View view) {
+        return androidx.navigation.Navigation.findNavController(view);
+    }
+
+    public static <T> List<T> toList(T[] values) {
+        return ArraysKt.asList(values);
+    }
+
+    /** Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled, for the hand-written Hilt fragments. */
+    public static boolean isGetContextFixDisabled(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    /** Hilt's Preconditions.checkState. */
+    public static void checkState(boolean expression, String message) {
+        Preconditions.checkState(expression, message);
+    }
+}
