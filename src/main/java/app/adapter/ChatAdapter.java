@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AppComponent;
+import app.quiz2.AppComponent;
 import app.binding.TitleIconBinding;
 import app.data.SecurePrefs;
 import app.quiz2.TextViewHolder;
