@@ -74,6 +74,11 @@ public final class Intrinsics {
         app.quiz.QuizDialogsKt.navigateToSummary(fragment, summary, type, offline);
     }
 
+    /** The fields as a JSON object request body (the code screen's verify request). */
+    public static okhttp3.RequestBody toRequestBody(app.params.ParamsBuilder params) {
+        return app.util.JsonBodiesKt.toRequestBody(params);
+    }
+
     /** Hilt's view-model factory for a fragment. */
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
