@@ -47,23 +47,6 @@ class AccountTest {
     private fun nextActivity(): String? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
-    @Test fun logOutFromTheDrawerClearsTheSessionAndOpensLogin() {
-        StartTest.signIn("0911000101", "Hana Tesfaye", "12")
-        val main = StartTest.start() as MainActivity
-        main.database.openHelper.writableDatabase.execSQL(
-            "INSERT INTO Subject (id, name, isfree) VALUES (?, ?, ?)", arrayOf<Any>("9", "Physics", 0))
-        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
-        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_log_out, 0)
-
-        waitFor("the database emptied") {
-            main.database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM Subject").use { it.moveToFirst(); it.getInt(0) == 0 }
-        }
-        assertFalse(prefs.getBoolean("isLoggedIn"))
-        assertEquals("", prefs.getString("token"))
-        assertEquals(LoginActivity::class.java.name, nextActivity())
-        assertTrue(main.isFinishing)
-    }
-
     @Test fun anExpiredTokenIsRefreshedAndTheRequestRetried() {
         StartTest.signIn("0911000102", "Yonas Bekele", "11")
         val oldToken = prefs.getString("token")

@@ -114,7 +114,12 @@ public class StartTest {
     @Test
     public void logOutFromTheDrawerClearsTheSessionAndOpensLogin() throws IOException {
         signIn("0911000002", "Hana Tesfaye", "11");
+        String signedIn = new SecurePrefs(application()).getString("token");
         MainActivity main = (MainActivity) start();
+        // The start renews the session in the background; its answer saves a login, so log out after it.
+        for (int i = 0; i < 200 && main.preferenceManager.getString("token").equals(signedIn); i++) {
+            idle(25);
+        }
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
