@@ -116,9 +116,13 @@ public class StartTest {
         signIn("0911000002", "Hana Tesfaye", "11");
         String signedIn = new SecurePrefs(application()).getString("token");
         MainActivity main = (MainActivity) start();
-        // The start renews the session in the background; its answer saves a login, so log out after it.
-        for (int i = 0; i < 200 && main.preferenceManager.getString("token").equals(signedIn); i++) {
-            idle(25);
+        // The start renews the session in the background (each answer saves a login): log out once that settled.
+        String token = signedIn;
+        for (int i = 0, still = 0; i < 400 && still < 20; i++) {
+            idle(50);
+            String now = main.preferenceManager.getString("token");
+            still = now.equals(token) && !now.equals(signedIn) ? still + 1 : 0;
+            token = now;
         }
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
