@@ -77,7 +77,10 @@ final class Learning {
 
     // ---- quizzes ----
 
-    /** numberOfQuestions may read "20" or "20 questions"; fewer are given when fewer exist. */
+    /**
+     * numberOfQuestions may read "20" or "20 questions"; fewer are given when fewer exist. Questions
+     * with a reading passage are left out (the quiz screen shows a passage row without options).
+     */
     Object newQuiz(Req req) {
         Seed.Subject subject = subject(req.required("subject"));
         String count = req.required("numberOfQuestions").replaceAll("^\\D*(\\d+).*$", "$1");
@@ -86,6 +89,8 @@ final class Learning {
             throw new Json.LogicalError("Ask for at least one question");
         }
         List<Seed.Question> pool = seed.questions(subject.id, null);
+        // A quiz is answered question by question: reading passages belong to the exams.
+        pool.removeIf(q -> q.passage != null);
         Collections.shuffle(pool, random);
         List<Seed.Question> picked = new ArrayList<>(pool.subList(0, Math.min(wanted, pool.size())));
         handedOut.put(req.user.id + "|" + subject.id, picked);
