@@ -405,6 +405,21 @@ final class Accounts {
         seed.latestVersion = versionCode;
     }
 
+    void publishNotice(String id, String text, String url, boolean hasMore) {
+        Seed.Notice notice = new Seed.Notice();
+        notice.id = id;
+        notice.text = text;
+        notice.url = url;
+        notice.type = "Text";
+        notice.hasMore = hasMore;
+        notice.dissmisable = true;
+        seed.notice = notice;
+    }
+
+    void clearNotifications() {
+        seed.notifications.clear();
+    }
+
     int approvePayments(String phone) {
         int approved = 0;
         for (PaymentRequest p : payments) {

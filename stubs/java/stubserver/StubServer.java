@@ -183,6 +183,16 @@ public final class StubServer {
         accounts.publishVersion(versionCode);
     }
 
+    /** Replaces the notice the server sends with the home screen's banner. */
+    public synchronized void publishNotice(String id, String text, String url, boolean hasMore) {
+        accounts.publishNotice(id, text, url, hasMore);
+    }
+
+    /** Drops the server's own notifications (the seed's); users' notifications stay. */
+    public synchronized void clearNotifications() {
+        accounts.clearNotifications();
+    }
+
     /** The device_info the app would send for a device that is (or is not) rooted. */
     public static String deviceInfo(boolean rooted) {
         return Accounts.encryptDeviceInfo(rooted, System.currentTimeMillis());

@@ -25,6 +25,9 @@ internal class DashboardResultObserver(
                 val dashboard = value as DashboardResponse?
                 if (dashboard != null) {
                     fragment.binding.loading.visibility = View.GONE
+                    // The cached dashboard and each load after it are emitted in turn: the rows shown
+                    // are those of the latest one.
+                    fragment.composite.adapters.toList().forEach { fragment.composite.removeAdapter(it) }
 
                     fragment.composite.addAdapter(DashboardStats(dashboard.completed_quizzes, dashboard.average_score))
 

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 
 import com.dortetra.android.R;
 import com.dortetra.android.account.login.LoginActivity;
@@ -93,7 +94,7 @@ public final class MainNavigationListener implements ActivityResultCallback<Bool
                 selected = false;
                 break;
             default:
-                selected = false;
+                selected = NavigationUI.onNavDestinationSelected(menuItem, mainActivity.navHost.getNavController());
                 break;
         }
         // This runs after every item, including unknown ids. The drawers are closed only when the

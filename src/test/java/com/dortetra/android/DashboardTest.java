@@ -1,0 +1,115 @@
+package com.dortetra.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dortetra.android.main.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/**
+ * The dashboard from the drawer: the completed quizzes, average score and per-subject report the server computed
+ * from the user's results, kept in the database and shown from it when the server cannot be reached; pull to
+ * refresh loads the server's numbers again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DashboardTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StartTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        try {
+            StartTest.stopServer();
+        } catch (RuntimeException alreadyStopped) {
+            // The offline case stopped it.
+        }
+    }
+
+    @Before
+    public void dashboardInTheBuild() {
+        assumeTrue("the dashboard is not in the build yet",
+                HomeTest.inBuild("com.dortetra.android.ui.dashboard.DashboardFragment"));
+    }
+
+    /** A Biology quiz of two questions, the first answered right and the second wrong. */
+    static void takeQuiz() throws Exception {
+        JsonArray questions = JsonParser.parseString(UserCalls.post("quiz/new-quiz",
+                "{\"subject\":\"Biology\",\"numberOfQuestions\":\"2\"}")).getAsJsonObject().getAsJsonArray("data");
+        JsonArray results = new JsonArray();
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject question = questions.get(i).getAsJsonObject();
+            int answer = question.get("answer").getAsInt();
+            JsonObject result = new JsonObject();
+            result.addProperty("question", question.get("question_text").getAsString());
+            result.addProperty("answer", "option" + (i == 0 ? answer : answer % 4 + 1));
+            results.add(result);
+        }
+        JsonObject quiz = new JsonObject();
+        quiz.addProperty("subject", "Biology");
+        quiz.addProperty("numberOfQuestions", "2");
+        quiz.add("results", results);
+        UserCalls.post("quiz/save-quiz", quiz.toString());
+    }
+
+    static JsonObject serversDashboard() throws Exception {
+        return JsonParser.parseString(UserCalls.post("dashboard", "{}")).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    static String text(MainActivity main, int position, int id) {
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDashboardShowsTheServersNumbersAndKeepsThemOffline() throws Exception {
+        StartTest.signIn("0911000061", "Kalkidan Assefa", "12");
+        takeQuiz();
+        JsonObject expected = serversDashboard();
+
+        MainActivity main = NotificationsTest.openFromDrawer(R.id.dashboardFragment);
+        assertEquals(R.id.dashboardFragment, HomeTest.destination(main));
+        assertEquals("1", text(main, 0, R.id.completed_quizzes));
+        assertEquals(expected.get("average_score").getAsInt() + "%", text(main, 0, R.id.average_score));
+        assertEquals("Biology", text(main, 1, R.id.subject));
+        assertEquals("Quizzes 1", text(main, 1, R.id.quizzes));
+        StartTest.show("dashboard", main);
+
+        // Pull to refresh after another quiz: the server's new count replaces the old one.
+        takeQuiz();
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        for (int i = 0; i < 100 && !text(main, 0, R.id.completed_quizzes).equals("2"); i++) {
+            StartTest.idle(50);
+        }
+        assertEquals("2", text(main, 0, R.id.completed_quizzes));
+
+        // With the server gone, the dashboard comes from the database.
+        StartTest.server.stop();
+        MainActivity offline = NotificationsTest.openFromDrawer(R.id.dashboardFragment);
+        assertEquals("2", text(offline, 0, R.id.completed_quizzes));
+        assertEquals("Quizzes 2", text(offline, 1, R.id.quizzes));
+    }
+}

@@ -1,0 +1,103 @@
+package com.dortetra.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortetra.android.main.MainActivity;
+import com.dortetra.android.util.FirebaseMessagingService;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The paged notification list from the drawer: what the server lists for the user (a pushed one first), its
+ * detail on a tap, the badge cleared, and the empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NotificationsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StartTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartTest.stopServer();
+    }
+
+    @Before
+    public void listInTheBuild() {
+        assumeTrue("the notification list is not in the build yet",
+                HomeTest.inBuild("com.dortetra.android.ui.notifications.NotificationFragment"));
+    }
+
+    static MainActivity openFromDrawer(int item) {
+        MainActivity main = (MainActivity) StartTest.start();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        for (int i = 0; i < 100; i++) {
+            StartTest.idle(50);
+            RecyclerView list = main.findViewById(R.id.recycler_view);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                break;
+            }
+        }
+        return main;
+    }
+
+    @Test
+    public void aPushedMessageLandsInTheListAndOpensItsDetail() throws Exception {
+        StartTest.signIn("0911000051", "Tigist Worku", "12");
+        // The server's side of a push: an approved payment adds the user's notification.
+        UserCalls.payFor("0911000051");
+        assertEquals(1, StartTest.server.approvePayments("0911000051"));
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("app").addData("type", "message").addData("title", "Payment")
+                        .addData("body", "Your payment was approved").build());
+        NotificationManager manager = (NotificationManager) StartTest.application().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        MainActivity main = openFromDrawer(R.id.notificationFragment);
+        assertEquals(R.id.notificationFragment, HomeTest.destination(main));
+        assertEquals(0, main.preferenceManager.getSharedPreferences().getInt("badge", 0));
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.body);
+        assertEquals("Your payment TX-9000 was approved", first.getText().toString());
+        StartTest.show("notifications", main);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartTest.idle(1);
+        assertEquals(R.id.notificationDetailFragment, HomeTest.destination(main));
+        assertEquals("Your payment TX-9000 was approved", ((TextView) main.findViewById(R.id.notification)).getText().toString());
+    }
+
+    @Test
+    public void withNothingToListTheEmptyStateShows() throws Exception {
+        StartTest.server.clearNotifications();
+        StartTest.signIn("0911000052", "Abel Mulugeta", "11");
+
+        MainActivity main = openFromDrawer(R.id.notificationFragment);
+        for (int i = 0; i < 100 && main.findViewById(R.id.no_result).getVisibility() != View.VISIBLE; i++) {
+            StartTest.idle(50);
+        }
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_result).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.error).getVisibility());
+    }
+}
