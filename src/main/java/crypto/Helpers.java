@@ -1,5 +1,8 @@
 package crypto;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -12,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import util.ProfileViewsKt;
 
 /**
  * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the recovered code calls them by.
@@ -37,6 +42,11 @@ public final class Helpers {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 
+    /**
+     * A list adapter that outlives its view is emptied before the rows are added again.
+     */
+    public static void prepareAdapter(ConcatAdapter adapter) {
+        ProfileViewsKt.clearAdapters(adapter);
     /** Closes the soft keyboard a previous screen may have left open. */
     public static void prepareActivity(FragmentActivity activity) {
         View focus = activity.getCurrentFocus();

@@ -1,6 +1,6 @@
 package app.ui.dispatch
 
-import adapters.CompetitionStateAdapter
+import app.adapter.CompetitionAdapter as CompetitionStateAdapter
 import adapters.HeaderAdapter
 import android.content.Intent
 import android.view.View
@@ -54,9 +54,9 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listing.SimpleListFragment
+import app.exam.online.SubjectExamFragment as SimpleListFragment
 import summary.SummaryAdapter
-import winners.WinnersAdapter
+import app.ui.results.ResultsAdapter as WinnersAdapter
 
 /**
  * One function object for many callbacks: the switching field selects the callback,

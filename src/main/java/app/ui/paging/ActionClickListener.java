@@ -182,11 +182,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 CompetitionRulesFragment fragment = (CompetitionRulesFragment) target;
                 int i = CompetitionRulesFragment.initialState;
                 AppExtensions.checkNotNullParameter(fragment, "this$0");
-                CheckboxFormBinding formBinding = fragment.binding;
+                databinding.CompetitionRulesBinding formBinding = fragment.getBinding();
                 AppExtensions.checkNotNull(formBinding);
                 // Navigation happens only while the rules checkbox is ticked. Otherwise the click
                 // only shows a toast.
-                if (formBinding.checkBox.isChecked()) {
+                if (formBinding.agreeChb.isChecked()) {
                     NavController navController = FlowConversions.findNavController(fragment);
                     navController.navigate(R.id.startCompetitionFragment, null, null);
                 } else {
@@ -244,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SubjectViewHolder subjectViewHolder = (SubjectViewHolder) target;
                 int exams = SubjectViewHolder.defaultFlag;
                 AppExtensions.checkNotNullParameter(subjectViewHolder, "this$0");
-                Subject subject = subjectViewHolder.subject;
+                Subject subject = subjectViewHolder.item;
                 if (subject != null) {
                     View itemView = subjectViewHolder.itemView;
                     AppExtensions.checkNotNullExpressionValue(itemView, "itemView");
@@ -257,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Free subjects, or any subject when the adapter is subscribed, open the exam
                     // tabs with the bundle. All other cases go to the expired-payment screen
                     // without arguments.
-                    if (subjectViewHolder.adapter.isSubscribed || subject.getIsfree()) {
+                    if (subjectViewHolder.adapter.showFreeBadge || subject.getIsfree()) {
                         AppExtensions.navigateTo(itemView, R.id.examTapsFragment, bundle);
                     } else {
                         AppExtensions.navigateTo(itemView, td, null);
@@ -396,7 +396,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 EditProfileFragment editProfileFragment = (EditProfileFragment) target;
-                int finalVersion = EditProfileFragment.version;
                 AppExtensions.checkNotNullParameter(editProfileFragment, "this$0");
                 NavController nav1 = FlowConversions.findNavController(editProfileFragment);
                 nav1.navigate(R.id.changeNumberFragment, null, null);
