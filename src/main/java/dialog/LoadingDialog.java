@@ -39,4 +39,17 @@ public final class LoadingDialog {
     public final void dismissDialog() {
         dialog.dismiss();
     }
+
+    /** The names the change-number screen uses: show with a message, hide or dismiss. */
+    public final AlertDialog show(String msg) {
+        return showMessage(msg);
+    }
+
+    public final void hide() {
+        dismissDialog();
+    }
+
+    public final void dismiss() {
+        dismissDialog();
+    }
 }

@@ -114,14 +114,18 @@ class HomeFragment : InjectedFragment() {
             startActivity(Intent(context, PricingActivity::class.java))
         }
 
-        binding.playVideo.setOnClickListener(HomeClickListener(this, 1))
+        binding.playVideo.setOnClickListener {
+            HomeClickListener(this, 1).onClick(it)
+        }
 
-        binding.aiLayout.startChatting.setOnClickListener(HomeClickListener(this, 2))
+        binding.aiLayout.startChatting.setOnClickListener {
+            HomeClickListener(this, 2).onClick(it)
+        }
     }
 
     override fun injectMembers(component: DeviceCareComponent) {
         preferenceManager = component.singletonComponent.appPreferences
-        authManager = AuthManager(preferenceManager)
+        authManager = component.activityComponent.createViewModelFactory()
         noticeManager = NoticeManager(preferenceManager)
     }
 

@@ -1,17 +1,16 @@
 package com.dortetra.android.ui.payment
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import app.core.InjectedFragment
 import app.di.DeviceCareComponent
 import app.ui.paging.ActionClickListener
-import com.github.dhaval2404.imagepicker.ImagePicker
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.dortetra.android.R
@@ -19,7 +18,7 @@ import com.dortetra.android.data.local.model.PaymentMethods
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.AppComponent
+import dialog.LoadingDialog as AppComponent
 import databinding.FragmentCheckOutBinding
 import extensions.setToolbarTitle
 import javax.inject.Inject
@@ -100,9 +99,8 @@ class CheckOutFragment : InjectedFragment() {
 
         // Picks the photo of the payment receipt
         val photoPicker = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            val uri = if (result.resultCode == Activity.RESULT_OK) result.data?.data else null
+            ActivityResultContracts.PickVisualMedia()
+        ) { uri: Uri? ->
             photoUri = uri                    // null if the user cancelled
             // A cancel clears the earlier choice, so submit sees no photo.
             photoSelected = photoUri != null
@@ -110,14 +108,20 @@ class CheckOutFragment : InjectedFragment() {
         }
 
         binding!!.photoLayout.addPhotoTv.setOnClickListener {
-            ImagePicker.with(this).createIntent { photoPicker.launch(it) }
+            photoPicker.launch(
+                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+            )
         }
         binding!!.photoLayout.photoImg.setOnClickListener {
-            ImagePicker.with(this).createIntent { photoPicker.launch(it) }
+            photoPicker.launch(
+                PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
+            )
         }
 
         // Submits the payment details
-        binding!!.submitBtn.setOnClickListener(ActionClickListener(this, 11))
+        binding!!.submitBtn.setOnClickListener {
+            ActionClickListener(this@CheckOutFragment, 11).onClick(it)
+        }
 
         val json = arguments?.getString("data")
 
@@ -143,7 +147,7 @@ class CheckOutFragment : InjectedFragment() {
 
     override fun injectMembers(component: DeviceCareComponent) {
         preferenceManager = component.singletonComponent.appPreferences
-        loading = AppComponent(requireActivity())
+        loading = component.activityComponent.createActivityHelper()
     }
 
     companion object {

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Observer
+import com.dortetra.android.data.remote.util.Result
 import app.core.InjectedFragment
 import app.di.DeviceCareComponent
 import app.payment.internal.PaymentResultObserver
@@ -103,9 +103,13 @@ class PaymentFragment : InjectedFragment() {
         if (!isSubscribed) {
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed. A
             // new view gets the latest value again.
-            viewModel.balance.observe(viewLifecycleOwner, Observer(PaymentResultObserver(1, this)))
+            viewModel.balance.observe(viewLifecycleOwner) { items ->
+                PaymentResultObserver(1, this)(items as Result<*>)
+            }
         } else {
-            viewModel.renewalState.observe(viewLifecycleOwner, Observer(PaymentResultObserver(0, this)))
+            viewModel.renewalState.observe(viewLifecycleOwner) { items ->
+                PaymentResultObserver(0, this)(items as Result<*>)
+            }
         }
         // Retry button of the error layout
         ((binding!!.c as b_2).h as Button).setOnClickListener {
