@@ -34,4 +34,29 @@ public final class AppExtensions {
     public static void loadImage(ImageView imageView, String image, boolean circle) {
         ProfileViewsKt.loadImage(imageView, image, circle);
     }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    public static void throwUninitializedPropertyAccessException(String property) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /** Request fields as one JSON body (app.util.toRequestBody). */
+    public static okhttp3.RequestBody buildRequest(app.params.ParamsBuilder params) {
+        return app.util.JsonBodiesKt.toRequestBody(params);
+    }
+
+    /** A short message to the user over the fragment's screen. */
+    public static void showMessage(androidx.fragment.app.Fragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the app: every activity of its task. */
+    public static void exitApp(android.app.Activity activity) {
+        activity.finishAffinity();
+    }
 }

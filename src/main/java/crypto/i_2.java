@@ -28,4 +28,14 @@ public final class i_2 {
     public static void c1(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
+
+    /** ImageView.setImageResource (a home tile's icon). */
+    public static void O0(android.widget.ImageView view, int resource) {
+        view.setImageResource(resource);
+    }
+
+    /** Loads the image at the address into the view (extensions.loadImage; the int selects nothing). */
+    public static void v0(android.widget.ImageView view, String url, int flags) {
+        extensions.LoadImageKt.loadImage(view, url, flags);
+    }
 }

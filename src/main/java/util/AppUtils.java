@@ -74,4 +74,9 @@ public final class AppUtils {
         icon.setProgress(1f);
         toolbar.setNavigationIcon(icon);
     }
+
+    /** A score as the whole percent the dashboard shows (87.6 shows as 88). */
+    public static int formatScore(double score) {
+        return (int) Math.round(score);
+    }
 }

@@ -61,8 +61,8 @@ public class DashboardTest {
             JsonObject question = questions.get(i).getAsJsonObject();
             int answer = question.get("answer").getAsInt();
             JsonObject result = new JsonObject();
-            result.addProperty("question", question.get("question_text").getAsString());
-            result.addProperty("answer", "option" + (i == 0 ? answer : answer % 4 + 1));
+            result.addProperty("question", question.get("question_id").getAsString());
+            result.addProperty("answer", "option" + (i == 0 ? answer : answer == 1 ? 2 : 1));
             results.add(result);
         }
         JsonObject quiz = new JsonObject();
@@ -90,6 +90,7 @@ public class DashboardTest {
         MainActivity main = NotificationsTest.openFromDrawer(R.id.dashboardFragment);
         assertEquals(R.id.dashboardFragment, HomeTest.destination(main));
         assertEquals("1", text(main, 0, R.id.completed_quizzes));
+        assertEquals(50, expected.get("average_score").getAsInt());
         assertEquals(expected.get("average_score").getAsInt() + "%", text(main, 0, R.id.average_score));
         assertEquals("Biology", text(main, 1, R.id.subject));
         assertEquals("Quizzes 1", text(main, 1, R.id.quizzes));

@@ -100,7 +100,7 @@ class HomeFragment : InjectedFragment() {
         if (preferenceManager.getBoolean("subscription_enabled_from_admin")) {
             viewModel.loadPricing()
         }
-        adapter.submitList(Constants.homeMenus)
+        adapter.setItems(Constants.homeMenus)
         binding.recyclerView.adapter = adapter
         if (authManager.isLoggedIn) {
             // Only visibility depends on login; the text and click listener below are set either

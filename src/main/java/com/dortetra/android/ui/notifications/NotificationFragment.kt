@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.paging.PagingLoadStateAdapter
+import app.ui.paging.withLoadStateHeaderAndFooter
 import app.data.SecurePrefs
 
 @AndroidEntryPoint

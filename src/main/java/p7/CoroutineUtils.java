@@ -1,0 +1,18 @@
+package p7;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * The view-binding child lookup (androidx.viewbinding.ViewBindings) under the name the merged list adapter calls it
+ * by.
+ */
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
