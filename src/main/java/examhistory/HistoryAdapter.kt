@@ -28,6 +28,7 @@ class HistoryAdapter(@JvmField val variant: Int) :
     }
 
     /** Adds a load-state listener that is one of SwitchingCallback's renderers (a function object). */
+    @JvmName("addRendererLoadStateListener")
     fun addLoadStateListener(listener: (Any?) -> Any?) {
         addLoadStateListener { states: CombinedLoadStates -> listener(states) }
     }

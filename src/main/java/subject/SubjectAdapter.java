@@ -21,7 +21,7 @@ import recycler.BaseViewHolder;
 import recycler.ItemListAdapter;
 import text.StringAppender;
 
-public final class SubjectAdapter extends ItemListAdapter {
+public final class SubjectAdapter extends ItemListAdapter<BaseViewHolder> {
   public final boolean showFreeBadge;
 
   @Override

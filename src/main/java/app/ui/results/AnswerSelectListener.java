@@ -12,7 +12,6 @@ import helpers.KtHelpers;
 import app.quiz2.QuizAdapter;
 import app.quiz2.QuizViewHolder;
 import app.ui.list.MultiItemAdapter;
-import exam.OfflineExamViewHolder;
 import recycler.BaseViewHolder;
 import recycler.ItemListAdapter;
 
@@ -56,9 +55,9 @@ public final class AnswerSelectListener implements RadioGroup.OnCheckedChangeLis
                 }
                 return;
             case 1:
-                OfflineExamViewHolder offlineExamViewHolder = (OfflineExamViewHolder) baseViewHolder;
+                app.exam.download.QuestionViewHolder offlineExamViewHolder = (app.exam.download.QuestionViewHolder) baseViewHolder;
                 MultiItemAdapter multiItemAdapter2 = (MultiItemAdapter) itemListAdapter;
-                int defaultType = OfflineExamViewHolder.DEFAULT_TYPE;
+                int defaultType = app.exam.download.QuestionViewHolder.DEFAULT_TYPE;
                 KtHelpers.checkNotNullParameter(offlineExamViewHolder, "this$0");
                 KtHelpers.checkNotNullParameter(multiItemAdapter2, "this$1");
                 Quiz quiz = offlineExamViewHolder.quiz;
