@@ -1,10 +1,14 @@
 package j7;
 
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,5 +56,30 @@ public final class i_2 {
     /** Hilt's view-model factory for a fragment (DefaultViewModelFactories.getFragmentFactory). */
     public static ViewModelProvider.Factory U(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean d(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** A short toast with the message. */
+    public static void T0(Fragment fragment, String message) {
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Asks the question with Yes and No; the callback hears true for Yes and false for No.
+     */
+    public static void y(Fragment fragment, String title, String message, Function1 callback) {
+        new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("Yes", (dialog, which) -> callback.invoke(true))
+                .setNegativeButton("No", (dialog, which) -> {
+                    callback.invoke(false);
+                    dialog.dismiss();
+                })
+                .show();
     }
 }
