@@ -151,19 +151,18 @@ public class ExamTest {
         ((ViewPager2) current(main).requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
         RecyclerView years = waitForList(main, () -> listIn(page(main, 1)));
         assertTrue(textOf(years).contains("Biology | Download"));
-        tapRow(years, "2015");
+        tapRow(years, "2014");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> StartTest.application().getSharedPreferences("DATA_STORE", Context.MODE_PRIVATE)
-                .getStringSet("1", new java.util.HashSet<>()).contains("2015"));
-        years = waitForList(main, () -> listIn(page(main, 1)));
-        waitFor(() -> !textOf(listIn(page(main, 1))).contains("2015\nBiology | Download"));
+                .getStringSet("1", new java.util.HashSet<>()).contains("2014"));
+        waitFor(() -> !textOf(listIn(page(main, 1))).contains("2014\nBiology | Download"));
         StartTest.show("exam_downloads", main);
 
-        tapRow(listIn(page(main, 1)), "2015");
+        tapRow(listIn(page(main, 1)), "2014");
         assertEquals(R.id.offlineExamFragment, nav(main).getCurrentDestination().getId());
         RecyclerView questions = waitForList(main, () -> listIn(current(main)));
-        JsonArray exam = post(phone, "exams/download-exam", "subject_id", "1", "year", "2015").getAsJsonArray("data");
+        JsonArray exam = post(phone, "exams/download-exam", "subject_id", "1", "year", "2014").getAsJsonArray("data");
         answerAll(questions, exam, exam.size() - 2);
         StartTest.show("offline_exam", main);
         clickSubmit(questions);
@@ -285,7 +284,9 @@ public class ExamTest {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(q);
             assertNotNull(holder);
             RadioGroup options = holder.itemView.findViewById(res("options", "id"));
-            options.check(chosen);
+            RadioButton option = options.findViewById(chosen);
+            assertNotNull("question " + q + " shows no option " + chosen, option);
+            option.performClick();
             StartTest.idle(1);
         }
     }
