@@ -38,7 +38,7 @@ import crypto.i_2;
 
 import java.util.Iterator;
 
-import ka.l_2;
+import kotlin.jvm.functions.Function1;
 
 import math.LogConstants;
 
@@ -57,9 +57,9 @@ import ta.StringUtils;
  */
 public final class MultiItemAdapter extends ItemListAdapter {
     public final int viewType;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public MultiItemAdapter(int viewType, l_2 callback) {
+    public MultiItemAdapter(int viewType, Function1 callback) {
         // ItemDiffCallback gets its own code per kind: 1→1, 2→2, 3→7, 4→9, 5→14, 6→15, and
         // anything else 0. Adding or renumbering a kind means updating this mapping as well as
         // both switches below.
