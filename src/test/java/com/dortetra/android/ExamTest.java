@@ -173,6 +173,30 @@ public class ExamTest {
     }
 
     @Test
+    public void leavingAnExamAsksFirst() throws IOException {
+        StartTest.signIn("0911000105", "Eden Tadesse", "12");
+        MainActivity main = startMain();
+
+        tapRow(openSubjects(main), FREE);
+        tapRow(waitForList(main, () -> listIn(page(main, 0))), "2014");
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        StartTest.idle(1);
+        waitForList(main, () -> listIn(current(main)));
+
+        current(main).requireView().findViewById(res("close_btn", "id")).performClick();
+        StartTest.idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        StartTest.idle(1);
+        assertEquals(R.id.onlineExamFragment, nav(main).getCurrentDestination().getId());
+
+        current(main).requireView().findViewById(res("close_btn", "id")).performClick();
+        StartTest.idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartTest.idle(1);
+        assertEquals(R.id.examTapsFragment, nav(main).getCurrentDestination().getId());
+    }
+
+    @Test
     public void aSubjectWithoutAttemptsShowsNoResults() throws IOException {
         StartTest.signIn("0911000104", "Dawit Haile", "12");
         MainActivity main = startMain();
