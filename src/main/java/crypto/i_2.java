@@ -94,6 +94,11 @@ public final class i_2 {
         }
     }
 
+    /** Question, option and passage texts come from the server as HTML (the list rows' text). */
+    public static void H(android.widget.TextView view, String text) {
+        view.setText(text == null ? "" : android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_COMPACT));
+    }
+
     /** ImageView.setImageResource (a home tile's icon). */
     public static void O0(android.widget.ImageView view, int resource) {
         view.setImageResource(resource);
