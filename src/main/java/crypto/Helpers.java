@@ -47,6 +47,8 @@ public final class Helpers {
      */
     public static void prepareAdapter(ConcatAdapter adapter) {
         ProfileViewsKt.clearAdapters(adapter);
+    }
+
     /** Closes the soft keyboard a previous screen may have left open. */
     public static void prepareActivity(FragmentActivity activity) {
         View focus = activity.getCurrentFocus();
