@@ -4,10 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.dortetra.android.main.MainActivity;
 
@@ -73,5 +76,15 @@ public final class AppUtils {
         DrawerArrowDrawable icon = new DrawerArrowDrawable(toolbar.getContext());
         icon.setProgress(1f);
         toolbar.setNavigationIcon(icon);
+    }
+
+    /** The NavController of the screen the view is on (Navigation.findNavController). */
+    public static NavController findNavController(View view) {
+        return Navigation.findNavController(view);
+    }
+
+    /** A score in percent as the whole number the rows show. */
+    public static int formatScore(double score) {
+        return (int) Math.round(score);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.firebase.R;
+import com.dortetra.android.R;
 
 import util.CoroutineUtils;
 
