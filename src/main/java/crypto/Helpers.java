@@ -3,6 +3,14 @@ package crypto;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ConcatAdapter;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -39,5 +47,19 @@ public final class Helpers {
      */
     public static void prepareAdapter(ConcatAdapter adapter) {
         ProfileViewsKt.clearAdapters(adapter);
+    }
+
+    /** Closes the soft keyboard a previous screen may have left open. */
+    public static void prepareActivity(FragmentActivity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            keyboard.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Shows a message's text as it came. */
+    public static void setText(TextView view, String text) {
+        view.setText(text);
     }
 }
