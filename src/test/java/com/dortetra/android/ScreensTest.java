@@ -15,6 +15,8 @@ import com.dortetra.android.ui.pricing.PricingActivity;
 import com.dortetra.android.ui.webview.WebviewActivity;
 import com.dortetra.android.util.Constants;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,16 @@ import app.data.SecurePrefs;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+    // The file server the video and pages hang off; Constants keeps its address for the whole run.
+    @BeforeClass
+    public static void startServer() {
+        StartTest.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartTest.stopServer();
+    }
 
     @Test
     public void theWebPageShowsItsTitleAndLoadsItsUrlOrText() {
@@ -50,7 +62,6 @@ public class ScreensTest {
 
     @Test
     public void theVideoPlaysFromTheFileServer() {
-        System.setProperty("dortetra.sourceUrl", "http://127.0.0.1:9/files/");
         PlayVideoActivity video = Robolectric.buildActivity(PlayVideoActivity.class).setup().get();
         VideoView view = video.findViewById(R.id.video);
         assertTrue(shadowOf(view).getVideoURIString().endsWith("videos/how_to_use.mp4"));

@@ -56,10 +56,16 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
     static StubServer server;
+    /**
+     * The port of the first server in this sandbox: later servers take it again, because values the app
+     * keeps in statics (Constants' file URLs) are made once per sandbox from the first address.
+     */
+    static int port;
 
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         System.setProperty("dortetra.baseUrl", server.baseUrl());
         System.setProperty("dortetra.sourceUrl", server.sourceUrl());
     }
