@@ -1,0 +1,102 @@
+package com.dortetra.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortetra.android.main.MainActivity;
+import com.dortetra.android.util.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+/**
+ * The settings screen from the app's start: each row does what its click handler does, and the
+ * footer shows the version.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SettingsTest {
+    @Before
+    public void startServer() {
+        assumeTrue("the settings screen is not in the build yet", EditProfileTest.inBuild("com.dortetra.android.ui.settings.SettingsFragment"));
+        StartTest.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+        if (StartTest.server != null) {
+            StartTest.stopServer();
+        }
+    }
+
+    @Test
+    public void eachSettingsRowDoesItsJob() throws IOException {
+        MainActivity main = ProfileTest.signedInStart("0911000401", "Liya Tadesse");
+        Fragment settings = ProfileTest.openFromDrawer(main, R.id.nav_settings);
+        assertEquals("App language", text(row(settings, 0), R.id.title));
+        assertEquals("Current version: 2.0.1", text(row(settings, 4), R.id.version));
+        StartTest.show("settings", main);
+
+        ProfileTest.click(row(settings, 2));
+        Intent privacy = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(Constants.sourceUrl() + "privacy-policy", privacy.getDataString());
+
+        ProfileTest.click(row(settings, 3));
+        Intent rate = shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=com.dortetra.android", rate.getDataString());
+
+        // Dark mode and the language apply to the whole app (the activity is made again).
+        ProfileTest.click(row(settings, 1));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void theLanguageIsStoredAndApplied() throws IOException {
+        MainActivity main = ProfileTest.signedInStart("0911000402", "Kebede Ayele");
+        Fragment settings = ProfileTest.openFromDrawer(main, R.id.nav_settings);
+
+        ProfileTest.click(row(settings, 0));
+        androidx.appcompat.app.AlertDialog languages = ProfileTest.latestDialog();
+        shadowOf(languages.getListView()).performItemClick(1);
+        StartTest.idle(1);
+
+        // Stored where the login screen reads it, and made the app's locale.
+        assertEquals(1, main.getSharedPreferences("DATA_STORE", 0).getInt("language", 0));
+        assertEquals("so", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    }
+
+    static View row(Fragment settings, int position) {
+        RecyclerView list = settings.requireView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
