@@ -1,17 +1,7 @@
 package app.observer
 
-import androidx.lifecycle.Observer
-
 /**
- * A LiveData observer that hands each value to a result handler. The number names the call site
- * and changes nothing.
+ * The profile callbacks' name for the recovered observer adapter o1.j_2: a LiveData observer that
+ * hands each value to a result handler.
  */
-class ObserverCallback(
-    val kind: Int,
-    private val callback: Function1<*, *>
-) : Observer<Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun onChanged(value: Any?) {
-        (callback as (Any?) -> Any?).invoke(value)
-    }
-}
+typealias ObserverCallback = o1.j_2
