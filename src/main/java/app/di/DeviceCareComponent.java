@@ -45,9 +45,6 @@ import com.dortetra.android.util.DeviceCareUtils;
 import subject.SubjectEntryPoint;
 
 import app.account.phone.ChangeNumberEntryPoint;
-import com.dortetra.android.account.OtpFragment;
-import com.dortetra.android.account.login.LoginFragment;
-import com.dortetra.android.account.signup.SignUpFragment;
 import app.account.phone.DevicesFragmentInjector;
 import app.exam.download.DownloadExamEntryPoint;
 import app.exam.online.SubjectExamEntryPoint;
@@ -89,28 +86,6 @@ public final class DeviceCareComponent implements PhoneEntryPoint, PhoneVerifyEn
         // ClassCastException unless that index yields a DeviceSecurityChecker.
         deviceCareUtils.deviceManager = (DeviceSecurityChecker) singletonComponent.retrofitProvider.get();
         return deviceCareUtils;
-    }
-
-    /** LoginFragment's injected fields: device checker, preferences and device report maker. */
-    public final void injectLoginFragment(LoginFragment fragment) {
-        fragment.deviceManager = (DeviceSecurityChecker) singletonComponent.retrofitProvider.get();
-        fragment.preferenceManager = singletonComponent.getAppPreferences();
-        fragment.deviceCareUtils = getDeviceCareUtils();
-    }
-
-    /** OtpFragment's injected fields: sign-in state, device checker, preferences, device report maker. */
-    public final void injectOtpFragment(OtpFragment fragment) {
-        fragment.authManager = activityComponent.createViewModelFactory();
-        fragment.deviceManager = (DeviceSecurityChecker) singletonComponent.retrofitProvider.get();
-        fragment.preferenceManager = singletonComponent.getAppPreferences();
-        fragment.deviceCareUtils = getDeviceCareUtils();
-    }
-
-    /** SignUpFragment's injected fields: device checker, preferences and device report maker. */
-    public final void injectSignUpFragment(SignUpFragment fragment) {
-        fragment.deviceManager = (DeviceSecurityChecker) singletonComponent.retrofitProvider.get();
-        fragment.preferenceManager = singletonComponent.getAppPreferences();
-        fragment.deviceCareUtils = getDeviceCareUtils();
     }
 
     @Override
