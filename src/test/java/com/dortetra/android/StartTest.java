@@ -120,6 +120,7 @@ public class StartTest {
         for (int i = 0; i < 200 && main.preferenceManager.getString("token").equals(signedIn); i++) {
             idle(25);
         }
+        idle(500); // the rest of that login is saved
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
