@@ -93,4 +93,19 @@ public final class i_2 {
             f1(activity, "No app can open " + link);
         }
     }
+
+    /** Question, option and passage texts come from the server as HTML (the list rows' text). */
+    public static void H(android.widget.TextView view, String text) {
+        view.setText(text == null ? "" : android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_COMPACT));
+    }
+
+    /** ImageView.setImageResource (a home tile's icon). */
+    public static void O0(android.widget.ImageView view, int resource) {
+        view.setImageResource(resource);
+    }
+
+    /** Loads the image at the address into the view (extensions.loadImage; the int selects nothing). */
+    public static void v0(android.widget.ImageView view, String url, int flags) {
+        extensions.LoadImageKt.loadImage(view, url, flags);
+    }
 }

@@ -57,6 +57,7 @@ public final class AnswerSelectListener implements RadioGroup.OnCheckedChangeLis
             case 1:
                 app.exam.download.QuestionViewHolder offlineExamViewHolder = (app.exam.download.QuestionViewHolder) baseViewHolder;
                 MultiItemAdapter multiItemAdapter2 = (MultiItemAdapter) itemListAdapter;
+                int defaultType = app.exam.download.QuestionViewHolder.DEFAULT_TYPE;
                 KtHelpers.checkNotNullParameter(offlineExamViewHolder, "this$0");
                 KtHelpers.checkNotNullParameter(multiItemAdapter2, "this$1");
                 Quiz quiz = offlineExamViewHolder.quiz;

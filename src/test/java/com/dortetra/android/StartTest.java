@@ -124,6 +124,7 @@ public class StartTest {
             still = now.equals(token) && !now.equals(signedIn) ? still + 1 : 0;
             token = now;
         }
+        idle(500); // the rest of that login is saved
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
