@@ -40,7 +40,13 @@ import kotlinx.coroutines.CoroutineScope
 
 @AndroidEntryPoint
 class OtpFragment : InjectedFragment() {
-	override fun injectMembers(component: DeviceCareComponent) = component.injectOtpFragment(this)
+	/** The injected fields: sign-in state, device checker, preferences and device report maker. */
+	override fun injectMembers(component: DeviceCareComponent) {
+		authManager = component.activityComponent.createViewModelFactory()
+		deviceManager = component.singletonComponent.retrofitProvider.get() as DeviceSecurityChecker
+		preferenceManager = component.singletonComponent.appPreferences
+		deviceCareUtils = component.deviceCareUtils
+	}
 
 
 	/**

@@ -36,7 +36,12 @@ import views.ViewFinder
 
 @AndroidEntryPoint
 class LoginFragment : InjectedFragment() {
-    override fun injectMembers(component: DeviceCareComponent) = component.injectLoginFragment(this)
+    /** The injected fields: device checker, preferences and device report maker. */
+    override fun injectMembers(component: DeviceCareComponent) {
+        deviceManager = component.singletonComponent.retrofitProvider.get() as DeviceSecurityChecker
+        preferenceManager = component.singletonComponent.appPreferences
+        deviceCareUtils = component.deviceCareUtils
+    }
 
 
     @JvmField var binding: ScoreBinding? = null

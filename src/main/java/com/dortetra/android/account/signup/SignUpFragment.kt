@@ -37,7 +37,12 @@ import extensions.vibrate
 
 @AndroidEntryPoint
 class SignUpFragment : InjectedFragment() {
-    override fun injectMembers(component: DeviceCareComponent) = component.injectSignUpFragment(this)
+    /** The injected fields: device checker, preferences and device report maker. */
+    override fun injectMembers(component: DeviceCareComponent) {
+        deviceManager = component.singletonComponent.retrofitProvider.get() as DeviceSecurityChecker
+        preferenceManager = component.singletonComponent.appPreferences
+        deviceCareUtils = component.deviceCareUtils
+    }
 
     @Inject lateinit var deviceManager: DeviceSecurityChecker
 
