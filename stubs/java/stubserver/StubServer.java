@@ -82,7 +82,8 @@ public final class StubServer {
 
         routes.put("suggestions/subjects", learning::subjects);
         routes.put("suggestions/exam-years", learning::examYears);
-        routes.put("suggestions/grades", learning::grades);
+        // The sign-up form picks the grade from this list before there is an account (SignUpSuggestionFragment).
+        openRoutes.put("suggestions/grades", learning::grades);
         routes.put("quiz/new-quiz", learning::newQuiz);
         routes.put("quiz/save-quiz", learning::saveQuiz);
         routes.put("quiz/list-quiz", r -> learning.listAttempts(r, false));

@@ -82,4 +82,9 @@ public final class i_2 {
                 })
                 .show();
     }
+
+    /** A short toast from a fragment. */
+    public static void g1(androidx.fragment.app.Fragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -21,6 +21,8 @@ import com.dortetra.android.data.local.AppDatabase
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.AuthResult
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.auth
 import com.google.firebase.Firebase
 import dagger.hilt.android.AndroidEntryPoint
@@ -182,7 +184,7 @@ class ChangeNumberFragment : HiltFragmentBase(0) {
 		// An activity-scoped listener is removed when the activity stops, so the callback won't
 		// arrive after that.
 		auth.signInWithCredential(credential)
-			.addOnCompleteListener(requireActivity(), SwitchingCallback(this, 1))
+			.addOnCompleteListener(requireActivity(), SwitchingCallback(this, 1) as OnCompleteListener<AuthResult>)
 	}
 
 	override fun onDestroyView() {
