@@ -23,15 +23,18 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatTest {
+    private var started = false
+
     @Before
     fun startServer() {
         assumeTrue("the chat screen is not in the build yet", ExamTest.inBuild("com.dortetra.android.ui.ai.ChatFragment"))
         StartTest.startServer()
+        started = true
     }
 
     @After
     fun stopServer() {
-        if (StartTest.server != null) {
+        if (started && StartTest.server != null) {
             StartTest.stopServer()
         }
     }
