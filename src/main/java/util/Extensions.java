@@ -42,4 +42,32 @@ public final class Extensions {
     public static RequestBody toRequestParams(ParamsBuilder params) {
         return JsonBodiesKt.toRequestBody(params);
     }
+
+    /** Intrinsics.areEqual. */
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Opens the destination (or action) of the fragment's graph with the arguments. */
+    public static void navigate(androidx.fragment.app.Fragment fragment, int id, android.os.Bundle args) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(id, args);
+    }
+
+    /** Sends a logged-out user to the login screen. */
+    public static void navigateToLogin(androidx.fragment.app.Fragment fragment) {
+        fragment.startActivity(new android.content.Intent(fragment.requireContext(),
+                com.dortetra.android.account.login.LoginActivity.class));
+    }
+
+    /** Opens the address in an app that shows links; a blank or unopenable one is ignored. */
+    public static void openUrl(Context context, String url) {
+        if (url == null || url.trim().isEmpty()) {
+            return;
+        }
+        try {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            showToast(context, "No app can open this link");
+        }
+    }
 }
