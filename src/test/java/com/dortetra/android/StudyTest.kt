@@ -2,6 +2,8 @@ package com.dortetra.android
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
+import com.github.barteksc.pdfviewer.PDFView
 import com.dortetra.android.data.local.model.Study
 import com.dortetra.android.util.DownloadResourceService
 import com.google.gson.Gson
@@ -55,6 +57,21 @@ class StudyTest {
         val row = stored(service).single()
         assertEquals("Cells and organelles", row.filename)
         assertEquals(file.length(), row.size)
+    }
+
+    @Test fun theViewerOpensADownloadedFile() {
+        StartTest.signIn("0911000302", "Yonas Tadesse", "11")
+        val main = Screens.startMain()
+        val controller = Robolectric.buildService(DownloadResourceService::class.java, download(study)).create().startCommand(0, 1)
+        Screens.waitFor { shadowOf(controller.get()).isStoppedBySelf }
+
+        // What a tap on the row of the downloads tab does.
+        Screens.navigate(main, R.id.pdfViewerFragment, Bundle().apply { putString("file_name", study.url) })
+        Screens.waitFor { Screens.textOf(Screens.current(main).view).contains("biology-cells.pdf") }
+        StartTest.show("study_pdf_viewer", main)
+        val pdf = main.findViewById<PDFView>(R.id.pdfView)
+        assertTrue(pdf.pageCount > 0)
+        assertEquals("biology-cells.pdf", main.supportActionBar!!.title.toString())
     }
 
     @Test fun cancellingLeavesNoFileAndNoRecord() {
