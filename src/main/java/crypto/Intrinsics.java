@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dortetra.android.data.local.model.Summary;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -82,5 +85,12 @@ public final class Intrinsics {
     /** Hilt's view-model factory for a fragment. */
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    /** The PDF viewer names the open file in the toolbar. */
+    public static void applyFileName(FragmentActivity activity, String fileName) {
+        if (fileName != null) {
+            extensions.SetToolbarTitleKt.setToolbarTitle(activity, fileName);
+        }
     }
 }
