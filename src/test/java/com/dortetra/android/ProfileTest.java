@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import app.data.SecurePrefs;
+
 import stubserver.StubServer;
 
 /**
@@ -97,8 +99,11 @@ public class ProfileTest {
 
     static MainActivity signedInStart(String phone, String name) throws IOException {
         StartTest.signIn(phone, name, "12");
+        String signedInToken = new SecurePrefs(StartTest.application()).getString("token");
         MainActivity main = (MainActivity) StartTest.start();
-        StartTest.idle(50);
+        // The start renews the session in the background and stores the login again; the profile is
+        // changed after that, or the stored login would cover the changes.
+        waitFor(() -> !main.preferenceManager.getString("token").equals(signedInToken));
         return main;
     }
 

@@ -116,7 +116,13 @@ public class StartTest {
     @Test
     public void logOutFromTheDrawerClearsTheSessionAndOpensLogin() throws IOException {
         signIn("0911000002", "Hana Tesfaye", "11");
+        String signedInToken = new SecurePrefs(application()).getString("token");
         MainActivity main = (MainActivity) start();
+        // The start renews the session in the background; log out once the renewed login is stored, or it
+        // would be stored again after the log-out.
+        for (int i = 0; i < 100 && main.preferenceManager.getString("token").equals(signedInToken); i++) {
+            idle(50);
+        }
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
