@@ -104,6 +104,7 @@ public class ProfileTest {
         // The start renews the session in the background and stores the login again; the profile is
         // changed after that, or the stored login would cover the changes.
         waitFor(() -> !main.preferenceManager.getString("token").equals(signedInToken));
+        StartTest.idle(500);
         return main;
     }
 

@@ -123,6 +123,8 @@ public class StartTest {
         for (int i = 0; i < 100 && main.preferenceManager.getString("token").equals(signedInToken); i++) {
             idle(50);
         }
+        // The token is among the first values stored; the rest of the login follows on the same editor.
+        idle(500);
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
