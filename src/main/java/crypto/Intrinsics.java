@@ -8,7 +8,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dortetra.android.data.local.model.Summary;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -70,11 +69,6 @@ public final class Intrinsics {
 
     public static void showToast(Fragment fragment, String message) {
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
-    }
-
-    /** The result dialog of a submitted quiz or exam (app.quiz navigateToSummary). */
-    public static void navigate(Fragment fragment, Summary summary, String type, boolean offline) {
-        app.quiz.QuizDialogsKt.navigateToSummary(fragment, summary, type, offline);
     }
 
     /** The fields as a JSON object request body (the code screen's verify request). */
