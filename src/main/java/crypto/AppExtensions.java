@@ -34,4 +34,35 @@ public final class AppExtensions {
     public static void loadImage(ImageView imageView, String image, boolean circle) {
         ProfileViewsKt.loadImage(imageView, image, circle);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String property) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    public static void showToast(androidx.fragment.app.Fragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** True while the device has a network that reaches the internet (extensions.isNetworkAvailable). */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        return extensions.QuizExtensions.isNetworkAvailable(context);
+    }
+
+    /** Yes hands true to the callback, no hands false (app.quiz.showConfirmDialog). */
+    public static void showConfirmDialog(androidx.fragment.app.Fragment fragment, String title, String message, kotlin.jvm.functions.Function1 callback) {
+        app.quiz.QuizDialogsKt.showConfirmDialog(fragment, title, message, callback);
+    }
+
+    public static void navigateTo(android.view.View view, int destination, android.os.Bundle args) {
+        androidx.navigation.Navigation.findNavController(view).navigate(destination, args, null);
+    }
+
+    /** Closes every activity of the app's task. */
+    public static void exitApp(android.app.Activity activity) {
+        activity.finishAffinity();
+    }
 }

@@ -71,7 +71,7 @@ public final class Intrinsics {
 
     /** The result dialog of a submitted quiz or exam (app.quiz navigateToSummary). */
     public static void navigate(Fragment fragment, Summary summary, String type, boolean offline) {
-        app.quiz.QuizDialogsKt.navigateToSummary(fragment, summary, type, offline);
+        app.quiz.QuizResultDialog.navigateToSummary(fragment, summary, type, offline);
     }
 
     /** Hilt's view-model factory for a fragment. */

@@ -82,4 +82,14 @@ public final class i_2 {
                 })
                 .show();
     }
+
+    /** A logged-out user is asked to log in (extensions.showLoginDialog). */
+    public static void N(Fragment fragment) {
+        extensions.ShowLoginDialogKt.showLoginDialog(fragment);
+    }
+
+    /** A screen with a text field at the bottom: the keyboard resizes the window instead of covering the field. */
+    public static void h(android.app.Activity activity) {
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
 }

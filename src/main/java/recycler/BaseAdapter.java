@@ -32,4 +32,21 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // RecyclerView hands itself in as the parent.
         return onCreateViewHolder((RecyclerView) parent, viewType);
     }
+
+    /** The adapter's row notifications, as the recovered code calls them. */
+    public final Notifier notifier = new Notifier();
+
+    public final class Notifier {
+        public void removeRange(int start, int count) {
+            notifyItemRangeRemoved(start, count);
+        }
+
+        public void insertRange(int start, int count) {
+            notifyItemRangeInserted(start, count);
+        }
+
+        public void changeRange(int start, int count, Object payload) {
+            notifyItemRangeChanged(start, count, payload);
+        }
+    }
 }

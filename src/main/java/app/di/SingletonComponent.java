@@ -161,4 +161,9 @@ public final class SingletonComponent implements AppSingletonComponent, Fragment
             }
         };
     }
+
+    /** The login state over the app's preferences, for the screens that check it. */
+    public final AuthManager authManager() {
+        return new AuthManager(getAppPreferences());
+    }
 }

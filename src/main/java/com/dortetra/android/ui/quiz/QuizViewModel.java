@@ -9,7 +9,6 @@ import androidx.lifecycle.Transformations;
 
 import com.bumptech.glide.c_2;
 
-import app.quiz.StartQuizCoroutine;
 import app.repository.QuizRepository;
 import dispatch.PagingSourceFactory;
 import app.ui.dispatch.SwitchingCallback;
@@ -65,8 +64,6 @@ public final class QuizViewModel extends ViewModel {
         this.feedback = this._feedback;
         this.feedbackView = this._feedback;
 
-        StartQuizCoroutine coroutine = new StartQuizCoroutine(null);
-        CoroutineUtils.asLiveData(coroutine);
     }
 
 
