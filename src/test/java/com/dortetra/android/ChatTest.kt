@@ -5,16 +5,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /**
  * The assistant from the app's start against the replacement server: two questions and a reply
@@ -23,20 +25,19 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatTest {
-    private var started = false
-
     @Before
-    fun startServer() {
+    fun chatScreenInTheBuild() {
         assumeTrue("the chat screen is not in the build yet", ExamTest.inBuild("com.dortetra.android.ui.ai.ChatFragment"))
-        StartTest.startServer()
-        started = true
     }
 
-    @After
-    fun stopServer() {
-        if (started && StartTest.server != null) {
-            StartTest.stopServer()
-        }
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartTest.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StartTest.stopServer()
     }
 
     @Test
@@ -69,17 +70,22 @@ class ChatTest {
     @Test
     fun aServerThatCannotBeReachedSaysSoOnlineAndOffline() {
         val chat = openChat("0911000403")
-        StartTest.stopServer()
-        StartTest.server = null
-        ask(chat, "What is the basic unit of heredity?")
-        ExamTest.waitFor { texts(chat).size == 2 }
-        assertEquals("something went wrong, please try again later", texts(chat)[1])
+        // The server goes away; it comes back on the same port for the tests after this one.
+        val port = java.net.URI(StartTest.server.baseUrl()).port
+        StartTest.server.stop()
+        try {
+            ask(chat, "What is the basic unit of heredity?")
+            ExamTest.waitFor { texts(chat).size == 2 }
+            assertEquals("something went wrong, please try again later", texts(chat)[1])
 
-        val connectivity = StartTest.application().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        ask(chat, "What is the basic unit of heredity?")
-        ExamTest.waitFor { texts(chat).size == 4 }
-        assertEquals("There is no internet connection, please check your connection", texts(chat)[3])
+            val connectivity = StartTest.application().getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).setActiveNetworkInfo(null)
+            ask(chat, "What is the basic unit of heredity?")
+            ExamTest.waitFor { texts(chat).size == 4 }
+            assertEquals("There is no internet connection, please check your connection", texts(chat)[3])
+        } finally {
+            StartTest.server = StubServer.start(port)
+        }
     }
 
     private fun openChat(phone: String): View {
