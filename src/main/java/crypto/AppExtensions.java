@@ -35,19 +35,36 @@ public final class AppExtensions {
         ProfileViewsKt.loadImage(imageView, image, circle);
     }
 
+    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    public static void throwUninitializedPropertyAccessException(String property) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    /** Intrinsics.areEqual. */
     public static boolean areEqual(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
-    public static void throwUninitializedPropertyAccessException(String property) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(property);
+    /** Request fields as one JSON body (app.util.toRequestBody). */
+    public static okhttp3.RequestBody buildRequest(app.params.ParamsBuilder params) {
+        return app.util.JsonBodiesKt.toRequestBody(params);
+    }
+
+    /** A short message to the user over the fragment's screen. */
+    public static void showMessage(androidx.fragment.app.Fragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the app: every activity of its task. */
+    public static void exitApp(android.app.Activity activity) {
+        activity.finishAffinity();
     }
 
     public static void showToast(androidx.fragment.app.Fragment fragment, String message) {
         android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    /** True while the device has a network that reaches the internet (extensions.isNetworkAvailable). */
+    /** True while the device's active network is connected (extensions.isNetworkAvailable). */
     public static boolean isNetworkAvailable(android.content.Context context) {
         return extensions.QuizExtensions.isNetworkAvailable(context);
     }
@@ -59,10 +76,5 @@ public final class AppExtensions {
 
     public static void navigateTo(android.view.View view, int destination, android.os.Bundle args) {
         androidx.navigation.Navigation.findNavController(view).navigate(destination, args, null);
-    }
-
-    /** Closes every activity of the app's task. */
-    public static void exitApp(android.app.Activity activity) {
-        activity.finishAffinity();
     }
 }

@@ -8,7 +8,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dortetra.android.data.local.model.Summary;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -69,13 +71,20 @@ public final class Intrinsics {
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    /** The result dialog of a submitted quiz or exam (app.quiz navigateToSummary). */
-    public static void navigate(Fragment fragment, Summary summary, String type, boolean offline) {
-        app.quiz.QuizResultDialog.navigateToSummary(fragment, summary, type, offline);
+    /** The fields as a JSON object request body (the code screen's verify request). */
+    public static okhttp3.RequestBody toRequestBody(app.params.ParamsBuilder params) {
+        return app.util.JsonBodiesKt.toRequestBody(params);
     }
 
     /** Hilt's view-model factory for a fragment. */
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    /** The PDF viewer names the open file in the toolbar. */
+    public static void applyFileName(FragmentActivity activity, String fileName) {
+        if (fileName != null) {
+            extensions.SetToolbarTitleKt.setToolbarTitle(activity, fileName);
+        }
     }
 }

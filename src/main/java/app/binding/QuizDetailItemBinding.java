@@ -29,6 +29,15 @@ public final class QuizDetailItemBinding {
      * constructor can fill it.
      */
     public final FrameLayout root;
+    /**
+     * The one-time-code screen's names for the views of its constructor (OtpFragment): otp_notice,
+     * the code box and submit (resend_code is numberText). Null in the quiz item.
+     */
+    public final TextView otpNotice;
+    public final OtpTextView otpView;
+    public final OtpTextView otp;
+    public final Button selectedText;
+    public final Button submit;
     public final View view;
     public final ConstraintLayout correctAnsContainer;
     public final View answer;
@@ -69,6 +78,12 @@ public final class QuizDetailItemBinding {
         this.question = question;
         this.answerTv = answerTv;
         this.questionTv = questionTv;
+        this.otpNotice = divider;
+        this.numberText = question;
+        this.otpView = filledAnsIndicator;
+        this.otp = filledAnsIndicator;
+        this.selectedText = answerTv;
+        this.submit = answerTv;
     }
 
     /**
@@ -151,6 +166,11 @@ public final class QuizDetailItemBinding {
                                  TextView answerTv,
                                  TextView questionTv,
                                  ConstraintLayout correctAnsContainer) {
+        this.otpNotice = null;
+        this.otpView = null;
+        this.otp = null;
+        this.selectedText = null;
+        this.submit = null;
         this.root = root;
         this.correctAnsLbl = correctAnsLbl;
         this.divider = divider;

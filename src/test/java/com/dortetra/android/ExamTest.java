@@ -151,19 +151,18 @@ public class ExamTest {
         ((ViewPager2) current(main).requireView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
         RecyclerView years = waitForList(main, () -> listIn(page(main, 1)));
         assertTrue(textOf(years).contains("Biology | Download"));
-        tapRow(years, "2015");
+        tapRow(years, "2014");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> StartTest.application().getSharedPreferences("DATA_STORE", Context.MODE_PRIVATE)
-                .getStringSet("1", new java.util.HashSet<>()).contains("2015"));
-        years = waitForList(main, () -> listIn(page(main, 1)));
-        waitFor(() -> !textOf(listIn(page(main, 1))).contains("2015\nBiology | Download"));
+                .getStringSet("1", new java.util.HashSet<>()).contains("2014"));
+        waitFor(() -> !textOf(listIn(page(main, 1))).contains("2014\nBiology | Download"));
         StartTest.show("exam_downloads", main);
 
-        tapRow(listIn(page(main, 1)), "2015");
+        tapRow(listIn(page(main, 1)), "2014");
         assertEquals(R.id.offlineExamFragment, nav(main).getCurrentDestination().getId());
         RecyclerView questions = waitForList(main, () -> listIn(current(main)));
-        JsonArray exam = post(phone, "exams/download-exam", "subject_id", "1", "year", "2015").getAsJsonArray("data");
+        JsonArray exam = post(phone, "exams/download-exam", "subject_id", "1", "year", "2014").getAsJsonArray("data");
         answerAll(questions, exam, exam.size() - 2);
         StartTest.show("offline_exam", main);
         clickSubmit(questions);
@@ -171,6 +170,30 @@ public class ExamTest {
         assertEquals(String.format(java.util.Locale.US, "%.1f%%", 100.0 * (exam.size() - 2) / exam.size()),
                 ((TextView) result.findViewById(res("result_score", "id"))).getText().toString());
         StartTest.show("offline_exam_result", main);
+    }
+
+    @Test
+    public void leavingAnExamAsksFirst() throws IOException {
+        StartTest.signIn("0911000105", "Eden Tadesse", "12");
+        MainActivity main = startMain();
+
+        tapRow(openSubjects(main), FREE);
+        tapRow(waitForList(main, () -> listIn(page(main, 0))), "2014");
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        StartTest.idle(1);
+        waitForList(main, () -> listIn(current(main)));
+
+        current(main).requireView().findViewById(res("close_btn", "id")).performClick();
+        StartTest.idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        StartTest.idle(1);
+        assertEquals(R.id.onlineExamFragment, nav(main).getCurrentDestination().getId());
+
+        current(main).requireView().findViewById(res("close_btn", "id")).performClick();
+        StartTest.idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartTest.idle(1);
+        assertEquals(R.id.examTapsFragment, nav(main).getCurrentDestination().getId());
     }
 
     @Test
@@ -285,7 +308,9 @@ public class ExamTest {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(q);
             assertNotNull(holder);
             RadioGroup options = holder.itemView.findViewById(res("options", "id"));
-            options.check(chosen);
+            RadioButton option = options.findViewById(chosen);
+            assertNotNull("question " + q + " shows no option " + chosen, option);
+            option.performClick();
             StartTest.idle(1);
         }
     }

@@ -1,12 +1,17 @@
 package com.dortetra.android.account;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.AccountRepository;
 import app.repository.SuggestionRepository;
 
 import crypto.i_2;
+
+import app.account.phone.SuggestionListTask;
+import com.dortetra.android.data.remote.util.Result;
+import coroutines.CoroutineUtils;
 
 /**
  * Holds the exam and settings repositories plus saved state; all three are set once at
@@ -25,5 +30,12 @@ public final class AccountViewModel extends ViewModel {
         this.repository = repository;
         this.savedStateHandle = savedStateHandle;
         this.suggestionRepository = suggestionRepository;
+    }
+
+    /**
+     * The server's suggestions of a type, loading first; requested when observed.
+     */
+    public final LiveData<Result<?>> getSuggestions(String type) {
+        return CoroutineUtils.liveData(new SuggestionListTask(this, type, null));
     }
 }

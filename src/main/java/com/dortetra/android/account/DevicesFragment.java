@@ -19,8 +19,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.account.phone.DevicesClickListener;
 import app.account.phone.DevicesFragmentInjector;
 import app.component.ComponentManagerHolder;
-import app.coroutines.CoroutineUtils;
-import app.util.AppUtils;
+import coroutines.CoroutineUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import com.dortetra.android.R;
 
@@ -84,7 +85,7 @@ public final class DevicesFragment extends Fragment implements ComponentManagerH
             componentManager = new k_2(
                     super.getContext(), this
             );
-            injected = AppUtils.isContextFixDisabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +94,7 @@ public final class DevicesFragment extends Fragment implements ComponentManagerH
         super.onAttach(activity);
         // Fails for a fragment reattached to a different activity, since the cached k_2 still
         // refers to the first one.
-        AppUtils.checkState(componentManager == null || g_2.c(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || g_2.c(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads can run for one attachment; this flag keeps injection to a
