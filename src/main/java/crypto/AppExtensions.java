@@ -59,4 +59,22 @@ public final class AppExtensions {
     public static void exitApp(android.app.Activity activity) {
         activity.finishAffinity();
     }
+
+    public static void showToast(androidx.fragment.app.Fragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** True while the device's active network is connected (extensions.isNetworkAvailable). */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        return extensions.QuizExtensions.isNetworkAvailable(context);
+    }
+
+    /** Yes hands true to the callback, no hands false (app.quiz.showConfirmDialog). */
+    public static void showConfirmDialog(androidx.fragment.app.Fragment fragment, String title, String message, kotlin.jvm.functions.Function1 callback) {
+        app.quiz.QuizDialogsKt.showConfirmDialog(fragment, title, message, callback);
+    }
+
+    public static void navigateTo(android.view.View view, int destination, android.os.Bundle args) {
+        androidx.navigation.Navigation.findNavController(view).navigate(destination, args, null);
+    }
 }
