@@ -56,14 +56,11 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
     static StubServer server;
-    static int port;
 
     @BeforeClass
     public static void startServer() {
-        // Every test class gets a new server on the first one's port: the app's Constants read the source URL once
-        // per test JVM (Robolectric keeps its classes across test classes).
-        server = StubServer.start(port);
-        port = java.net.URI.create(server.baseUrl()).getPort();
+        // Every test class gets a new server on the test JVM's one port (TestDortetra.SERVER_PORT).
+        server = StubServer.start(TestDortetra.SERVER_PORT);
         System.setProperty("dortetra.baseUrl", server.baseUrl());
         System.setProperty("dortetra.sourceUrl", server.sourceUrl());
     }
