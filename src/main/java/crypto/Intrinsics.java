@@ -6,6 +6,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -66,6 +69,11 @@ public final class Intrinsics {
 
     public static void showToast(Fragment fragment, String message) {
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The fields as a JSON object request body (the code screen's verify request). */
+    public static okhttp3.RequestBody toRequestBody(app.params.ParamsBuilder params) {
+        return app.util.JsonBodiesKt.toRequestBody(params);
     }
 
     /** Hilt's view-model factory for a fragment. */

@@ -1,8 +1,9 @@
 package app.ui.dispatch
 
 import app.adapter.CompetitionAdapter as CompetitionStateAdapter
-import adapters.HeaderAdapter
+import app.adapter.ChatAdapter as HeaderAdapter
 import android.content.Intent
+import android.content.SharedPreferences
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -12,6 +13,7 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import app.quiz.LoadQuizCoroutine
 import com.dortetra.android.R
 import com.dortetra.android.account.ChangeNumberFragment
 import com.dortetra.android.account.login.LoginActivity
@@ -79,7 +81,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
         else -> {
             val model = receiver as QuizViewModel
-            liveData { emit(model.fetchSubjects()) }
+            liveData<Result<*>> { with(LoadQuizCoroutine(model)) { invoke() } }
         }
     }
 
@@ -107,7 +109,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
                             }
                             // apply() updates the in-memory preferences at once and writes to disk
                             // in the background.
-                            receiverFragment.preference.editor.clear()
+                            (receiverFragment.preference.editor as SharedPreferences.Editor).clear()
                                 .apply()
                             // LoginActivity is started before this activity finishes, so back does
                             // not return to the old session's screen.
@@ -133,10 +135,10 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
             10 -> when (result.status) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The submit button stays hidden until
                 // Success or Error restores it.
-                Status.Loading -> (receiver as LoginFragment).binding.submit.visibility = 8
+                Status.Loading -> (receiver as LoginFragment).binding!!.submit.visibility = 8
                 Status.Success -> {
                     val receiverFragment = receiver as LoginFragment
-                    receiverFragment.binding.submit.visibility = 0
+                    receiverFragment.binding!!.submit.visibility = 0
                     val response = result.source as LoginResponse?
                     if (response != null) {
                         if (response.isError) {
@@ -169,7 +171,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
                 Status.Error -> {
                     val receiverFragment = receiver as LoginFragment
-                    receiverFragment.binding.submit.visibility = 0
+                    receiverFragment.binding!!.submit.visibility = 0
                     receiverFragment.requireContext().showNoInternet()
                 }
             }
@@ -638,7 +640,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
         23 -> {
             val subject = p1 as SubjectWithYear
-            (receiver as StartQuizFragment).binding.subjectName.text = subject.name
+            (receiver as StartQuizFragment).binding!!.questionCountInput.setText(subject.name)
             Unit
         }
 

@@ -111,7 +111,17 @@ public class StartTest {
     @Test
     public void logOutFromTheDrawerClearsTheSessionAndOpensLogin() throws IOException {
         signIn("0911000002", "Hana Tesfaye", "11");
+        String signedIn = new SecurePrefs(application()).getString("token");
         MainActivity main = (MainActivity) start();
+        // The start renews the session in the background (each answer saves a login): log out once that settled.
+        String token = signedIn;
+        for (int i = 0, still = 0; i < 400 && still < 20; i++) {
+            idle(50);
+            String now = main.preferenceManager.getString("token");
+            still = now.equals(token) && !now.equals(signedIn) ? still + 1 : 0;
+            token = now;
+        }
+        idle(500); // the rest of that login is saved
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);

@@ -100,7 +100,7 @@ class HomeFragment : InjectedFragment() {
         if (preferenceManager.getBoolean("subscription_enabled_from_admin")) {
             viewModel.loadPricing()
         }
-        adapter.submitList(Constants.homeMenus)
+        adapter.setItems(Constants.homeMenus)
         binding.recyclerView.adapter = adapter
         if (authManager.isLoggedIn) {
             // Only visibility depends on login; the text and click listener below are set either
@@ -114,14 +114,18 @@ class HomeFragment : InjectedFragment() {
             startActivity(Intent(context, PricingActivity::class.java))
         }
 
-        binding.playVideo.setOnClickListener(HomeClickListener(this, 1))
+        binding.playVideo.setOnClickListener {
+            HomeClickListener(this, 1).onClick(it)
+        }
 
-        binding.aiLayout.startChatting.setOnClickListener(HomeClickListener(this, 2))
+        binding.aiLayout.startChatting.setOnClickListener {
+            HomeClickListener(this, 2).onClick(it)
+        }
     }
 
     override fun injectMembers(component: DeviceCareComponent) {
         preferenceManager = component.singletonComponent.appPreferences
-        authManager = AuthManager(preferenceManager)
+        authManager = component.activityComponent.createViewModelFactory()
         noticeManager = NoticeManager(preferenceManager)
     }
 
