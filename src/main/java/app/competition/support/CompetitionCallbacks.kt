@@ -1,6 +1,6 @@
 package app.competition.support
 
-import app.recycler.ConcatItemAdapter
+import adapters.ConcatItemAdapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView

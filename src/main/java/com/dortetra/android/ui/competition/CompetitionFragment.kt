@@ -1,6 +1,6 @@
 package com.dortetra.android.ui.competition
 
-import androidx.recyclerview.widget.ConcatAdapter as ConcatItemAdapter
+import adapter.ConcatItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
