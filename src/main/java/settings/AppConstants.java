@@ -5,8 +5,8 @@ import app.callbacks.AnswerGroupBinding;
 import recycler.BaseViewHolder;
 
 /**
- * The settings footer row (item_settings_footer); CompetitionAdapter's last variant writes the
- * version into binding.version.
+ * The settings footer row (item_settings_footer, CompetitionAdapter's last kind): its binding
+ * carries the version text.
  */
 public final class AppConstants extends BaseViewHolder {
     public final AnswerGroupBinding binding;

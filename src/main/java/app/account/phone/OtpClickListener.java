@@ -15,11 +15,11 @@ import in.aabhasjindal.otptextview.OtpTextView;
 import app.binding.QuizDetailItemBinding;
 import app.core.DeviceSecurityChecker;
 import crypto.Intrinsics;
-import internal.CoroutineUtils;
-import ktx.FlowConversions;
-import network.ParamsBuilder;
+import coroutines.CoroutineUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import app.params.ParamsBuilder;
 import observers.ObserverAdapter;
-import request.RequestParams;
+import okhttp3.RequestBody;
 
 /**
  * Click handler for the OTP screen. The action code chosen at construction decides whether a click
@@ -56,18 +56,18 @@ public final class OtpClickListener implements View.OnClickListener {
                         String firebaseToken = fragment.preferenceManager.getString("firebase_token");
                         params.put("phone", fragment.phone);
                         params.put("otpcode", otpCode);
-                        params.put("device", fragment.deviceManager.getDevice());
-                        params.put("custom_device_id", DeviceSecurityChecker.getCustomDeviceId());
+                        params.put("device", fragment.deviceManager.getDeviceId());
+                        params.put("custom_device_id", DeviceSecurityChecker.describeDevice());
                         // deviceInfo is filled in by DeviceCareInfoLoader, so it holds whatever
                         // that loader last stored.
                         params.put("device_info", fragment.deviceInfo);
                         params.put("fb_token", firebaseToken);
-                        RequestParams body = Intrinsics.toRequestBody(params);
+                        RequestBody body = Intrinsics.toRequestBody(params);
                         AccountViewModel viewModel = (AccountViewModel) fragment.viewModelLazy.getValue();
                         LiveData result = CoroutineUtils.liveData(
                                 new VerifyOtpTask(viewModel, fragment.navigation, body, null));
                         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                        OtpResultHandler handler = new OtpResultHandler(fragment, 1);
+                        AuthResultHandler handler = new AuthResultHandler(fragment, 1);
                         // Observing with the view lifecycle owner stops delivery once the
                         // fragment's view is destroyed, so a late result cannot reach a torn-down
                         // view.
@@ -77,7 +77,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                FlowConversions.findNavController(fragment).navigateUp();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 break;
             default: {
                 AccountViewModel viewModel = (AccountViewModel) fragment.viewModelLazy.getValue();
@@ -85,7 +85,7 @@ public final class OtpClickListener implements View.OnClickListener {
                         new ResendOtpTask(viewModel, fragment.navigation, fragment.phone, null));
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // Resend uses handler mode 0, while verify uses mode 1.
-                OtpResultHandler handler = new OtpResultHandler(fragment, 0);
+                AuthResultHandler handler = new AuthResultHandler(fragment, 0);
                 result.observe(viewLifecycleOwner, new ObserverAdapter(2, handler));
                 break;
             }

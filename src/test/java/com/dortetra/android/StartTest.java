@@ -56,16 +56,14 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
     static StubServer server;
-    /**
-     * The port of the first server in this sandbox: later servers take it again, because values the app
-     * keeps in statics (Constants' file URLs) are made once per sandbox from the first address.
-     */
     static int port;
 
     @BeforeClass
     public static void startServer() {
+        // Every test class gets a new server on the first one's port: the app's Constants read the source URL once
+        // per test JVM (Robolectric keeps its classes across test classes).
         server = StubServer.start(port);
-        port = server.port();
+        port = java.net.URI.create(server.baseUrl()).getPort();
         System.setProperty("dortetra.baseUrl", server.baseUrl());
         System.setProperty("dortetra.sourceUrl", server.sourceUrl());
     }
@@ -116,15 +114,13 @@ public class StartTest {
     @Test
     public void logOutFromTheDrawerClearsTheSessionAndOpensLogin() throws IOException {
         signIn("0911000002", "Hana Tesfaye", "11");
-        String signedInToken = new SecurePrefs(application()).getString("token");
+        String signedIn = new SecurePrefs(application()).getString("token");
         MainActivity main = (MainActivity) start();
-        // The start renews the session in the background; log out once the renewed login is stored, or it
-        // would be stored again after the log-out.
-        for (int i = 0; i < 100 && main.preferenceManager.getString("token").equals(signedInToken); i++) {
-            idle(50);
+        // The start renews the session in the background; its answer saves a login, so log out after it.
+        for (int i = 0; i < 200 && main.preferenceManager.getString("token").equals(signedIn); i++) {
+            idle(25);
         }
-        // The token is among the first values stored; the rest of the login follows on the same editor.
-        idle(500);
+        idle(500); // the rest of that login is saved
 
         NavigationView drawerMenu = main.findViewById(R.id.nav_view);
         drawerMenu.getMenu().performIdentifierAction(R.id.nav_log_out, 0);

@@ -20,18 +20,29 @@ import com.dortetra.android.databinding.RecyclerviewLayoutBinding
 import com.dortetra.android.util.Constants
 
 import dagger.hilt.android.AndroidEntryPoint
+import app.core.InjectedFragment
+import app.di.DeviceCareComponent
+import com.dortetra.android.data.local.model.Suggestion
+import com.dortetra.android.data.remote.response.ApiResponse
+import com.dortetra.android.data.remote.util.Result
 
 import header.ListHeaderBinding
 
 import java.util.Locale
 
 @AndroidEntryPoint
-class SignUpSuggestionFragment : Fragment() {
+class SignUpSuggestionFragment : InjectedFragment() {
+    override fun injectMembers(component: DeviceCareComponent) {}
+
     private var headerBinding: ListHeaderBinding? = null
     private var binding: RecyclerviewLayoutBinding? = null
     private lateinit var navigation: String
 
     private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
+
+    /** The names of the server's suggestions in a result; none before it arrives or after a failure. */
+    private fun names(result: Result<*>): List<String> =
+        ((result.source as ApiResponse<*>?)?.data ?: emptyList()).map { (it as Suggestion).name }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,7 +88,7 @@ class SignUpSuggestionFragment : Fragment() {
         )
 
         // Observed with the view lifecycle, so updates stop when the view is destroyed.
-        viewModel.getSuggestions(navigation).observe(viewLifecycleOwner) {
+        viewModel.getSuggestions(navigation).observe(viewLifecycleOwner) { result ->
 
             binding!!.ddlvLayout.visibility = View.VISIBLE
 
@@ -97,11 +108,13 @@ class SignUpSuggestionFragment : Fragment() {
 
                         },
                         dataSet = mutableListOf<String>().also {
-                            // "Region" adds nothing here. Only "Section" fills the list from
-                            // Constants.subjectCategories, and any other type leaves it empty.
+                            // "Region" adds nothing here. "Section" fills the list from
+                            // Constants.subjectCategories, "Grade" from the server's answer, and any
+                            // other type leaves it empty.
                             when (navigation) {
                                 "Region" -> it
                                 "Section" -> it.addAll(Constants.subjectCategories.map { category -> category.toString() })
+                                "Grade" -> it.addAll(names(result))
                             }
                         }
                 )
@@ -110,6 +123,7 @@ class SignUpSuggestionFragment : Fragment() {
                             when (navigation) {
                                 "Region" -> it
                                 "Section" -> it.addAll(Constants.subjectCategories.map { category -> category.toString() })
+                                "Grade" -> it.addAll(names(result))
                             }
                         }
                 )
