@@ -163,18 +163,37 @@ class AccountTest {
         login.submitCode(StartTest.server.lastCode("+251922334455"))
     }
 
-    @Test fun anEmptyOrShortNumberAWrongCodeAndAResendShowTheirMessages() {
+    @Test fun anEmptyOrShortNumberShowsItsMessage() {
         loginScreensInTheBuild()
-        StartTest.signIn("+251933445566", "Abel Tadesse", "11")
-        (prefs.editor as android.content.SharedPreferences.Editor).clear().commit()
         val login = loginScreen()
         login.tap(R.id.submit)
         assertEquals("Enter your phone number", login.findViewById<TextView>(R.id.phone_error).text.toString())
         login.type(R.id.phone, "9334455")
         login.tap(R.id.submit)
         assertEquals("Invalid phone number", login.findViewById<TextView>(R.id.phone_error).text.toString())
-        login.submitPhone("933445566", R.id.otpFragment)
+        assertEquals(R.id.loginFragment, login.destination())
+    }
 
+    /** The code screen as the login screen opens it after the server sent a code for the number. */
+    private fun codeScreen(phone: String): LoginActivity {
+        StartTest.signIn(phone, "Abel Tadesse", "11")
+        (prefs.editor as android.content.SharedPreferences.Editor).clear().commit()
+        StartTest.post(OkHttpClient(), "auth/signin", FormBody.Builder().add("phone", phone)
+            .add("device_info", StubServer.deviceInfo(false)).build())
+        val login = loginScreen()
+        (login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_login) as NavHostFragment)
+            .navController.navigate(R.id.otpFragment, android.os.Bundle().apply { putString("phone", phone) })
+        StartTest.idle(1)
+        return login
+    }
+
+    @Test fun theCodeTheServerSentLogsIn() {
+        codeScreen("+251933445500").submitCode(StartTest.server.lastCode("+251933445500"))
+        assertEquals("Abel Tadesse", prefs.getString("name"))
+    }
+
+    @Test fun aWrongOrShortCodeAndAResendShowTheirMessages() {
+        val login = codeScreen("+251933445566")
         val first = StartTest.server.lastCode("+251933445566")
         login.tap(R.id.resend_code)
         waitFor("the resend answer") { ShadowToast.getTextOfLatestToast()?.startsWith("A new code was sent") == true }
