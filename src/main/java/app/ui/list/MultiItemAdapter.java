@@ -416,10 +416,10 @@ public final class MultiItemAdapter extends ItemListAdapter {
                 Study studymodel = (Study)getItem(position);
                 if(studymodel != null) {
                     EditableValueRowBinding studyadapter_ = studymodelviewholder.binding;
-                    studyadapter_.titleText.setText(studymodel.getFilename());
-                    studyadapter_.valueText.setText(studymodel.getSubject());
+                    studyadapter_.titleLbl.setText(studymodel.getFilename());
+                    studyadapter_.valueTv.setText(studymodel.getSubject());
                     String file_ext = studymodel.getUrl();
-                    ImageView img_ = studyadapter_.editIcon;
+                    ImageView img_ = studyadapter_.editImgv;
                     if(StringUtils.endsWith(file_ext, ".pdf")) {
                         i_2.p(img_, "binding.docImage");
                         crap = R.drawable.pdf;
