@@ -91,6 +91,8 @@ public final class i_2 {
     /** A screen with a text field at the bottom: the keyboard resizes the window instead of covering the field. */
     public static void h(android.app.Activity activity) {
         activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
     /** A short toast from a fragment. */
     public static void g1(androidx.fragment.app.Fragment fragment, String message) {
         android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
