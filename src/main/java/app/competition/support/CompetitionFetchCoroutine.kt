@@ -1,6 +1,6 @@
 package app.competition.support
 
-import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.LiveDataScope as y0_2
 import com.dortetra.android.data.remote.response.CompetitionResponse
 import com.dortetra.android.data.remote.util.Result
 import com.dortetra.android.ui.competition.CompetitionViewModel
@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 class CompetitionFetchCoroutine(
     val viewModel: CompetitionViewModel,
 ) {
-    suspend fun run(liveDataScope: LiveDataScope<Result<*>>) {
+    suspend fun run(liveDataScope: y0_2<Result<CompetitionResponse>>) {
         // Loading is emitted before the IO work starts, so observers see it first.
-        liveDataScope.emit(Result.loading<Nothing>())
+        liveDataScope.a(Result.loading())
         // The server's answer is emitted as it came, success or error.
         val result = withContext(Dispatchers.IO) {
             // Runs off the main thread; if it throws, the success below is never emitted.
             viewModel.repository.fetchCompetition()
         }
-        liveDataScope.emit(result)
+        liveDataScope.a(result as Result<CompetitionResponse>)
     }
 }

@@ -1,8 +1,9 @@
 package app.competition.support
 
-import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.LiveDataScope as y0_2
 import com.dortetra.android.data.remote.response.ApiResponseObject
 import com.dortetra.android.data.remote.util.Result
+import com.dortetra.android.data.local.model.Competition
 import com.dortetra.android.ui.competition.CompetitionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,14 +11,14 @@ import kotlinx.coroutines.withContext
 class CompetitionFetchWithErrorCoroutine(
     val viewModel: CompetitionViewModel,
 ) {
-    suspend fun run(liveDataScope: LiveDataScope<Result<*>>) {
+    suspend fun run(liveDataScope: y0_2<Result<ApiResponseObject<Competition>>>) {
         // Loading is emitted before the IO work starts, so observers see it first.
-        liveDataScope.emit(Result.loading<Nothing>())
+        liveDataScope.a(Result.loading())
         // The server's answer is emitted as it came, success or error.
         val result = withContext(Dispatchers.IO) {
             // Runs off the main thread; if it throws, the success below is never emitted.
             viewModel.repository.fetchCompetitionWithError()
         }
-        liveDataScope.emit(result)
+        liveDataScope.a(result as Result<ApiResponseObject<Competition>>)
     }
 }

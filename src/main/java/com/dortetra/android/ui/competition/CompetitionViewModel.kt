@@ -7,6 +7,10 @@ import app.competition.support.CompetitionFetchCoroutine
 import app.competition.support.CompetitionFetchFallbackCoroutine
 import app.competition.support.CompetitionFetchWithErrorCoroutine
 import app.repository.CompetitionRepository
+import com.dortetra.android.data.local.model.Competition
+import com.dortetra.android.data.local.model.CompetitionRules
+import com.dortetra.android.data.remote.response.ApiResponseObject
+import com.dortetra.android.data.remote.response.CompetitionResponse
 import com.dortetra.android.data.remote.util.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,11 +25,11 @@ class CompetitionViewModel @Inject constructor(
 ) : ViewModel() {
 
     /** Whether a competition runs or is completed, and its winners (`competition`). */
-    val competition: LiveData<Result<*>> = liveData { CompetitionFetchCoroutine(this@CompetitionViewModel).run(this) }
+    val competition: LiveData<Result<CompetitionResponse>> = liveData { CompetitionFetchCoroutine(this@CompetitionViewModel).run(this) }
 
     /** The rules and the award image (`competition-info`). */
-    val rules: LiveData<Result<*>> = liveData { CompetitionFetchFallbackCoroutine(this@CompetitionViewModel).run(this) }
+    val rules: LiveData<Result<ApiResponseObject<CompetitionRules>>> = liveData { CompetitionFetchFallbackCoroutine(this@CompetitionViewModel).run(this) }
 
     /** The questions and the time allowed (`competition`). */
-    val questions: LiveData<Result<*>> = liveData { CompetitionFetchWithErrorCoroutine(this@CompetitionViewModel).run(this) }
+    val questions: LiveData<Result<ApiResponseObject<Competition>>> = liveData { CompetitionFetchWithErrorCoroutine(this@CompetitionViewModel).run(this) }
 }

@@ -84,7 +84,7 @@ class DownloadsFragment : InjectedFragment() {
      * Set the list in here
      */
     private fun onUpdate(view: Any?) {
-        // The stored downloads, or the empty state
+        // The RecyclerView adapter.
         DownloadsObserver(2, this)(view)
 
         // Updating the view

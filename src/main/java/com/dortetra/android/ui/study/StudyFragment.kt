@@ -85,7 +85,7 @@ class StudyFragment : InjectedFragment() {
      * Set the list in here
      */
     private fun onUpdate(view: Any?) {
-        // Loading, the server's list or its error
+        // RecyclerView adapter.
         StudyObserver(1, this)(view)
 
         // Updating the view list.

@@ -12,6 +12,8 @@ import app.repository.StudyRepository;
 import app.ui.StudyListLoader;
 import app.ui.StudyResultEmitter;
 
+import viewutils.CoroutineUtils;
+
 
 @HiltViewModel
 public final class StudyViewModel extends ViewModel {
