@@ -92,4 +92,9 @@ public final class i_2 {
     public static void h(android.app.Activity activity) {
         activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
+
+    /** A short toast from a fragment. */
+    public static void g1(androidx.fragment.app.Fragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }
