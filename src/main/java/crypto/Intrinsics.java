@@ -87,4 +87,14 @@ public final class Intrinsics {
             extensions.SetToolbarTitleKt.setToolbarTitle(activity, fileName);
         }
     }
+
+    /** The result dialog's button: the summary screen of a quiz or exam. */
+    public static void navigate(Fragment fragment, com.dortetra.android.data.local.model.Summary summary, String type, boolean offline) {
+        app.quiz.QuizResultDialog.navigateToSummary(fragment, summary, type, offline);
+    }
+
+    /** The subject's picture from its address. */
+    public static void loadImage(android.widget.ImageView view, String url, int flags) {
+        extensions.LoadImageKt.loadImage(view, url, flags);
+    }
 }

@@ -97,4 +97,9 @@ public final class i_2 {
     public static void g1(androidx.fragment.app.Fragment fragment, String message) {
         android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    /** A short toast. */
+    public static void f1(android.content.Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

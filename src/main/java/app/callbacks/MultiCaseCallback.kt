@@ -88,37 +88,6 @@ class MultiCaseCallback(
                footerItemCount.loadState = combinedLoadStates.append
                return Unit
            }
-           2 -> {
-               val combinedLoadStatesEvent = p1 as q1.b_2
-               val loadType = this.handleError as LoadType
-               val loadState = payload as PagingState<*, *>
-               val currentEntries = combinedLoadStatesEvent.c
-               // An existing entry for this load type is updated in place and yields false.
-               val loadEntry = currentEntries.firstOrNull { it.a == loadType }
-               if (loadEntry != null) {
-                   loadEntry.b = loadState
-               } else {
-                   // block state code stored for this load type
-                   val mode = combinedLoadStatesEvent.a[loadType.ordinal]
-                   // Under mode 3, non-refresh types get a new entry but still yield false.
-                   if (mode == 3 && loadType != LoadType.REFRESH) {
-                       currentEntries.add(q1.a_2(loadType, loadState))
-                   } else if (mode == 1 || loadType == LoadType.REFRESH) {
-                       if (loadType == LoadType.REFRESH) {
-                           // REFRESH has ordinal 0, so this clears its own slot and the null check
-                           // below always passes for REFRESH.
-                           combinedLoadStatesEvent.b[0] = null
-                       }
-                       if (combinedLoadStatesEvent.b[loadType.ordinal] == null) {
-                           currentEntries.add(q1.a_2(loadType, loadState))
-                           // True only when a new entry was added on the mode 1 or REFRESH path
-                           // with an empty slot.
-                           return true
-                       }
-                   }
-               }
-               return false
-           }
            // Case 11 reaches the else branch of handleResult.
            5, 7, 8, 11 -> {
                this.handleResult(p1 as Result<*>)
@@ -164,13 +133,7 @@ class MultiCaseCallback(
                )
                return Unit
            }
-           12 -> {
-               this.handleThrowable(p1 as Throwable?)
-               return Unit
-           }
        }
-        // Also reached for any unlisted caseId, with p1 cast to a nullable Throwable.
-        this.handleThrowable(p1 as Throwable?)
         return Unit
     }
     private fun handleResult(result: Result<*>){
@@ -337,22 +300,5 @@ class MultiCaseCallback(
                 }
             }
         }
-    }
-
-    /**
-     * th is never read; behavior depends only on caseId.
-     */
-    private fun handleThrowable(th: Throwable?){
-        when(caseId){
-            12 -> {
-                val handler = handleError as wa.d_2
-                // Cancels the pending Runnable in payload; a null payload is passed through
-                // unchanged.
-                handler.c.removeCallbacks(payload as Runnable?)
-                return
-            }
-        }
-        val index = this.handleError as cb.d_2
-        index.a(payload)
     }
 }

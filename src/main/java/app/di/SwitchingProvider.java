@@ -18,8 +18,15 @@ import app.repository.SuggestionRepository;
 import com.dortetra.android.account.AccountViewModel;
 import com.dortetra.android.main.MainViewModel;
 import com.dortetra.android.state.SavedStateViewModel;
+import com.dortetra.android.ui.ai.AiViewModel;
 import com.dortetra.android.ui.competition.CompetitionViewModel;
+import com.dortetra.android.ui.dashboard.DashboardViewModel;
+import com.dortetra.android.ui.exam.DownloadExamViewModel;
+import com.dortetra.android.ui.exam.ExamViewModel;
+import com.dortetra.android.ui.notifications.NotificationsViewModel;
+import com.dortetra.android.ui.payment.PaymentViewModel;
 import com.dortetra.android.ui.profile.ProfileViewModel;
+import com.dortetra.android.ui.quiz.QuizViewModel;
 import com.dortetra.android.ui.study.StudyViewModel;
 import com.dortetra.android.ui.suggestion.SuggestionViewModel;
 
@@ -52,39 +59,21 @@ public final class SwitchingProvider implements w9.a_2 {
             // get() throws ClassCastException. Account and Suggestion share cacheProvider, and
             // Main and Profile share profileRepositoryProvider.
             case 0: return new AccountViewModel((AccountRepository) singletonComponent.okHttpProvider.get(), viewModelComponent.savedStateOwner, (SuggestionRepository) singletonComponent.cacheProvider.get());
-            case 1: return byName("com.dortetra.android.ui.ai.AiViewModel", (AiRepository) singletonComponent.loggingProvider.get(), viewModelComponent.savedStateOwner);
+            case 1: return new AiViewModel((AiRepository) singletonComponent.loggingProvider.get(), viewModelComponent.savedStateOwner);
             case 2: return new CompetitionViewModel((CompetitionRepository) singletonComponent.preferencesProvider.get());
-            case 3: return byName("com.dortetra.android.ui.dashboard.DashboardViewModel", (DashboardRepository) singletonComponent.authRepositoryProvider.get());
-            case 4: return byName("com.dortetra.android.ui.exam.DownloadExamViewModel", (DownloadExamRepository) singletonComponent.userRepositoryProvider.get(), viewModelComponent.savedStateOwner);
-            case 5: return byName("com.dortetra.android.ui.exam.ExamViewModel", (ExamRepository) singletonComponent.examRepositoryProvider.get(), viewModelComponent.savedStateOwner, (ExamResultRepository) singletonComponent.studyRepositoryProvider.get());
+            case 3: return new DashboardViewModel((DashboardRepository) singletonComponent.authRepositoryProvider.get());
+            case 4: return new DownloadExamViewModel((DownloadExamRepository) singletonComponent.userRepositoryProvider.get(), viewModelComponent.savedStateOwner);
+            case 5: return new ExamViewModel((ExamRepository) singletonComponent.examRepositoryProvider.get(), viewModelComponent.savedStateOwner, (ExamResultRepository) singletonComponent.studyRepositoryProvider.get());
             case 6: return new MainViewModel((MainRepository) singletonComponent.profileRepositoryProvider.get());
-            case 7: return byName("com.dortetra.android.ui.notifications.NotificationsViewModel", (NotificationsRepository) singletonComponent.paymentRepositoryProvider.get());
-            case 8: return byName("com.dortetra.android.ui.payment.PaymentViewModel", (PaymentRepository) singletonComponent.repositoryProvider.get());
+            case 7: return new NotificationsViewModel((NotificationsRepository) singletonComponent.paymentRepositoryProvider.get());
+            case 8: return new PaymentViewModel((PaymentRepository) singletonComponent.repositoryProvider.get());
             case 9: return new ProfileViewModel((ProfileRepository) singletonComponent.notificationRepositoryProvider.get(), (MainRepository) singletonComponent.profileRepositoryProvider.get());
-            case 10: return byName("com.dortetra.android.ui.quiz.QuizViewModel", (QuizRepository) singletonComponent.quizRepositoryProvider.get(), viewModelComponent.savedStateOwner);
+            case 10: return new QuizViewModel((QuizRepository) singletonComponent.quizRepositoryProvider.get(), viewModelComponent.savedStateOwner);
             case 11: return new SavedStateViewModel(viewModelComponent.savedStateOwner);
             case 12: return new StudyViewModel((StudyRepository) singletonComponent.dashboardRepositoryProvider.get());
             case 13: return new SuggestionViewModel((SuggestionRepository) singletonComponent.cacheProvider.get(), viewModelComponent.savedStateOwner);
             // Any index outside 0..13 fails here, with the index as the message.
             default: throw new AssertionError(index);
-        }
-    }
-
-    /**
-     * Builds a view model whose class joins the build with its screen's issue: through its constructor, found by
-     * class name, with the arguments its typed case would pass. When the class is in the build, its case goes back
-     * to the plain constructor call (and its import).
-     */
-    private static Object byName(String className, Object... args) {
-        try {
-            for (java.lang.reflect.Constructor<?> constructor : Class.forName(className).getConstructors()) {
-                if (constructor.getParameterCount() == args.length) {
-                    return constructor.newInstance(args);
-                }
-            }
-            throw new IllegalStateException(className + " has no constructor for " + args.length + " arguments");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot build " + className, e);
         }
     }
 }

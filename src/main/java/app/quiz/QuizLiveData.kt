@@ -16,8 +16,6 @@ import kotlinx.coroutines.flow.stateIn
 /** The quiz submit (quiz/save-quiz) as a LiveData: Loading, then the server's answer. */
 fun asLiveData(block: QuizSaveCoroutine): LiveData<Result<*>> = liveData { with(block) { invoke() } }
 
-fun asLiveData(block: StartQuizCoroutine): LiveData<Result<*>> = liveData { with(block) { invoke() } }
-
 /**
  * A paged flow cached in the scope and held as a StateFlow, so a recreated view reads the same
  * pages.

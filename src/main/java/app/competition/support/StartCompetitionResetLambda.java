@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.fragment.NavHostFragment;
 
 // Coroutine body for the competition screen; it only acts when the flag is set.
-public final class StartCompetitionResetLambda extends SuspendLambda implements Function2 {
+public final class StartCompetitionResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean refresh;
     public final StartCompetitionFragment fragment;
 

@@ -392,22 +392,9 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
     fun onCompletion(error: Throwable?) {
         when (`$switchingField`) {
-            0 -> {
-                if (error != null) {
-                    (receiver as u0.l0_2).g.k(u0.i_2(error))
-                }
-                // The removal runs whether or not there was an error, after the error has been
-                // forwarded. It runs under the lock on u0.l0_2.k.
-                val store = receiver as u0.l0_2
-                synchronized(u0.l0_2.k) {
-                    u0.l0_2.j.remove(store.d().absolutePath)
-                }
-            }
 
             // Any field not matched here, 8 included, resumes the continuation. A continuation may
             // be resumed only once; a second resume throws IllegalStateException.
-            5 -> ((receiver as m1.c0_2).c as ya.o0_2).f(null)
-            6 -> (receiver as q1.b4_2).f(null)
             else -> (receiver as Continuation<Unit>).resume(Unit)
         }
     }
@@ -510,21 +497,6 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
             (receiver as Collection<String?>).contains(ViewCompat.getTransitionName(entry.value as View))
         }
 
-        2 -> {
-            val key = p1 as String
-            val deepLink = receiver as m1.a0_2
-            val queryArgs = deepLink.h.value.values.flatMap { it.b }
-            // This is true only when the key is in none of the three name groups.
-            !(deepLink.k.value + (queryArgs + deepLink.d)).contains(key)
-        }
-
-        3 -> {
-            val entry = p1 as m1.j_2
-            l0.o_2(2, receiver as o1.k_2, entry)
-        }
-
-        // This compares by reference with ===, not equals.
-        4 -> (p1 as q1.a_2).a === receiver
 
         5 -> {
             onCompletion(p1 as Throwable?)
@@ -658,7 +630,6 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
         // recurse forever.
         26 -> if (p1 === receiver) "(this Collection)" else p1.toString()
 
-        27 -> (receiver as ta.e_2).f((p1 as Number).toInt())
 
         // The range end is inclusive: "hello".substring(1..3) is "ell".
         28 -> (receiver as CharSequence).substring(p1 as IntRange)

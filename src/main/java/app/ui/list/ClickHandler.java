@@ -42,7 +42,6 @@ import app.suggestion.SuggestionViewHolder;
 import app.ui.StudyViewHolder;
 import app.ui.quiz.NavigateUpCoroutine;
 
-import callbacks.NoArgCallback;
 
 import crypto.Intrinsics;
 
@@ -52,17 +51,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonConverter;
 
-import network.RequestParams;
 
-import notice.ActionNotice;
 
 import observer.FunctionObserver;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
-import popup.PopupDialog;
 
 import util.CoroutineUtils;
 
@@ -98,15 +93,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (subjectWithYear != null) {
                     multiItemAdapter.callback.invoke(subjectWithYear);
                 }
-                return;
-            case 1:
-                NoArgCallback onDownloadClickListener = (NoArgCallback) this.owner;
-                PopupDialog popupDialog = (PopupDialog) this.payload;
-                Intrinsics.requireParam(onDownloadClickListener, "$onDownloadClickListener");
-                Intrinsics.requireParam(popupDialog, "$dialog");
-                // The listener runs before the dialog is dismissed.
-                onDownloadClickListener.invoke();
-                popupDialog.dismiss();
                 return;
             case 2:
                 Intrinsics.requireParam((Fragment) this.owner, "$this_quizResultDialog");
@@ -347,17 +333,6 @@ public final class ClickHandler implements View.OnClickListener {
                 if (suggestion != null) {
                     examListAdapter2.onItemSelected.invoke(suggestion);
                 }
-                return;
-            default:
-                ActionNotice notice = (ActionNotice) this.owner;
-                View.OnClickListener onClickListener = (View.OnClickListener) this.payload;
-                // getClass() throws NullPointerException on a null notice, before the listener
-                // runs.
-                notice.getClass();
-                // The wrapped listener runs first, and only then is the notice dismissed with
-                // event 1.
-                onClickListener.onClick(view);
-                notice.dismissWithEvent(1);
                 return;
         }
     }

@@ -40,14 +40,12 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import math.LogConstants;
 
 import p7.CoroutineUtils;
 
 import recycler.BaseViewHolder;
 import t1.ItemListAdapter;
 
-import ta.StringUtils;
 
 /**
  * One adapter serves several row kinds, and viewType fixes the kind for each instance. Every row
@@ -298,7 +296,7 @@ public final class MultiItemAdapter extends ItemListAdapter {
                             ++opcounted;
                             RadioButton radioButton1 = new RadioButton(not_mocktestviewholder.itemView.getContext());
                             radioButton1.setBackgroundResource(R.drawable.options_background);
-                            radioButton1.setTextColor(a0.l_2.getColor(radioButton1.getContext(), R.color.black_only));
+                            radioButton1.setTextColor(androidx.core.content.ContextCompat.getColor(radioButton1.getContext(), R.color.black_only));
                             radioButton1.setPadding(25, 25, 25, 25);
                             if (opcounted != 1) {
                                 if (opcounted != 2) {
@@ -370,7 +368,7 @@ public final class MultiItemAdapter extends ItemListAdapter {
                     long bytes = download_.getSize();
                     // A size of 0 is replaced by 1 so the logarithm is 0 instead of negative
                     // infinity. The int cast then truncates the result toward zero.
-                    int digital = (int) (Math.log(bytes != 0L ? bytes : 1.0) / LogConstants.LOG_BASE);
+                    int digital = (int) (Math.log(bytes != 0L ? bytes : 1.0) / Math.log(1024.0));
                     String [] unit_ = new String[]{"", "K", "M", "G", "T", "P", "E", "Z", "Y"};
                     // y counts whole steps of 10 in digital. It picks both the unit suffix and the
                     // divisor 2^(10*y), so each step of y is a factor of 1024. unit_ is indexed by
@@ -393,11 +391,11 @@ public final class MultiItemAdapter extends ItemListAdapter {
                     ImageView img_docImageView = (ImageView) downbinding_.c;
                     // The icon is chosen by how the URL ends, testing ".pdf" first and then
                     // ".docx". Any other ending, ".doc" included, gets the generic docs icon.
-                    if (ta.StringUtils.endsWith(file_ext, ".pdf")) {
+                    if (file_ext.endsWith(".pdf")) {
                         i_2.p(img_docImageView, "binding.docImage");
                         crap = R.drawable.pdf;
                     } else {
-                        if (ta.StringUtils.endsWith(file_ext, ".docx")) {
+                        if (file_ext.endsWith(".docx")) {
                             i_2.p(img_docImageView, "binding.docImage");
                             crap = R.drawable.word;
                         } else {
@@ -420,11 +418,11 @@ public final class MultiItemAdapter extends ItemListAdapter {
                     studyadapter_.valueTv.setText(studymodel.getSubject());
                     String file_ext = studymodel.getUrl();
                     ImageView img_ = studyadapter_.editImgv;
-                    if(StringUtils.endsWith(file_ext, ".pdf")) {
+                    if(file_ext.endsWith(".pdf")) {
                         i_2.p(img_, "binding.docImage");
                         crap = R.drawable.pdf;
                     } else {
-                        if(StringUtils.endsWith(file_ext, ".docx")) {
+                        if(file_ext.endsWith(".docx")) {
                             i_2.p(img_, "binding.docImage");
                             crap = R.drawable.word;
                         } else {

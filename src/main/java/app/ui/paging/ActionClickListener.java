@@ -40,7 +40,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import crypto.AppExtensions;
 
 import app.adapter.ChatAdapter;
-import app.binding.CheckboxFormBinding;
 import databinding.FragmentCheckOutBinding;
 import app.callbacks.AnswerGroupBinding;
 import app.callbacks.MultiCaseCallback;
@@ -62,9 +61,6 @@ import text.StringUtils;
 import format.StringAppender;
 import helpers.AppUtils;
 import flow.FlowConversions;
-import fields.ClearableField;
-import fields.PasswordToggle;
-import fields.ReloadController;
 import kotlin.Pair;
 import chat.ChatRequest;
 
@@ -422,46 +418,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController controller = FlowConversions.findNavController(downloadsFragment);
                 int optId = R.id.action_downloads_to_resources;
                 controller.navigate(optId, null, null);
-                break;
-            }
-            case 16: {
-                ClearableField clearableField = (ClearableField) target;
-                EditText editText = clearableField.editText;
-                if (editText != null) {
-                    Editable editable = editText.getText();
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    // afterClear runs only when an edit text exists, even if its text was already
-                    // null.
-                    clearableField.afterClear();
-                }
-                break;
-            }
-            case 17: {
-                ReloadController controller2 = (ReloadController) target;
-                controller2.reload();
-                break;
-            }
-            default: {
-                PasswordToggle passwordToggle = (PasswordToggle) target;
-                TextView passwordField = passwordToggle.passwordField;
-                if (passwordField != null) {
-                    // The selection is saved first because changing the transformation method
-                    // resets the cursor. -1 means no selection, and then nothing is restored.
-                    int selectionEnd = passwordField.getSelectionEnd();
-                    TextView currentField = passwordToggle.passwordField;
-                    // Only a PasswordTransformationMethod counts as hidden. Any other method, null
-                    // included, is treated as visible and switched to hidden.
-                    boolean isHidden = currentField != null && currentField.getTransformationMethod() instanceof PasswordTransformationMethod;
-
-                    // Toggle between hidden and visible text, keeping the cursor position
-                    passwordToggle.passwordField.setTransformationMethod(isHidden ? null : PasswordTransformationMethod.getInstance());
-                    if (selectionEnd >= 0) {
-                        passwordToggle.passwordField.setSelection(selectionEnd);
-                    }
-                    passwordToggle.onToggled();
-                }
                 break;
             }
         }
