@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlinx.coroutines.flow.Flow;
+import java.security.GeneralSecurityException;
 
 /**
  * One object serves several unrelated roles picked by kind, and what the four fields hold depends

@@ -1,18 +1,11 @@
 package app.di;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,7 +14,6 @@ import androidx.appcompat.widget.x_2;
 
 import app.account.phone.ChangeNumberTask;
 import app.data.BundleFactory;
-import app.data.QuizDetailBinding;
 import app.data.SecurePrefs;
 import app.binding.OtpVerifyBinding;
 import app.profile.actions.EditProfileNameCallback;
@@ -38,39 +30,16 @@ import com.dortetra.android.ui.profile.ProfileViewModel;
 import com.dortetra.android.ui.study.viewpager.StudyTapsFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
-import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
+import app.data.QuizDetailBinding;
 
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 
 
@@ -78,7 +47,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Shared callback that dispatches to the behaviour selected by {@code kind} for the wrapped {@code target}.
  */
-public final class SwitchingCallback implements OnCompleteListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, TabLayoutMediator.TabConfigurationStrategy {
+public final class SwitchingCallback implements OnCompleteListener, OnSuccessListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Selects which branch each interface method runs. The target must have the type that branch
      * casts to, or a ClassCastException is thrown.
@@ -88,6 +57,12 @@ public final class SwitchingCallback implements OnCompleteListener, androidx.act
     public SwitchingCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+    @Override
+    public void onSuccess(Object o) {
+        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
+        j7.i_2.q(callback, "$tmp0");
+        callback.invoke(o);
     }
     @Override
     public void onComplete(Task task) {

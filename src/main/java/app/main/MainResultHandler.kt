@@ -1,5 +1,6 @@
 package app.main
 
+import app.di.SwitchingCallback
 import app.update.ForceUpdateCheck
 import com.dortetra.android.data.remote.response.NoticeResponse
 import com.dortetra.android.data.remote.util.Result
@@ -28,9 +29,10 @@ internal class MainResultHandler(
                                 // Play's in-app update service answers whether an update is
                                 // available. Only a success listener is attached, so ForceUpdateCheck
                                 // never runs when the request fails.
-                                AppUpdateManagerFactory.create(context).appUpdateInfo.addOnSuccessListener {
-                                    ForceUpdateCheck(versionCode, context)(it)
-                                }
+                                val task = AppUpdateManagerFactory.create(context).appUpdateInfo
+                                task.addOnSuccessListener(
+                                    SwitchingCallback(ForceUpdateCheck(versionCode, context), 3)
+                                )
                             }
                             // Telegram and pricing overwrite their stored values only when they
                             // are non-null. The subscribed flag is written on every successful

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.NoSuchElementException;
+import app.data.QuizDetailBinding;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * One object plays several roles chosen by type, and data and index mean something different in

@@ -10,6 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.data.SecurePrefs;
 import app.di.HiltApplicationBase;
+import app.di.SwitchingCallback;
 import app.logging.LoggerHolder;
 import app.net.callback.CallbackLogger;
 import app.prefs.PrefsSetup;
@@ -42,13 +43,11 @@ public class Dortetra extends HiltApplicationBase {
         firebaseAppCheck.installAppCheckProviderFactory(playIntegrity);
 
 
-        // The token is stored under "firebase_token" only when the task succeeded with one.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
-                task -> {
-                    if (task.isSuccessful() && task.getResult() != null) {
-                        this.preferenceManager.putString2("firebase_token", task.getResult());
-                    }
-                }
+                new SwitchingCallback(
+                        this,
+                        0
+                )
         );
 
         FirebaseMessaging.getInstance().subscribeToTopic("main");

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import settings.SettingsClickListener;
 import settings.SettingsEntryPoint;
 import settings.SettingsItem;
+import recycler.ConcatItemAdapter;
 
 /**
  * Settings list built from one ConcatItemAdapter of rows. preferences is injected once from the
