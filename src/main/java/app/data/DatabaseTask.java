@@ -20,13 +20,13 @@ import java.util.concurrent.Callable;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util.TypeConverters;
 
 import kotlin.Unit;
+import p7.r;
 
 
 // Kinds 0, 2, 3, 4 and 6 insert, 1 reads the dashboard, 5 and 7 read the study and subject lists.
@@ -57,11 +57,11 @@ public final class DatabaseTask implements Callable {
                 Cursor cursor = DBUtil.query((RoomDatabase) ((SecurePrefs) dao).keysetBuilder, (RoomSQLiteQuery) arg, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int subjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
-                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
-                    int filenameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
-                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int idIndex = r.v(cursor, "id");
+                    int subjectIndex = r.v(cursor, "subject");
+                    int urlIndex = r.v(cursor, "url");
+                    int filenameIndex = r.v(cursor, "filename");
+                    int sizeIndex = r.v(cursor, "size");
                     // Sized from the row count so the list does not need to grow.
                     list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -82,10 +82,10 @@ public final class DatabaseTask implements Callable {
                 Cursor cursor = DBUtil.query((RoomDatabase) ((EmptyStateBinding) dao).database, (RoomSQLiteQuery) arg, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
-                    int isFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isfree");
+                    int idIndex = r.v(cursor, "id");
+                    int nameIndex = r.v(cursor, "name");
+                    int imageIndex = r.v(cursor, "image");
+                    int isFreeIndex = r.v(cursor, "isfree");
                     list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -191,10 +191,10 @@ public final class DatabaseTask implements Callable {
                 Cursor cursor = DBUtil.query((RoomDatabase) ((QuizDetailBinding) dao).first, (RoomSQLiteQuery) this.argument, false, null);
                 Object result = null;
                 try {
-                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int completedQuizzesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completed_quizzes");
-                    int averageScoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "average_score");
-                    int subjectsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subjects");
+                    int idIndex = r.v(cursor, "id");
+                    int completedQuizzesIndex = r.v(cursor, "completed_quizzes");
+                    int averageScoreIndex = r.v(cursor, "average_score");
+                    int subjectsIndex = r.v(cursor, "subjects");
                     // Only the first row is read. An empty result returns null.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);

@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import p7.r;
 
 
 /**
@@ -45,11 +45,11 @@ public final class ExamQueryCallable implements Callable {
             case 0:
                 Cursor cursor = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
                 try {
-                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "subjectId");
-                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "subjectName");
-                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "questions");
+                    int columnIndex = r.v(cursor, "id");
+                    int columnIndex2 = r.v(cursor, "subjectId");
+                    int columnIndex3 = r.v(cursor, "subjectName");
+                    int columnIndex4 = r.v(cursor, "year");
+                    int columnIndex5 = r.v(cursor, "questions");
                     DownloadExamResponse downloadExamResponse = null;
                     // Only the first row is read and any extra rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -79,8 +79,8 @@ public final class ExamQueryCallable implements Callable {
             case 1:
                 Cursor cursor2 = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
                 try {
-                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor2, "subjectId");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor2, "examYears");
+                    int columnIndex6 = r.v(cursor2, "subjectId");
+                    int columnIndex7 = r.v(cursor2, "examYears");
                     ExamYearsBySubject examYearsBySubject = null;
                     if (cursor2.moveToFirst()) {
                         String string5 = cursor2.isNull(columnIndex6) ? null : cursor2.getString(columnIndex6);
@@ -106,11 +106,11 @@ public final class ExamQueryCallable implements Callable {
             default:
                 Cursor cursor3 = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
                 try {
-                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
-                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor3, "subjectId");
-                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor3, "subjectName");
-                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor3, "year");
-                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor3, "questions");
+                    int columnIndex8 = r.v(cursor3, "id");
+                    int columnIndex9 = r.v(cursor3, "subjectId");
+                    int columnIndex10 = r.v(cursor3, "subjectName");
+                    int columnIndex11 = r.v(cursor3, "year");
+                    int columnIndex12 = r.v(cursor3, "questions");
                     // Sized to the row count up front.
                     ArrayList arrayList = new ArrayList(cursor3.getCount());
                     // The cursor starts before the first row, so moveToNext visits every row.

@@ -16,7 +16,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.viewbinding.ViewBindings;
 
 import app.util.TypeConverters;
 
@@ -29,6 +28,7 @@ import java.util.HashMap;
 
 import kotlinx.coroutines.flow.Flow;
 import java.security.GeneralSecurityException;
+import p7.r;
 
 /**
  * One object serves several unrelated roles picked by kind, and what the four fields hold depends
@@ -90,13 +90,13 @@ public final class QuizDetailBinding {
         // id tracks the view currently looked up, so the exception names the first one that is
         // missing.
         int id = R.id.image;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
+        ImageView image = (ImageView) r.u(rootView, R.id.image);
         if (image != null) {
             id = R.id.not_found;
-            TextView notFound = (TextView) ViewBindings.findChildViewById(rootView, R.id.not_found);
+            TextView notFound = (TextView) r.u(rootView, R.id.not_found);
             if (notFound != null) {
                 id = R.id.start_new_quiz;
-                Button startNewQuiz = (Button) ViewBindings.findChildViewById(rootView, R.id.start_new_quiz);
+                Button startNewQuiz = (Button) r.u(rootView, R.id.start_new_quiz);
                 if (startNewQuiz != null) {
                     return new QuizDetailBinding((LinearLayout) rootView, image, notFound, startNewQuiz, 10);
                 }
@@ -109,14 +109,14 @@ public final class QuizDetailBinding {
         // Not attached to parent here; the parent only supplies layout params.
         View inflated = layoutInflater.inflate(R.layout.fragment_quiz_detail, parent, false);
         int id = R.id.error;
-        View error = ViewBindings.findChildViewById(inflated, R.id.error);
+        View error = r.u(inflated, R.id.error);
         if (error != null) {
             android.support.v4.media.b_2 errorBinding = android.support.v4.media.b_2.a(error);
             id = R.id.loading;
-            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(inflated, R.id.loading);
+            ProgressBar loading = (ProgressBar) r.u(inflated, R.id.loading);
             if (loading != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) r.u(inflated, R.id.recyclerView);
                 if (recyclerView != null) {
                     return new QuizDetailBinding((ConstraintLayout) inflated, errorBinding, loading, recyclerView, 8);
                 }

@@ -84,7 +84,7 @@ public final class ExamListAdapter extends o0_2 {
             default:
                 View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_suggestion, recyclerView, false);
                 int nameId = R.id.name;
-                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.name);
+                TextView textView = (TextView) p7.r.u(view, R.id.name);
                 if (textView != null) {
                     return new SuggestionViewHolder(this, new SimpleTextBinding((ConstraintLayout) view, textView, 2));
                 }

@@ -94,6 +94,15 @@ public final class ClickHandler implements View.OnClickListener {
                     multiItemAdapter.callback.invoke(subjectWithYear);
                 }
                 return;
+            case 1:
+                kotlin.jvm.functions.Function0 onDownloadClickListener = (kotlin.jvm.functions.Function0) this.owner;
+                android.app.Dialog popupDialog = (android.app.Dialog) this.payload;
+                Intrinsics.requireParam(onDownloadClickListener, "$onDownloadClickListener");
+                Intrinsics.requireParam(popupDialog, "$dialog");
+                // The listener runs before the dialog is dismissed.
+                onDownloadClickListener.invoke();
+                popupDialog.dismiss();
+                return;
             case 2:
                 Intrinsics.requireParam((Fragment) this.owner, "$this_quizResultDialog");
                 Intrinsics.requireParam((ResultDialog) this.payload, "$builder");
