@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * When the server's notice announces a version newer than the app's and Play (its stand-in) offers the update,
- * the start ends on the forced-update screen, whose button opens the store page.
+ * the start ends on the forced-update screen, whose button opens the store page and whose close button leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateTest {
@@ -55,5 +55,7 @@ public class ForceUpdateTest {
         ((Button) update.findViewById(R.id.update_btn)).performClick();
         Intent store = shadowOf(update).getNextStartedActivity();
         assertEquals("market://details?id=com.dortetra.android", store.getDataString());
+        ((Button) update.findViewById(R.id.close_btn)).performClick();
+        assertTrue(update.isFinishing());
     }
 }

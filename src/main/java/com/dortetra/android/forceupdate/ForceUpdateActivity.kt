@@ -6,11 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.paging.ActionClickListener
 import com.dortetra.android.R
 
 /**
  * The screen MainActivity opens when the server's latest version is newer and Play offers the update: the app
- * cannot be used until it is updated. "Update" opens the app's store page.
+ * cannot be used until it is updated. "Update" opens the app's store page; "Close" leaves the app.
  */
 class ForceUpdateActivity : AppCompatActivity() {
 
@@ -31,5 +32,6 @@ class ForceUpdateActivity : AppCompatActivity() {
                 )
             }
         }
+        findViewById<Button>(R.id.close_btn).setOnClickListener(ActionClickListener(this, 2))
     }
 }
