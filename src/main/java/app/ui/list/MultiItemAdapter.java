@@ -40,6 +40,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
+import math.LogConstants;
 
 import p7.CoroutineUtils;
 
@@ -368,7 +369,7 @@ public final class MultiItemAdapter extends ItemListAdapter {
                     long bytes = download_.getSize();
                     // A size of 0 is replaced by 1 so the logarithm is 0 instead of negative
                     // infinity. The int cast then truncates the result toward zero.
-                    int digital = (int) (Math.log(bytes != 0L ? bytes : 1.0) / Math.log(1024.0));
+                    int digital = (int) (Math.log(bytes != 0L ? bytes : 1.0) / LogConstants.LOG_BASE);
                     String [] unit_ = new String[]{"", "K", "M", "G", "T", "P", "E", "Z", "Y"};
                     // y counts whole steps of 10 in digital. It picks both the unit suffix and the
                     // divisor 2^(10*y), so each step of y is a factor of 1024. unit_ is indexed by

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Collection;
 
 /**
  * The settings screen from the app's start: each row does what its click handler does, and the
@@ -35,9 +37,22 @@ import java.io.IOException;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         assumeTrue("the settings screen is not in the build yet", EditProfileTest.inBuild("com.dortetra.android.ui.settings.SettingsFragment"));
+        forgetEarlierActivities();
         StartTest.startServer();
+    }
+
+    /**
+     * AppCompat keeps the live activities in a static set, and the sandbox keeps it from one test
+     * class to the next. The dark mode and language switches recreate every activity in it, and an
+     * activity an earlier test left running dies with a traversal barrier its reset looper no longer
+     * holds ("synchronization barrier token has not been posted"). Only this test's activities stay.
+     */
+    static void forgetEarlierActivities() throws ReflectiveOperationException {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     @After

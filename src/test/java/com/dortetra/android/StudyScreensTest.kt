@@ -74,7 +74,8 @@ class StudyScreensTest {
         val downloads = list { page(1) }
         StartTest.show("study_downloads", main)
         val downloaded = row(downloads, "Cells and organelles")
-        assertTrue(textOf(downloaded).contains("KB"))
+        // The seed file is 755 bytes, under one KB.
+        assertTrue(textOf(downloaded).contains("755 B"))
         downloaded.performClick()
         StartTest.idle(1)
         assertEquals(R.id.pdfViewerFragment, destination(main))
@@ -88,5 +89,21 @@ class StudyScreensTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "successfully deleted" }
         waitFor { page(1)?.findViewById<android.view.View>(R.id.no_result)?.isShown == true }
         assertTrue(!java.io.File(service.filesDir, "biology-cells.pdf").exists())
+    }
+
+    /** A downloads row's size in binary units: whole bytes, then one decimal for KB, two for MB. */
+    @Test fun aDownloadsRowShowsItsSizeInBinaryUnits() {
+        fun shown(size: Long): String {
+            val adapter = app.ui.list.MultiItemAdapter(5) { _: Any? -> Unit }
+            adapter.submitList(listOf(com.dortetra.android.data.local.model.Study("1", "Biology", "a.pdf", "Cells", size)))
+            val parent = androidx.recyclerview.widget.RecyclerView(StartTest.application())
+                .apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }
+            val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0))
+            adapter.onBindViewHolder(holder, 0)
+            return holder.itemView.findViewById<TextView>(R.id.doc_size).text.toString()
+        }
+        assertEquals("755 B", shown(755))
+        assertEquals("1.5 KB", shown(1536))
+        assertEquals("1.50 MB", shown(1572864))
     }
 }
