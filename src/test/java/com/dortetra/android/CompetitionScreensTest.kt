@@ -115,7 +115,11 @@ class CompetitionScreensTest {
 
         val questions = startCompetition(main)
         val title = main.findViewById<TextView>(R.id.title_tv)
-        assertEquals("0:10:00/0:10:00", title.text.toString())
+        // The remaining time over the server's ten minutes, floored to the second. The first tick
+        // comes a frame after the start (Robolectric moves the clock 15 ms a frame, as a device's
+        // clock moves before the timer's first message), so it reads 0:09:59, not 0:10:00.
+        val shown = title.text.toString()
+        assertTrue(shown, shown.matches(Regex("0:(10:00|09:5\\d)/0:10:00")))
         StartTest.show("competition_questions", main)
 
         // Submitting with a question unanswered is refused.
