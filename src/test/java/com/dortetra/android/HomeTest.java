@@ -87,6 +87,18 @@ public class HomeTest {
         return tiles.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Waits until the login the start's session renewal saves is stored (its token new and steady for a second). */
+    static void waitForTheRenewedSession(MainActivity main, String signedIn) {
+        String token = signedIn;
+        for (int i = 0, still = 0; i < 400 && still < 20; i++) {
+            StartTest.idle(50);
+            String now = main.preferenceManager.getString("token");
+            still = now.equals(token) && !now.equals(signedIn) ? still + 1 : 0;
+            token = now;
+        }
+        StartTest.idle(500); // the rest of that login is saved
+    }
+
     @Test
     public void theNoticeShowsUntilDismissedAndReadMoreOpensThePage() throws Exception {
         StartTest.server.publishNotice("7", "Mock *exams* start on Monday.", "https://example.org/mock", true);
@@ -141,7 +153,11 @@ public class HomeTest {
     @Test
     public void aLoggedOutUserIsAskedToLogIn() throws Exception {
         StartTest.signIn("0911000043", "Lidya Haile", "12");
+        String signedIn = new SecurePrefs(StartTest.application()).getString("token");
         MainActivity main = (MainActivity) StartTest.start();
+        // The start renews the session in the background and saves the fresh login (isLoggedIn with it): log out
+        // once that settled, or the renewal logs the user in again between the clicks.
+        waitForTheRenewedSession(main, signedIn);
         main.preferenceManager.putBoolean("isLoggedIn", false);
 
         tile(main, 2).performClick();
@@ -173,6 +189,9 @@ public class HomeTest {
             main.findViewById(R.id.start_chatting).performClick();
             StartTest.idle(1);
             assertEquals(R.id.chatFragment, destination(main));
+            // The chat replaces the home screen; back on it, its tiles are there again.
+            main.navHost.getNavController().navigateUp();
+            StartTest.idle(1);
         }
         assertFalse(main.isFinishing());
         assertNotNull(main.findViewById(R.id.recycler_view));
