@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * The account jobs from the app's start (StartTest's harness) against the replacement server. The login
- * screens' cases wait for those screens to join the build (they need the merged result callbacks).
+ * The account jobs from the app's start (StartTest's harness) against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,9 +57,6 @@ class AccountTest {
     }
 
     private fun nextActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    private fun loginScreensInTheBuild() = assumeTrue("the login screens are not in the build yet",
-        Screens.inBuild("com.dortetra.android.account.login.LoginFragment"))
 
     /** The start while logged out, and the login screen it opens. */
     private fun loginScreen(): LoginActivity {
@@ -109,7 +104,6 @@ class AccountTest {
     }
 
     @Test fun aNewNumberSignsUpLogsOutLogsInAgainAndChangesItsNumber() {
-        loginScreensInTheBuild()
         // No account has the number, so the sign-up form opens; its grade comes from the server's list.
         var login = loginScreen()
         login.submitPhone("911223344", R.id.signUpFragment)
@@ -164,7 +158,6 @@ class AccountTest {
     }
 
     @Test fun anEmptyOrShortNumberShowsItsMessage() {
-        loginScreensInTheBuild()
         val login = loginScreen()
         login.tap(R.id.submit)
         assertEquals("Enter your phone number", login.findViewById<TextView>(R.id.phone_error).text.toString())
@@ -211,7 +204,6 @@ class AccountTest {
     }
 
     @Test fun anEmptySignUpFieldIsNamed() {
-        loginScreensInTheBuild()
         val login = loginScreen()
         login.submitPhone("944556677", R.id.signUpFragment)
         login.tap(R.id.submit)
@@ -223,7 +215,6 @@ class AccountTest {
     }
 
     @Test fun anAccountOnTooManyDevicesOpensTheDevicesPage() {
-        loginScreensInTheBuild()
         // The account was verified on two other devices, as many as the server allows.
         StartTest.signIn("+251955667788", "Meron Haile", "12")
         val http = OkHttpClient()

@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +23,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatTest {
-    @Before
-    fun chatScreenInTheBuild() {
-        assumeTrue("the chat screen is not in the build yet", ExamTest.inBuild("com.dortetra.android.ui.ai.ChatFragment"))
-    }
-
     companion object {
         @BeforeClass
         @JvmStatic

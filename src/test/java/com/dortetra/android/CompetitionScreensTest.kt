@@ -27,8 +27,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +40,6 @@ import java.time.Duration
 /**
  * The competition jobs from the app's start: the state and the rules from the server, agreeing,
  * answering against the clock, the upload, and the winners once the server ranks the entries.
- * They run once the competition screens are in the build (they need the shared list classes).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,9 +48,6 @@ class CompetitionScreensTest {
         @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
     }
-
-    @Before fun competitionScreensInTheBuild() = assumeTrue("the competition screens are not in the build yet",
-        Screens.inBuild("com.dortetra.android.ui.competition.StartCompetitionFragment"))
 
     /** A request with the signed-in user's token. */
     private fun post(path: String, json: String = "{}"): JsonObject {

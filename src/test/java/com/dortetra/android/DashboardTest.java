@@ -1,7 +1,6 @@
 package com.dortetra.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +42,6 @@ public class DashboardTest {
         } catch (RuntimeException alreadyStopped) {
             // The offline case stopped it.
         }
-    }
-
-    @Before
-    public void dashboardInTheBuild() {
-        assumeTrue("the dashboard is not in the build yet",
-                HomeTest.inBuild("com.dortetra.android.ui.dashboard.DashboardFragment"));
     }
 
     /** A Biology quiz of two questions, the first answered right and the second wrong. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,7 +50,6 @@ import okhttp3.Response;
 public class EditProfileTest {
     @Before
     public void startServer() {
-        assumeTrue("the edit-profile screen is not in the build yet", inBuild("com.dortetra.android.ui.profile.EditProfileFragment"));
         StartTest.startServer();
     }
 
@@ -133,15 +131,6 @@ public class EditProfileTest {
         assertNotNull(pick);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         return pick.intent;
-    }
-
-    static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException | LinkageError e) {
-            return false;
-        }
     }
 
     /** The image the picker hands back: a small file in the app's cache. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -28,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +52,7 @@ import okhttp3.Response;
 /**
  * The exam jobs from the app's start against the replacement server: the subjects and the paid-subject rule, an
  * online exam graded by the server with its detail and history, and a downloaded exam taken offline and graded on
- * the device. The cases run once the exam screens are in the build (they need the shared helper classes).
+ * the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,14 +69,8 @@ public class ExamTest {
         StartTest.stopServer();
     }
 
-    @Before
-    public void examScreensInTheBuild() {
-        assumeTrue("the exam screens are not in the build yet", inBuild("com.dortetra.android.ui.exam.subjects.ExamSubjectsFragment"));
-    }
-
     @Test
     public void anUnsubscribedUserIsSentToTheExpiredPaymentScreenForAPaidSubject() throws IOException {
-        assumeTrue(inBuild("com.dortetra.android.ui.payment.ExpiredPaymentFragment"));
         StartTest.signIn("0911000101", "Almaz Tesfaye", "12");
         MainActivity main = startMain();
 
@@ -215,15 +207,6 @@ public class ExamTest {
     static int res(String name, String type) {
         Context app = StartTest.application();
         return app.getResources().getIdentifier(name, type, app.getPackageName());
-    }
-
-    static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     static MainActivity startMain() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,7 +23,6 @@ import com.dortetra.android.ui.webview.WebviewActivity;
 import com.dortetra.android.util.Constants;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,20 +49,6 @@ public class HomeTest {
     @AfterClass
     public static void stopServer() {
         StartTest.stopServer();
-    }
-
-    @Before
-    public void homeInTheBuild() {
-        assumeTrue("the home screen is not in the build yet", inBuild("com.dortetra.android.ui.home.HomeFragment"));
-    }
-
-    static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** The start, once the notice the server sent at an earlier start is cached (the banner shows the cached one). */
@@ -134,14 +118,7 @@ public class HomeTest {
         assertEquals("Exams\nStudy\nCompetition\nPayment\n", names.toString());
 
         int[] destinations = {R.id.examSubjectsFragment, R.id.studyTapsFragment, R.id.competitionFragment, R.id.paymentFragment};
-        String[] classes = {"com.dortetra.android.ui.exam.subjects.ExamSubjectsFragment",
-                "com.dortetra.android.ui.study.viewpager.StudyTapsFragment",
-                "com.dortetra.android.ui.competition.CompetitionFragment",
-                "com.dortetra.android.ui.payment.PaymentFragment"};
         for (int i = 0; i < 4; i++) {
-            if (!inBuild(classes[i])) {
-                continue;
-            }
             tile(main, i).performClick();
             StartTest.idle(1);
             assertEquals(destinations[i], destination(main));
@@ -185,14 +162,12 @@ public class HomeTest {
         main.findViewById(R.id.price_tv).performClick();
         assertEquals(PricingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        if (inBuild("com.dortetra.android.ui.ai.ChatFragment")) {
-            main.findViewById(R.id.start_chatting).performClick();
-            StartTest.idle(1);
-            assertEquals(R.id.chatFragment, destination(main));
-            // The chat replaces the home screen; back on it, its tiles are there again.
-            main.navHost.getNavController().navigateUp();
-            StartTest.idle(1);
-        }
+        main.findViewById(R.id.start_chatting).performClick();
+        StartTest.idle(1);
+        assertEquals(R.id.chatFragment, destination(main));
+        // The chat replaces the home screen; back on it, its tiles are there again.
+        main.navHost.getNavController().navigateUp();
+        StartTest.idle(1);
         assertFalse(main.isFinishing());
         assertNotNull(main.findViewById(R.id.recycler_view));
     }

@@ -1,7 +1,6 @@
 package com.dortetra.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -17,7 +16,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +39,6 @@ public class NotificationsTest {
     @AfterClass
     public static void stopServer() {
         StartTest.stopServer();
-    }
-
-    @Before
-    public void listInTheBuild() {
-        assumeTrue("the notification list is not in the build yet",
-                HomeTest.inBuild("com.dortetra.android.ui.notifications.NotificationFragment"));
     }
 
     static MainActivity openFromDrawer(int item) {

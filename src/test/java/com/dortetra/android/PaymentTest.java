@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +51,6 @@ public class PaymentTest {
     @AfterClass
     public static void stopServer() {
         StartTest.stopServer();
-    }
-
-    @Before
-    public void paymentInTheBuild() {
-        assumeTrue("the payment screens are not in the build yet",
-                HomeTest.inBuild("com.dortetra.android.ui.payment.PaymentFragment"));
     }
 
     static MainActivity openPayment() {
@@ -186,7 +178,6 @@ public class PaymentTest {
 
     @Test
     public void anExpiredPlanOffersRenewal() throws Exception {
-        assumeTrue(HomeTest.inBuild("com.dortetra.android.ui.payment.ExpiredPaymentFragment"));
         StartTest.signIn("0911000072", "Natnael Desta", "11");
         MainActivity main = (MainActivity) StartTest.start();
         main.navHost.getNavController().navigate(R.id.expiredPaymentFragment);

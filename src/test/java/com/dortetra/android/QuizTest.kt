@@ -11,8 +11,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +28,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QuizTest {
-    @Before
-    fun quizScreensInTheBuild() {
-        assumeTrue("the quiz screens are not in the build yet", ExamTest.inBuild("com.dortetra.android.ui.quiz.QuizFragment"))
-    }
-
     @Test
     fun aTenQuestionQuizIsScoredByTheServerThenShownInDetailAndHistory() {
         StartTest.signIn("0911000301", "Quiz Taker", "12")

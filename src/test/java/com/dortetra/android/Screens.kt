@@ -8,13 +8,6 @@ import org.junit.Assert.assertTrue
 
 /** Small steps of the screen tests that start from the app's launcher (StartTest). */
 object Screens {
-    fun inBuild(className: String) = try {
-        Class.forName(className)
-        true
-    } catch (e: ClassNotFoundException) {
-        false
-    }
-
     fun startMain(): MainActivity = (StartTest.start() as MainActivity).also { StartTest.idle(50) }
 
     fun navigate(main: MainActivity, destination: Int, arguments: android.os.Bundle? = null) {

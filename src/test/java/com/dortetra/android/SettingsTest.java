@@ -2,7 +2,6 @@ package com.dortetra.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -38,7 +37,6 @@ import java.util.Collection;
 public class SettingsTest {
     @Before
     public void startServer() throws ReflectiveOperationException {
-        assumeTrue("the settings screen is not in the build yet", EditProfileTest.inBuild("com.dortetra.android.ui.settings.SettingsFragment"));
         forgetEarlierActivities();
         StartTest.startServer();
     }

@@ -15,8 +15,6 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The study jobs from the app's start: the resources listed from the server, a download through the
- * bottom sheet and the service, the downloads tab, the PDF viewer, and delete. They run once the
- * study screens are in the build (they need the shared list classes).
+ * bottom sheet and the service, the downloads tab, the PDF viewer, and delete.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,9 +36,6 @@ class StudyScreensTest {
         @BeforeClass @JvmStatic fun startServer() = StartTest.startServer()
         @AfterClass @JvmStatic fun stopServer() = StartTest.stopServer()
     }
-
-    @Before fun studyScreensInTheBuild() =
-        assumeTrue("the study screens are not in the build yet", Screens.inBuild("com.dortetra.android.ui.study.StudyFragment"))
 
     @Test fun aMaterialIsDownloadedFoundInDownloadsOpenedAndDeleted() {
         StartTest.signIn("0911000301", "Sara Alemu", "12")
