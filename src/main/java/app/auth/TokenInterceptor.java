@@ -12,8 +12,6 @@ import app.repository.AuthRepository;
 import app.repository.LoginTokenCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.c_2;
-import androidx.appcompat.widget.x_2;
 
 /**
  * Retries a request that carried a "token" header, using a cached or newly fetched token. Returns

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import in.aabhasjindal.otptextview.OtpTextView;
-import androidx.appcompat.widget.x_2;
 
 /**
  * Holds the OTP verification screen's views: an OtpTextView for entry, a MaterialButton to verify,

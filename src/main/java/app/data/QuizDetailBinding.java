@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlinx.coroutines.flow.Flow;
-import java.security.GeneralSecurityException;
 import p7.r;
 
 /**

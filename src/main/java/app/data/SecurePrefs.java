@@ -33,10 +33,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.ConcurrentMap;
-import java.nio.ByteBuffer;
-import crypto.Checks;
 
 /**
  * Holds several unrelated roles chosen by kind; the meaning of keysetBuilder, cache, editor and prefs

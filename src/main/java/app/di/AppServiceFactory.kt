@@ -34,7 +34,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 import util.NetworkUtil
 import w9.a_2
 import java.util.concurrent.TimeUnit
-import java.util.BitSet
 
 /** The application context the module holds (ApplicationContextModule.provideContext). */
 private val ApplicationContextModule.a: Context

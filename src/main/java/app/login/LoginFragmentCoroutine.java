@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import functions.AsyncAction;
 
 /**
  * Coroutine that encrypts the device info and stores it in the fragment's deviceInfo. The login

@@ -19,7 +19,6 @@ import app.binding.ActivityMainBinding;
 import drawer.ItemSelectedListener;
 import scope.Dispatchers;
 import util.AppUtils;
-import app.data.QuizDetailBinding;
 
 /**
  * Handles the notification permission result and drawer menu selections for MainActivity.

@@ -13,7 +13,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import app.binding.ActivityMainBinding;
 import util.AppUtils;
-import app.data.QuizDetailBinding;
 
 /**
  * Sets the toolbar indicator and the visibility of the share and telegram items on each navigation

@@ -27,7 +27,6 @@ import okhttp3.RequestBody;
 import strings.StringUtils;
 
 import util.Extensions;
-import navext.FlowConversions;
 
 /**
  * Click handler for the sign-up screen. Mode 0 navigates back; any other mode validates the form

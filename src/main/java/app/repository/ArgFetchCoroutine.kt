@@ -3,7 +3,6 @@ package app.repository
 import okhttp3.RequestBody as KeyHolder
 import com.dortetra.android.data.remote.response.LoginResponse
 import retrofit2.Response
-import com.dortetra.android.data.remote.response.ApiResponse
 
 internal class ArgFetchCoroutine(
     private val repository: AccountRepository,

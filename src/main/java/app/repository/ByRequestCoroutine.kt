@@ -4,7 +4,6 @@ import okhttp3.RequestBody as KeyHolder
 import com.dortetra.android.data.local.model.Summary
 import com.dortetra.android.data.remote.response.ApiResponseObject
 import retrofit2.Response
-import com.dortetra.android.data.remote.response.ApiResponse
 
 internal class ByRequestCoroutine(
     private val repository: QuizRepository,

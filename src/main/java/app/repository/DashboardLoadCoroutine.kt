@@ -5,7 +5,6 @@ import com.dortetra.android.data.remote.response.ApiResponseObject
 import com.dortetra.android.data.remote.response.DashboardResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
-import com.bumptech.glide.d_2
 
 internal class DashboardLoadCoroutine(private val repository: DashboardRepository): suspend (CoroutineScope) -> Result<ApiResponseObject<DashboardResponse>> {
     override suspend fun invoke(scope: CoroutineScope): Result<ApiResponseObject<DashboardResponse>> {

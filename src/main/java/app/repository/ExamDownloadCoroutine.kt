@@ -7,7 +7,6 @@ import com.dortetra.android.data.remote.response.ApiResponse
 import com.dortetra.android.data.remote.response.DownloadExamResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
-import com.bumptech.glide.d_2
 
 class ExamDownloadCoroutine(private val info: ExamDownloadInfo, private val repository: DownloadExamRepository): suspend (CoroutineScope) -> Result<ApiResponse<Quiz>> {
     override suspend fun invoke(scope: CoroutineScope): Result<ApiResponse<Quiz>> {

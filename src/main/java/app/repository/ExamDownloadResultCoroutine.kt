@@ -5,7 +5,6 @@ import com.dortetra.android.data.local.model.Summary
 import com.dortetra.android.data.remote.response.ApiResponseObject
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
-import com.dortetra.android.data.remote.response.ApiResponse
 
 /**
  * Runs the saveQuiz call from ByRequestCoroutine on StudyRepository; nothing is stored locally

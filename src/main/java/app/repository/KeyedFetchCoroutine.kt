@@ -2,7 +2,6 @@ package app.repository
 
 import com.dortetra.android.data.remote.response.QuizDetailResponse
 import retrofit2.Response
-import com.dortetra.android.data.remote.response.ApiResponse
 
 /**
  * Holds key so the quiz detail fetch can run later through execute.

@@ -3,7 +3,6 @@ package app.repository
 import com.dortetra.android.data.remote.response.QuizDetailResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
-import com.dortetra.android.data.remote.response.ApiResponse
 
 internal class KeyedResultCoroutine(
     private val repository: QuizRepository,

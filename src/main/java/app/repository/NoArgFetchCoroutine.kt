@@ -3,7 +3,6 @@ package app.repository
 import com.dortetra.android.data.local.model.ActiveSubscription
 import com.dortetra.android.data.remote.response.ApiResponseObject
 import retrofit2.Response
-import com.dortetra.android.data.remote.response.ApiResponse
 
 internal class NoArgFetchCoroutine(
     private val repository: PaymentRepository

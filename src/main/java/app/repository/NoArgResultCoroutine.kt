@@ -4,7 +4,6 @@ import com.dortetra.android.data.local.model.ActiveSubscription
 import com.dortetra.android.data.remote.response.ApiResponseObject
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
-import com.dortetra.android.data.remote.response.ApiResponse
 
 internal class NoArgResultCoroutine(
     private val repository: PaymentRepository

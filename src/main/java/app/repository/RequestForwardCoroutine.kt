@@ -3,7 +3,6 @@ package app.repository
 import okhttp3.RequestBody as KeyHolder
 import com.dortetra.android.data.remote.response.SingleResponse
 import retrofit2.Response
-import com.dortetra.android.data.remote.response.ApiResponse
 
 internal class RequestForwardCoroutine(
     private val repository: AccountRepository,

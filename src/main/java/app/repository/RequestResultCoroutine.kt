@@ -4,7 +4,6 @@ import okhttp3.RequestBody as KeyHolder
 import com.dortetra.android.data.remote.response.SingleResponse
 import com.dortetra.android.data.remote.util.Result
 import kotlinx.coroutines.CoroutineScope
-import com.dortetra.android.data.remote.response.ApiResponse
 
 internal class RequestResultCoroutine(
     private val repository: AccountRepository,

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import functions.AsyncAction;
 
 /**
  * Coroutine body that stores the fragment's encrypted device info in fragment.deviceInfo, which

@@ -20,7 +20,6 @@ import app.exam.download.DownloadExamFragment;
 import app.exam.online.SubjectExamEntryPoint;
 import app.exam.online.SubjectExamFragment;
 import app.exam.results.ExamResultEntryPoint;
-import app.di.FragmentComponent;
 
 /**
  * Fragment基类，支持Hilt依赖注入（Dagger Hilt）。

@@ -3,7 +3,6 @@ package app.competition.support
 import com.dortetra.android.ui.competition.StartCompetitionFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.coroutine.CoroutineUtils
 
 class StartCompetitionLifecycleCoroutine(
     val fragment: StartCompetitionFragment,

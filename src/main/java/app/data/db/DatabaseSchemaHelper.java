@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.util.SparseArray;
 
 import androidx.room.RoomOpenHelper;
-import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dortetra.android.data.local.AppDatabase_Impl;
@@ -14,9 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.NoSuchElementException;
-import app.data.QuizDetailBinding;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * One object plays several roles chosen by type, and data and index mean something different in
@@ -82,107 +78,107 @@ public final class DatabaseSchemaHelper {
      * message only when all seven tables match.
      */
     public static RoomOpenHelper.ValidationResult validateSchema(SupportSQLiteDatabase _connection) {
-      final HashMap<String, TableInfo.Column> _columnsHomeResponse = new HashMap<String, TableInfo.Column>(2);
+      final HashMap<String, schema.ColumnInfo> _columnsHomeResponse = new HashMap<String, schema.ColumnInfo>(2);
       // The true/false and 1/0 arguments mirror NOT NULL and PRIMARY KEY in createAllTables, so
       // the two methods must change together.
-      _columnsHomeResponse.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-      _columnsHomeResponse.put("notice", new TableInfo.Column("notice", "TEXT", false, 0, null, 1));
+      _columnsHomeResponse.put("id", new schema.ColumnInfo("id", "TEXT", true, 1, null, 1));
+      _columnsHomeResponse.put("notice", new schema.ColumnInfo("notice", "TEXT", false, 0, null, 1));
       // None of these tables is expected to have foreign keys or indices.
       final HashSet _foreignKeysHomeResponse = new HashSet(0);
       final HashSet _indicesHomeResponse = new HashSet(0);
-      final TableInfo _infoHomeResponse = new TableInfo("HomeResponse", _columnsHomeResponse, _foreignKeysHomeResponse, _indicesHomeResponse);
-      final TableInfo _existingHomeResponse = TableInfo.read(_connection, "HomeResponse");
+      final schema.TableInfo _infoHomeResponse = new schema.TableInfo("HomeResponse", _columnsHomeResponse, _foreignKeysHomeResponse, _indicesHomeResponse);
+      final schema.TableInfo _existingHomeResponse = schema.TableInfo.read(_connection, "HomeResponse");
       if (!_infoHomeResponse.equals(_existingHomeResponse)) {
         return new RoomOpenHelper.ValidationResult(false, "HomeResponse(com.dortetra.android.data.remote.response.HomeResponse).\n"
                 + " Expected:\n" + _infoHomeResponse + "\n"
                 + " Found:\n" + _existingHomeResponse);
       }
-      final HashMap<String, TableInfo.Column> _columnsDashboardResponse = new HashMap<String, TableInfo.Column>(4);
-      _columnsDashboardResponse.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-      _columnsDashboardResponse.put("completed_quizzes", new TableInfo.Column("completed_quizzes", "INTEGER", true, 0, null, 1));
-      _columnsDashboardResponse.put("average_score", new TableInfo.Column("average_score", "REAL", true, 0, null, 1));
-      _columnsDashboardResponse.put("subjects", new TableInfo.Column("subjects", "TEXT", true, 0, null, 1));
+      final HashMap<String, schema.ColumnInfo> _columnsDashboardResponse = new HashMap<String, schema.ColumnInfo>(4);
+      _columnsDashboardResponse.put("id", new schema.ColumnInfo("id", "INTEGER", true, 1, null, 1));
+      _columnsDashboardResponse.put("completed_quizzes", new schema.ColumnInfo("completed_quizzes", "INTEGER", true, 0, null, 1));
+      _columnsDashboardResponse.put("average_score", new schema.ColumnInfo("average_score", "REAL", true, 0, null, 1));
+      _columnsDashboardResponse.put("subjects", new schema.ColumnInfo("subjects", "TEXT", true, 0, null, 1));
       final HashSet _foreignKeysDashboardResponse = new HashSet(0);
       final HashSet _indicesDashboardResponse = new HashSet(0);
-      final TableInfo _infoDashboardResponse = new TableInfo("DashboardResponse", _columnsDashboardResponse, _foreignKeysDashboardResponse, _indicesDashboardResponse);
-      final TableInfo _existingDashboardResponse = TableInfo.read(_connection, "DashboardResponse");
+      final schema.TableInfo _infoDashboardResponse = new schema.TableInfo("DashboardResponse", _columnsDashboardResponse, _foreignKeysDashboardResponse, _indicesDashboardResponse);
+      final schema.TableInfo _existingDashboardResponse = schema.TableInfo.read(_connection, "DashboardResponse");
       if (!_infoDashboardResponse.equals(_existingDashboardResponse)) {
         return new RoomOpenHelper.ValidationResult(false, "DashboardResponse(com.dortetra.android.data.remote.response.DashboardResponse).\n"
                 + " Expected:\n" + _infoDashboardResponse + "\n"
                 + " Found:\n" + _existingDashboardResponse);
       }
-      final HashMap<String, TableInfo.Column> _columnsStudy = new HashMap<String, TableInfo.Column>(5);
-      _columnsStudy.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-      _columnsStudy.put("subject", new TableInfo.Column("subject", "TEXT", true, 0, null, 1));
-      _columnsStudy.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
-      _columnsStudy.put("filename", new TableInfo.Column("filename", "TEXT", true, 0, null, 1));
-      _columnsStudy.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1));
+      final HashMap<String, schema.ColumnInfo> _columnsStudy = new HashMap<String, schema.ColumnInfo>(5);
+      _columnsStudy.put("id", new schema.ColumnInfo("id", "TEXT", true, 1, null, 1));
+      _columnsStudy.put("subject", new schema.ColumnInfo("subject", "TEXT", true, 0, null, 1));
+      _columnsStudy.put("url", new schema.ColumnInfo("url", "TEXT", true, 0, null, 1));
+      _columnsStudy.put("filename", new schema.ColumnInfo("filename", "TEXT", true, 0, null, 1));
+      _columnsStudy.put("size", new schema.ColumnInfo("size", "INTEGER", true, 0, null, 1));
       final HashSet _foreignKeysStudy = new HashSet(0);
       final HashSet _indicesStudy = new HashSet(0);
-      final TableInfo _infoStudy = new TableInfo("Study", _columnsStudy, _foreignKeysStudy, _indicesStudy);
-      final TableInfo _existingStudy = TableInfo.read(_connection, "Study");
+      final schema.TableInfo _infoStudy = new schema.TableInfo("Study", _columnsStudy, _foreignKeysStudy, _indicesStudy);
+      final schema.TableInfo _existingStudy = schema.TableInfo.read(_connection, "Study");
       if (!_infoStudy.equals(_existingStudy)) {
         return new RoomOpenHelper.ValidationResult(false, "Study(com.dortetra.android.data.local.model.Study).\n"
                 + " Expected:\n" + _infoStudy + "\n"
                 + " Found:\n" + _existingStudy);
       }
-      final HashMap<String, TableInfo.Column> _columnsSubject = new HashMap<String, TableInfo.Column>(4);
-      _columnsSubject.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-      _columnsSubject.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-      _columnsSubject.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
-      _columnsSubject.put("isfree", new TableInfo.Column("isfree", "INTEGER", true, 0, null, 1));
+      final HashMap<String, schema.ColumnInfo> _columnsSubject = new HashMap<String, schema.ColumnInfo>(4);
+      _columnsSubject.put("id", new schema.ColumnInfo("id", "TEXT", true, 1, null, 1));
+      _columnsSubject.put("name", new schema.ColumnInfo("name", "TEXT", true, 0, null, 1));
+      _columnsSubject.put("image", new schema.ColumnInfo("image", "TEXT", false, 0, null, 1));
+      _columnsSubject.put("isfree", new schema.ColumnInfo("isfree", "INTEGER", true, 0, null, 1));
       final HashSet _foreignKeysSubject = new HashSet(0);
       final HashSet _indicesSubject = new HashSet(0);
-      final TableInfo _infoSubject = new TableInfo("Subject", _columnsSubject, _foreignKeysSubject, _indicesSubject);
-      final TableInfo _existingSubject = TableInfo.read(_connection, "Subject");
+      final schema.TableInfo _infoSubject = new schema.TableInfo("Subject", _columnsSubject, _foreignKeysSubject, _indicesSubject);
+      final schema.TableInfo _existingSubject = schema.TableInfo.read(_connection, "Subject");
       if (!_infoSubject.equals(_existingSubject)) {
         return new RoomOpenHelper.ValidationResult(false, "Subject(com.dortetra.android.data.local.model.Subject).\n"
                 + " Expected:\n" + _infoSubject + "\n"
                 + " Found:\n" + _existingSubject);
       }
-      final HashMap<String, TableInfo.Column> _columnsDownloadExamResponse = new HashMap<String, TableInfo.Column>(5);
+      final HashMap<String, schema.ColumnInfo> _columnsDownloadExamResponse = new HashMap<String, schema.ColumnInfo>(5);
       // No argument here records AUTOINCREMENT, so only name, type, nullability and key position
       // are compared for this id.
-      _columnsDownloadExamResponse.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-      _columnsDownloadExamResponse.put("subjectId", new TableInfo.Column("subjectId", "TEXT", true, 0, null, 1));
-      _columnsDownloadExamResponse.put("subjectName", new TableInfo.Column("subjectName", "TEXT", true, 0, null, 1));
-      _columnsDownloadExamResponse.put("year", new TableInfo.Column("year", "TEXT", true, 0, null, 1));
-      _columnsDownloadExamResponse.put("questions", new TableInfo.Column("questions", "TEXT", true, 0, null, 1));
+      _columnsDownloadExamResponse.put("id", new schema.ColumnInfo("id", "INTEGER", true, 1, null, 1));
+      _columnsDownloadExamResponse.put("subjectId", new schema.ColumnInfo("subjectId", "TEXT", true, 0, null, 1));
+      _columnsDownloadExamResponse.put("subjectName", new schema.ColumnInfo("subjectName", "TEXT", true, 0, null, 1));
+      _columnsDownloadExamResponse.put("year", new schema.ColumnInfo("year", "TEXT", true, 0, null, 1));
+      _columnsDownloadExamResponse.put("questions", new schema.ColumnInfo("questions", "TEXT", true, 0, null, 1));
       final HashSet _foreignKeysDownloadExamResponse = new HashSet(0);
       final HashSet _indicesDownloadExamResponse = new HashSet(0);
-      final TableInfo _infoDownloadExamResponse = new TableInfo("DownloadExamResponse", _columnsDownloadExamResponse, _foreignKeysDownloadExamResponse, _indicesDownloadExamResponse);
-      final TableInfo _existingDownloadExamResponse = TableInfo.read(_connection, "DownloadExamResponse");
+      final schema.TableInfo _infoDownloadExamResponse = new schema.TableInfo("DownloadExamResponse", _columnsDownloadExamResponse, _foreignKeysDownloadExamResponse, _indicesDownloadExamResponse);
+      final schema.TableInfo _existingDownloadExamResponse = schema.TableInfo.read(_connection, "DownloadExamResponse");
       if (!_infoDownloadExamResponse.equals(_existingDownloadExamResponse)) {
         return new RoomOpenHelper.ValidationResult(false, "DownloadExamResponse(com.dortetra.android.data.remote.response.DownloadExamResponse).\n"
                 + " Expected:\n" + _infoDownloadExamResponse + "\n"
                 + " Found:\n" + _existingDownloadExamResponse);
       }
-      final HashMap<String, TableInfo.Column> _columnsOfflineExamRecords = new HashMap<String, TableInfo.Column>(9);
-      _columnsOfflineExamRecords.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-      _columnsOfflineExamRecords.put("subjectId", new TableInfo.Column("subjectId", "TEXT", true, 0, null, 1));
-      _columnsOfflineExamRecords.put("subjectName", new TableInfo.Column("subjectName", "TEXT", true, 0, null, 1));
-      _columnsOfflineExamRecords.put("year", new TableInfo.Column("year", "TEXT", true, 0, null, 1));
-      _columnsOfflineExamRecords.put("attempt", new TableInfo.Column("attempt", "INTEGER", true, 0, null, 1));
-      _columnsOfflineExamRecords.put("score", new TableInfo.Column("score", "REAL", true, 0, null, 1));
-      _columnsOfflineExamRecords.put("correctQuestions", new TableInfo.Column("correctQuestions", "INTEGER", true, 0, null, 1));
-      _columnsOfflineExamRecords.put("totalQuestions", new TableInfo.Column("totalQuestions", "INTEGER", true, 0, null, 1));
-      _columnsOfflineExamRecords.put("results", new TableInfo.Column("results", "TEXT", true, 0, null, 1));
+      final HashMap<String, schema.ColumnInfo> _columnsOfflineExamRecords = new HashMap<String, schema.ColumnInfo>(9);
+      _columnsOfflineExamRecords.put("id", new schema.ColumnInfo("id", "INTEGER", true, 1, null, 1));
+      _columnsOfflineExamRecords.put("subjectId", new schema.ColumnInfo("subjectId", "TEXT", true, 0, null, 1));
+      _columnsOfflineExamRecords.put("subjectName", new schema.ColumnInfo("subjectName", "TEXT", true, 0, null, 1));
+      _columnsOfflineExamRecords.put("year", new schema.ColumnInfo("year", "TEXT", true, 0, null, 1));
+      _columnsOfflineExamRecords.put("attempt", new schema.ColumnInfo("attempt", "INTEGER", true, 0, null, 1));
+      _columnsOfflineExamRecords.put("score", new schema.ColumnInfo("score", "REAL", true, 0, null, 1));
+      _columnsOfflineExamRecords.put("correctQuestions", new schema.ColumnInfo("correctQuestions", "INTEGER", true, 0, null, 1));
+      _columnsOfflineExamRecords.put("totalQuestions", new schema.ColumnInfo("totalQuestions", "INTEGER", true, 0, null, 1));
+      _columnsOfflineExamRecords.put("results", new schema.ColumnInfo("results", "TEXT", true, 0, null, 1));
       final HashSet _foreignKeysOfflineExamRecords = new HashSet(0);
       final HashSet _indicesOfflineExamRecords = new HashSet(0);
-      final TableInfo _infoOfflineExamRecords = new TableInfo("OfflineExamRecords", _columnsOfflineExamRecords, _foreignKeysOfflineExamRecords, _indicesOfflineExamRecords);
-      final TableInfo _existingOfflineExamRecords = TableInfo.read(_connection, "OfflineExamRecords");
+      final schema.TableInfo _infoOfflineExamRecords = new schema.TableInfo("OfflineExamRecords", _columnsOfflineExamRecords, _foreignKeysOfflineExamRecords, _indicesOfflineExamRecords);
+      final schema.TableInfo _existingOfflineExamRecords = schema.TableInfo.read(_connection, "OfflineExamRecords");
       if (!_infoOfflineExamRecords.equals(_existingOfflineExamRecords)) {
         return new RoomOpenHelper.ValidationResult(false, "OfflineExamRecords(com.dortetra.android.data.local.model.OfflineExamRecords).\n"
                 + " Expected:\n" + _infoOfflineExamRecords + "\n"
                 + " Found:\n" + _existingOfflineExamRecords);
       }
-      final HashMap<String, TableInfo.Column> _columnsExamYearsBySubject = new HashMap<String, TableInfo.Column>(2);
-      _columnsExamYearsBySubject.put("subjectId", new TableInfo.Column("subjectId", "TEXT", true, 1, null, 1));
-      _columnsExamYearsBySubject.put("examYears", new TableInfo.Column("examYears", "TEXT", true, 0, null, 1));
+      final HashMap<String, schema.ColumnInfo> _columnsExamYearsBySubject = new HashMap<String, schema.ColumnInfo>(2);
+      _columnsExamYearsBySubject.put("subjectId", new schema.ColumnInfo("subjectId", "TEXT", true, 1, null, 1));
+      _columnsExamYearsBySubject.put("examYears", new schema.ColumnInfo("examYears", "TEXT", true, 0, null, 1));
       final HashSet _foreignKeysExamYearsBySubject = new HashSet(0);
       final HashSet _indicesExamYearsBySubject = new HashSet(0);
-      final TableInfo _infoExamYearsBySubject = new TableInfo("ExamYearsBySubject", _columnsExamYearsBySubject, _foreignKeysExamYearsBySubject, _indicesExamYearsBySubject);
-      final TableInfo _existingExamYearsBySubject = TableInfo.read(_connection, "ExamYearsBySubject");
+      final schema.TableInfo _infoExamYearsBySubject = new schema.TableInfo("ExamYearsBySubject", _columnsExamYearsBySubject, _foreignKeysExamYearsBySubject, _indicesExamYearsBySubject);
+      final schema.TableInfo _existingExamYearsBySubject = schema.TableInfo.read(_connection, "ExamYearsBySubject");
       if (!_infoExamYearsBySubject.equals(_existingExamYearsBySubject)) {
         return new RoomOpenHelper.ValidationResult(false, "ExamYearsBySubject(com.dortetra.android.data.local.model.ExamYearsBySubject).\n"
                 + " Expected:\n" + _infoExamYearsBySubject + "\n"

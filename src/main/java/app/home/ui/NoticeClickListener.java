@@ -16,7 +16,6 @@ import com.dortetra.android.ui.home.HomeFragment;
 import navext.FlowConversions;
 
 import util.Extensions;
-import androidx.appcompat.widget.x_2;
 
 /**
  * The constructor's argument order picks the action. (fragment, notice) gives mode 0, which

@@ -65,7 +65,6 @@ import kotlin.Pair;
 import chat.ChatRequest;
 
 import java.util.ArrayList;
-import app.binding.QuestionOptionsBinding;
 
 // Shared click listener; clickId selects the action run on the wrapped target.
 public final class ActionClickListener implements View.OnClickListener {

@@ -12,7 +12,6 @@ import crypto.i_2;
 import app.account.phone.SuggestionListTask;
 import com.dortetra.android.data.remote.util.Result;
 import coroutines.CoroutineUtils;
-import app.repository.ExamRepository;
 
 /**
  * Holds the exam and settings repositories plus saved state; all three are set once at

@@ -24,8 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import crypto.i_2;
-import app.net.callback.CallbackLogger;
 
 public final class AppDatabase_Impl extends AppDatabase {
 

@@ -20,7 +20,6 @@ import app.data.QuizFragmentBinding
 import app.competition.support.CompetitionCallbacks
 import app.competition.support.StartCompetitionClickListener
 import com.dortetra.android.data.local.model.QuizResult
-import databinding.AwardsBinding
 
 @AndroidEntryPoint
 class StartCompetitionFragment: InjectedFragment() {

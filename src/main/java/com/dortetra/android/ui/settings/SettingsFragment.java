@@ -36,7 +36,6 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import settings.SettingsClickListener;
 import settings.SettingsEntryPoint;
 import settings.SettingsItem;
-import recycler.ConcatItemAdapter;
 
 /**
  * Settings list built from one ConcatItemAdapter of rows. preferences is injected once from the

@@ -1,0 +1,14 @@
+package schema;
+
+import androidx.room.util.TableInfo;
+
+/**
+ * Room's TableInfo.Column under the name the schema check (DatabaseSchemaHelper) builds its expected columns by.
+ */
+public final class ColumnInfo {
+    final TableInfo.Column column;
+
+    public ColumnInfo(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        column = new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom);
+    }
+}
