@@ -53,8 +53,7 @@ class MultiCaseCallback(
 ) : (Any?) -> Any? {
 
     /**
-     * Case 2 returns a Boolean; every other case returns Unit. Case ids not listed below fall
-     * through to handleThrowable.
+     * Every case returns Unit. Case ids not listed below do nothing.
      */
     override operator fun invoke(p1: Any?): Any? {
        when(caseId){

@@ -393,7 +393,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
     fun onCompletion(error: Throwable?) {
         when (`$switchingField`) {
 
-            // Any field not matched here, 8 included, resumes the continuation. A continuation may
+            // Every field (0, 5, 6, 8, ...) resumes the continuation. A continuation may
             // be resumed only once; a second resume throws IllegalStateException.
             else -> (receiver as Continuation<Unit>).resume(Unit)
         }
@@ -481,7 +481,7 @@ class SwitchingCallback(val receiver: Any, val `$switchingField`: Int) :
 
     /**
      * The field picks both the branch and how receiver and p1 are cast. A mismatched receiver or
-     * argument throws ClassCastException. Fields not listed, such as 7 or anything above 28, fall
+     * argument throws ClassCastException. Fields not listed, such as 2 to 4, 7, 27 or above 28, fall
      * to the last branch, which needs a Throwable.
      */
     override fun invoke(p1: Any?): Any? = when (`$switchingField`) {

@@ -78,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * Each case casts target to its own type. A listener built with a clickId whose case expects a
-     * different type fails with ClassCastException when clicked. Any id outside 0 to 17 falls
-     * through to the password toggle.
+     * different type fails with ClassCastException when clicked. Any id outside 0 to 15 does
+     * nothing.
      */
     @Override
     public final void onClick(View view) {
