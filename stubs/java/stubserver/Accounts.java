@@ -371,13 +371,13 @@ final class Accounts {
         return Json.list("", seed.paymentMethods);
     }
 
-    /** Records the request with its receipt; only approvePayments() (a test's call) approves it. */
+    /** Records the request with its receipt or reference; only approvePayments() (a test's call) approves it. */
     Object pay(Req req) {
         PaymentRequest request = new PaymentRequest();
         request.plan = req.required("plan");
         request.method = req.required("payment_method");
-        request.reference = req.required("transaction_ref");
-        request.depositor = req.required("depositor_name");
+        request.reference = orEmpty(req.field("transaction_ref"));
+        request.depositor = orEmpty(req.field("depositor_name"));
         request.extension = orEmpty(req.field("extension"));
         request.receipt = decodeBase64(req.field("receipt_photo"));
         request.user = req.user;
@@ -391,8 +391,9 @@ final class Accounts {
         if (!knownMethod) {
             return Json.error("Unknown payment method " + request.method);
         }
-        if (request.receipt == null) {
-            return Json.error("Attach the receipt photo");
+        // The check-out sends either the receipt photo or the reference with the depositor's name.
+        if (request.receipt == null && (request.reference.isEmpty() || request.depositor.isEmpty())) {
+            return Json.error("Attach the receipt photo, or give the transaction reference and the depositor's name");
         }
         for (PaymentRequest p : payments) {
             if (p.user == req.user && !p.approved) {
@@ -443,7 +444,7 @@ final class Accounts {
                 approved++;
                 String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 userNotes.add(0, new Object[]{p.user, Json.obj("id", "p" + payments.indexOf(p),
-                        "body", "Your payment " + p.reference + " was approved", "date", date)});
+                        "body", ("Your payment " + p.reference).trim() + " was approved", "date", date)});
             }
         }
         return approved;

@@ -271,6 +271,7 @@ public final class StubServer {
         }
         String type = relative.endsWith(".pdf") ? "application/pdf"
                 : relative.endsWith(".png") ? "image/png"
+                : relative.endsWith(".mp4") ? "video/mp4"
                 : relative.matches(".*\\.jpe?g$") ? "image/jpeg" : "application/octet-stream";
         exchange.getResponseHeaders().set("Content-Type", type);
         boolean head = "HEAD".equals(exchange.getRequestMethod());

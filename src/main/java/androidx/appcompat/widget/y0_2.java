@@ -17,6 +17,11 @@ public final class y0_2 implements Runnable {
 
     @Override
     public void run() {
+        // Moved in from the toolbar's top-right corner by more than half its size (16dp with a
+        // digit), so the whole badge and its number show inside the toolbar.
+        int inset = Math.round(12 * toolbar.getResources().getDisplayMetrics().density);
+        badge.setHorizontalOffset(inset);
+        badge.setVerticalOffset(inset);
         BadgeUtils.attachBadgeDrawable(badge, toolbar);
     }
 }

@@ -203,6 +203,8 @@ public final class MultiItemAdapter extends ItemListAdapter {
                     TextView textView = (TextView) mocktestingbinding_.f;
                     i_2.p(textView, "binding.question");
                     i_2.H(textView, mocktestquestiondata.getQuestionText());
+                    // A recycled row drops the options of the question it showed before.
+                    ((RadioGroup) mocktestingbinding_.e).removeAllViews();
                     // opcounted is 1 for the first option. Only the first four options get the
                     // numbered drawables options_1 to options_4; a fifth or later option keeps the
                     // default RadioButton button.

@@ -124,7 +124,10 @@ class CompetitionScreensTest {
         for (position in 0 until count) {
             questions.scrollToPosition(position)
             StartTest.idle(1)
-            questions.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RadioGroup>(R.id.options_rg).check(2)
+            val options = questions.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RadioGroup>(R.id.options_rg)
+            // A recycled row shows only its own question's four options.
+            assertEquals(4, options.childCount)
+            options.check(2)
         }
         submit(questions)
         waitFor { post("competition").get("isCompleted").asBoolean }

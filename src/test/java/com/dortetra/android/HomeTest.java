@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,7 +154,7 @@ public class HomeTest {
     }
 
     @Test
-    public void howToUseThePriceAndTheAiEntry() throws Exception {
+    public void howToUseTelegramThePriceAndTheAiEntry() throws Exception {
         StartTest.signIn("0911000044", "Samuel Getachew", "11");
         MainActivity main = (MainActivity) StartTest.start();
         // The price is for visitors: a logged-in user does not see it.
@@ -159,6 +162,15 @@ public class HomeTest {
 
         main.findViewById(R.id.play_video).performClick();
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        HttpURLConnection video = (HttpURLConnection) new URL(Constants.sourceUrl() + main.getString(R.string.how_to_use_video)).openConnection();
+        assertEquals(200, video.getResponseCode());
+        assertEquals("video/mp4", video.getContentType());
+        // Telegram in the toolbar opens the link the server's notice gave.
+        for (int i = 0; i < 100 && main.preferenceManager.getString("telegram").isEmpty(); i++) {
+            StartTest.idle(50);
+        }
+        shadowOf(main).clickMenuItem(R.id.telegram);
+        assertEquals("https://t.me/example", shadowOf(main).getNextStartedActivity().getDataString());
         main.findViewById(R.id.price_tv).performClick();
         assertEquals(PricingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

@@ -1,10 +1,13 @@
 package com.dortetra.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortetra.android.main.MainActivity;
 import com.dortetra.android.util.FirebaseMessagingService;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The paged notification list from the drawer: what the server lists for the user (a pushed one first), its
- * detail on a tap, the badge cleared, and the empty state.
+ * detail on a tap, the badge shown whole then cleared, and the empty state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,6 +58,28 @@ public class NotificationsTest {
         return main;
     }
 
+    /** The unread badge's red area lies inside the toolbar, clear of its edges, as tall as the badge. */
+    static void assertTheBadgeShowsWhole(MainActivity main) {
+        StartTest.idle(50);
+        View toolbar = main.findViewById(R.id.toolbar);
+        Bitmap drawn = Bitmap.createBitmap(toolbar.getWidth(), toolbar.getHeight(), Bitmap.Config.ARGB_8888);
+        toolbar.draw(new Canvas(drawn));
+        int red = MaterialColors.getColor(toolbar, R.attr.colorError);
+        int top = drawn.getHeight(), bottom = -1, right = -1;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (drawn.getPixel(x, y) == red) {
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertTrue(top > 0 && right < drawn.getWidth() - 1);
+        assertTrue(bottom - top > 12 * main.getResources().getDisplayMetrics().density);
+        main.finish();
+    }
+
     @Test
     public void aPushedMessageLandsInTheListAndOpensItsDetail() throws Exception {
         StartTest.signIn("0911000051", "Tigist Worku", "12");
@@ -65,6 +91,7 @@ public class NotificationsTest {
                         .addData("body", "Your payment was approved").build());
         NotificationManager manager = (NotificationManager) StartTest.application().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        assertTheBadgeShowsWhole((MainActivity) StartTest.start());
 
         MainActivity main = openFromDrawer(R.id.notificationFragment);
         assertEquals(R.id.notificationFragment, HomeTest.destination(main));

@@ -125,6 +125,9 @@ public class PaymentTest {
         StartTest.idle(1);
         assertEquals(View.GONE, main.findViewById(R.id.add_photo_tv).getVisibility());
         StartTest.show("check-out", main);
+        // The photo alone is sent: the server takes it without a reference or name.
+        ((EditText) main.findViewById(R.id.transaction_ref)).setText("");
+        ((EditText) main.findViewById(R.id.name)).setText("");
 
         assertEquals("Successfully purchased", waitForToast(main, "Successfully purchased"));
         assertEquals(R.id.paymentFragment, HomeTest.destination(main));
@@ -134,10 +137,8 @@ public class PaymentTest {
         RecyclerView again = main.findViewById(R.id.recyclerView);
         again.findViewHolderForAdapterPosition(1).itemView.performClick();
         StartTest.idle(1);
-        main.findViewById(R.id.send_receipt).performClick();
-        main.findViewById(R.id.add_photo_tv).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(receiptPhoto()));
+        // The reference with the depositor's name, no photo: taken too, but the first payment still waits.
+        main.findViewById(R.id.send_ref_name).performClick();
         ((EditText) main.findViewById(R.id.transaction_ref)).setText("TX-4243");
         ((EditText) main.findViewById(R.id.name)).setText("Bethlehem Abera");
         assertEquals("Your earlier payment is still waiting for approval",

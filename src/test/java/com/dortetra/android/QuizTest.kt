@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import app.data.SecurePrefs
 import com.google.gson.JsonParser
 import org.junit.AfterClass
@@ -31,9 +32,15 @@ class QuizTest {
     @Test
     fun aTenQuestionQuizIsScoredByTheServerThenShownInDetailAndHistory() {
         StartTest.signIn("0911000301", "Quiz Taker", "12")
+        // The quizzes from the drawer: a new user's empty history offers to start one.
         val main = ExamTest.startMain()
-        ExamTest.nav(main).navigate(R.id.startQuizFragment)
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.quizListingFragment, 0)
         StartTest.idle(1)
+        assertEquals(R.id.quizListingFragment, ExamTest.nav(main).currentDestination!!.id)
+        ExamTest.waitFor { main.findViewById<View>(R.id.start_new_quiz)?.isShown == true }
+        main.findViewById<View>(R.id.start_new_quiz).performClick()
+        StartTest.idle(1)
+        assertEquals(R.id.startQuizFragment, ExamTest.nav(main).currentDestination!!.id)
         var form = ExamTest.current(main).requireView()
 
         // The subject is picked in the suggestion screen and handed back to the subject field.

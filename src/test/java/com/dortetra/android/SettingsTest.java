@@ -2,10 +2,15 @@ package com.dortetra.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +18,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dortetra.android.main.MainActivity;
 import com.dortetra.android.util.Constants;
@@ -82,6 +89,16 @@ public class SettingsTest {
         // Dark mode and the language apply to the whole app (the activity is made again).
         ProfileTest.click(row(settings, 1));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // The screen made again in dark mode: its light text stands on a dark background.
+        StartTest.idle(100);
+        Activity dark = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        TextView title = dark.findViewById(R.id.title);
+        View screen = dark.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        assertTrue(Color.luminance(drawn.getPixel(10, screen.getHeight() - 10)) < 0.2f);
+        assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.6f);
+        StartTest.show("settings-dark", dark);
     }
 
     @Test
