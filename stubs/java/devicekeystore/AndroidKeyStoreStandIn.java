@@ -1,3 +1,8 @@
+// Stand-in for the device key store: Android's "AndroidKeyStore" JCA provider, which does not exist under
+// Robolectric. It offers only what security-crypto's MasterKey and Tink's AndroidKeystoreKmsClient use: KeyStore
+// "AndroidKeyStore" (load, containsAlias, getKey, deleteEntry) and KeyGenerator "AES" initialised with a
+// KeyGenParameterSpec. Keys are plain AES keys kept in memory for the life of the process; nothing is
+// hardware-backed. The app never registers it: a test or the Robolectric start calls install().
 package devicekeystore;
 
 import java.io.InputStream;
@@ -20,14 +25,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * STAND-IN for the device key store: Android's "AndroidKeyStore" JCA provider, which does not exist
- * under Robolectric. It offers only what security-crypto's MasterKey and Tink's
- * AndroidKeystoreKmsClient use: KeyStore "AndroidKeyStore" (load, containsAlias, getKey,
- * deleteEntry) and KeyGenerator "AES" initialised with a KeyGenParameterSpec. Keys are plain AES
- * keys kept in memory for the life of the process; nothing is hardware-backed. The app never
- * registers it: a test or the Robolectric start calls install().
- */
 public final class AndroidKeyStoreStandIn extends Provider {
     static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 

@@ -1,3 +1,5 @@
+// Part of the replacement for the app's server (see StubServer): users, one-time codes, tokens, the device check,
+// profile changes, payments and the per-user notices. The caller (StubServer) holds its lock around every call.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -22,10 +24,6 @@ import stubserver.StubServer.Failure;
 import stubserver.StubServer.Json;
 import stubserver.StubServer.Req;
 
-/**
- * Users, one-time codes, tokens, the device check, profile changes, payments and the per-user
- * notices. The caller (StubServer) holds its lock around every call.
- */
 final class Accounts {
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Devices one account may be used on; a sign-in from one more gets code 120 (the app's devices page). */

@@ -1,3 +1,6 @@
+// Part of the replacement for the app's server (see StubServer): suggestions, quizzes, exams, the results built from
+// them (lists, details, dashboard), the competition, study files and chat. The caller (StubServer) holds its lock
+// around every call.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -17,10 +20,6 @@ import stubserver.Accounts.User;
 import stubserver.StubServer.Json;
 import stubserver.StubServer.Req;
 
-/**
- * Suggestions, quizzes, exams, the results built from them (lists, details, dashboard), the
- * competition, study files and chat. The caller (StubServer) holds its lock around every call.
- */
 final class Learning {
     private final Seed seed;
     private final Random random = new Random();

@@ -1,3 +1,6 @@
+// Part of the replacement for the app's server (see StubServer): its seed content, read once from
+// stubs/seed/seed.json. Field names are those of the JSON file. Files named by the seed (study PDFs, the how-to-use
+// video) live beside it.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -11,10 +14,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The seed content of the replacement server, read once from stubs/seed/seed.json. Field names
- * are those of the JSON file. Files named by the seed (study PDFs) live beside it.
- */
 final class Seed {
     List<Subject> subjects;
     List<Grade> grades;

@@ -13,7 +13,6 @@ import com.dortetra.android.account.login.LoginActivity
 import com.dortetra.android.main.MainActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.auth.PhoneAuthProvider
 import `in`.aabhasjindal.otptextview.OtpTextView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -95,8 +95,15 @@ class AccountTest {
         waitFor("the screen after the number") { destination() == screen }
     }
 
+    /** Types the code into the code box, as the user does. */
+    private fun View.typeCode(code: String) = (findViewById<OtpTextView>(R.id.otp_view).getChildAt(0) as EditText).setText(code)
+
+    /** The code the phone sign-in "texted" to the number, as the device's log shows it. */
+    private fun smsCode(phone: String) =
+        ShadowLog.getLogsForTag("PhoneAuthProvider").last { it.msg.startsWith("SMS to $phone:") }.msg.takeLast(6)
+
     private fun LoginActivity.submitCode(code: String) {
-        findViewById<OtpTextView>(R.id.otp_view).setOTP(code)
+        window.decorView.typeCode(code)
         tap(R.id.submit)
         waitFor("home") { isFinishing }
         assertEquals(MainActivity::class.java.name, nextActivity()!!.component!!.className)
@@ -146,7 +153,7 @@ class AccountTest {
         change.findViewById<EditText>(R.id.phone).setText("922334455")
         change.findViewById<View>(R.id.continue_btn).performClick()
         waitFor("the code of the current number") { change.findViewById<View>(R.id.otp_layout).visibility == View.VISIBLE }
-        change.findViewById<OtpTextView>(R.id.otp_view).setOTP(PhoneAuthProvider.sentCode("+251911223344"))
+        change.typeCode(smsCode("+251911223344"))
         change.findViewById<View>(R.id.submit).performClick()
         waitFor("the log-out after the change") { main.isFinishing }
         assertEquals("Login with your new number", ShadowToast.getTextOfLatestToast())
@@ -192,11 +199,11 @@ class AccountTest {
         waitFor("the resend answer") { ShadowToast.getTextOfLatestToast()?.startsWith("A new code was sent") == true }
         assertNotEquals(first, StartTest.server.lastCode("+251933445566"))
 
-        login.findViewById<OtpTextView>(R.id.otp_view).setOTP("123")
+        login.window.decorView.typeCode("123")
         login.tap(R.id.submit)
         assertEquals(login.getString(R.string.complete_OTP), ShadowToast.getTextOfLatestToast())
         val wrong = if (StartTest.server.lastCode("+251933445566") == "000000") "111111" else "000000"
-        login.findViewById<OtpTextView>(R.id.otp_view).setOTP(wrong)
+        login.window.decorView.typeCode(wrong)
         login.tap(R.id.submit)
         waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast() == "The code is not valid" }
         assertFalse(login.isFinishing)

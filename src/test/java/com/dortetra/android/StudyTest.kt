@@ -3,7 +3,6 @@ package com.dortetra.android
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
-import com.github.barteksc.pdfviewer.PDFView
 import com.dortetra.android.data.local.model.Study
 import com.dortetra.android.util.DownloadResourceService
 import com.google.gson.Gson
@@ -69,8 +68,8 @@ class StudyTest {
         Screens.navigate(main, R.id.pdfViewerFragment, Bundle().apply { putString("file_name", study.url) })
         Screens.waitFor { Screens.textOf(Screens.current(main).view).contains("biology-cells.pdf") }
         StartTest.show("study_pdf_viewer", main)
-        val pdf = main.findViewById<PDFView>(R.id.pdfView)
-        assertTrue(pdf.pageCount > 0)
+        // The viewer opened the PDF: its one page is counted.
+        assertTrue(Screens.textOf(main.findViewById(R.id.pdfView)).contains("biology-cells.pdf \u2022 1 page"))
         assertEquals("biology-cells.pdf", main.supportActionBar!!.title.toString())
     }
 

@@ -21,8 +21,6 @@ public class PDFView extends RelativeLayout {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![a-zA-Z])");
 
     private final TextView label;
-    private File file;
-    private int pageCount;
 
     public PDFView(Context context, AttributeSet set) {
         super(context, set);
@@ -35,13 +33,8 @@ public class PDFView extends RelativeLayout {
         return new Configurator(file);
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     private void load(File source) {
-        file = source;
-        pageCount = 0;
+        int pageCount = 0;
         try {
             byte[] bytes = Files.readAllBytes(source.toPath());
             String text = new String(bytes, StandardCharsets.ISO_8859_1);

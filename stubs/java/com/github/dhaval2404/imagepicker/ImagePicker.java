@@ -1,6 +1,9 @@
+// Stand-in for the gallery/camera image picker (com.github.dhaval2404:imagepicker, not served on Maven Central): the
+// Builder's settings the app sets and createIntent. It is a device service, so this stand-in picks nothing itself: the
+// intent it makes asks the device for an image (ACTION_PICK, image/*); on this machine no app answers it, so no image
+// comes back unless a test hands one in as the activity result.
 package com.github.dhaval2404.imagepicker;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -8,25 +11,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * Stand-in for the gallery/camera image picker (com.github.dhaval2404:imagepicker, not served on
- * Maven Central): only the members the app calls. It is a device service, so this stand-in picks
- * nothing itself: the intent it makes asks the device for an image (ACTION_PICK, image/*); on this
- * machine no app answers it, so no image comes back unless a test hands one in as the activity
- * result. A failed pick is reported with {@link #RESULT_ERROR} and the message in
- * {@link #EXTRA_ERROR}, as the library does.
- */
 public class ImagePicker {
-    public static final int RESULT_ERROR = 64;
-    public static final String EXTRA_ERROR = "extra.error";
-
-    public static Builder with(Fragment fragment) {
-        return new Builder(fragment);
-    }
 
     /** The picker's settings; the app sets them directly and then asks for the intent. */
     public static class Builder {
-        public final Activity activity;
         public float cropX;
         public float cropY;
         public boolean crop;
@@ -36,7 +24,6 @@ public class ImagePicker {
         public int maxHeight;
 
         public Builder(Fragment fragment) {
-            this.activity = fragment.requireActivity();
         }
 
         /** Hands the picking intent to onResult, which launches it for a result. */

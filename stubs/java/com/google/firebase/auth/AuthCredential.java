@@ -1,6 +1,5 @@
-// Stand-in for com.google.firebase:firebase-auth (see FirebaseAuth): a sign-in credential.
+// Stand-in for com.google.firebase:firebase-auth (see FirebaseAuth): the type of credential signInWithCredential takes.
 package com.google.firebase.auth;
 
 public abstract class AuthCredential {
-    public abstract String getProvider();
 }

@@ -1,17 +1,10 @@
-// Stand-in for com.google.firebase:firebase-auth (see FirebaseAuth): a sign-in failure with its error code.
+// Stand-in for com.google.firebase:firebase-auth (see FirebaseAuth): a sign-in failure.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;
 
 public class FirebaseAuthException extends FirebaseException {
-    private final String errorCode;
-
-    public FirebaseAuthException(String errorCode, String detailMessage) {
+    public FirebaseAuthException(String detailMessage) {
         super(detailMessage);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

@@ -8,16 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 public class FirebaseUser {
-    private final String phoneNumber;
     private final String idToken = "standin-" + UUID.randomUUID();
-
-    FirebaseUser(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
 
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         return Tasks.forResult(new GetTokenResult(idToken));

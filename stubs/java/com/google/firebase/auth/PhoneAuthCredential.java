@@ -9,13 +9,4 @@ public class PhoneAuthCredential extends AuthCredential {
         this.verificationId = verificationId;
         this.smsCode = smsCode;
     }
-
-    @Override
-    public String getProvider() {
-        return PhoneAuthProvider.PROVIDER_ID;
-    }
-
-    public String getSmsCode() {
-        return smsCode;
-    }
 }

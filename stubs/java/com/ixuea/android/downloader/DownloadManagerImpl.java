@@ -58,23 +58,22 @@ final class DownloadManagerImpl implements DownloadManager {
     }
 
     private void run(DownloadInfo info) {
-        DownloadListener listener = info.getDownloadListener();
+        DownloadListener listener = info.downloadListener;
         post(info, () -> listener.onStart());
-        File file = new File(info.getPath());
+        File file = new File(info.path);
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(info.getUri()).openConnection();
+            connection = (HttpURLConnection) new URL(info.uri).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             int code = connection.getResponseCode();
             if (code / 100 != 2) {
-                throw new DownloadException(DownloadException.EXCEPTION_SERVER_ERROR, "HTTP " + code);
+                throw new DownloadException("HTTP " + code);
             }
             long size = connection.getContentLengthLong();
-            info.setSize(size);
             File parent = file.getParentFile();
             if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-                throw new DownloadException(DownloadException.EXCEPTION_PATH_ERROR, "Cannot create " + parent);
+                throw new DownloadException("Cannot create " + parent);
             }
             long progress = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
@@ -86,7 +85,6 @@ final class DownloadManagerImpl implements DownloadManager {
                     }
                     out.write(buffer, 0, n);
                     progress += n;
-                    info.setProgress(progress);
                     long done = progress;
                     long total = size > 0 ? size : progress;
                     post(info, () -> listener.onDownloading(done, total));
@@ -97,10 +95,6 @@ final class DownloadManagerImpl implements DownloadManager {
                 forget(info);
                 return;
             }
-            if (size <= 0) {
-                info.setSize(progress);
-            }
-            info.setStatus(DownloadInfo.STATUS_COMPLETED);
             // Told on the main thread, where destroy() runs: a download stopped before then is
             // removed instead.
             main.post(() -> {
@@ -116,8 +110,7 @@ final class DownloadManagerImpl implements DownloadManager {
         } catch (IOException | RuntimeException e) {
             file.delete();
             DownloadException failure = e instanceof DownloadException ? (DownloadException) e
-                    : new DownloadException(DownloadException.EXCEPTION_IO_EXCEPTION, e.toString(), e);
-            info.setStatus(DownloadInfo.STATUS_ERROR);
+                    : new DownloadException(e.toString(), e);
             forget(info);
             post(info, () -> listener.onDownloadFailed(failure));
         } finally {
@@ -135,7 +128,7 @@ final class DownloadManagerImpl implements DownloadManager {
 
     /** Hands a callback to the main thread unless the download was cancelled meanwhile. */
     private void post(DownloadInfo info, Runnable callback) {
-        if (info.getDownloadListener() == null) {
+        if (info.downloadListener == null) {
             return;
         }
         main.post(() -> {

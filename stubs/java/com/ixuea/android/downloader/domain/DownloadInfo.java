@@ -3,57 +3,14 @@ package com.ixuea.android.downloader.domain;
 
 import com.ixuea.android.downloader.callback.DownloadListener;
 
-/** What to download, where to, and how far it got. */
+/** What to download, where to, and who hears of it; the manager reads the fields. */
 public class DownloadInfo {
 
-    public static final int STATUS_NONE = 0;
-    public static final int STATUS_COMPLETED = 5;
-    public static final int STATUS_ERROR = 6;
-
-    private String uri;
-    private String path;
-    private long size;
-    private long progress;
-    private int status = STATUS_NONE;
-    private DownloadListener downloadListener;
+    public String uri;
+    public String path;
+    public DownloadListener downloadListener;
     /** Set by the manager when the download is stopped. */
     public volatile boolean cancelled;
-
-    public String getUri() {
-        return uri;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
-    }
-
-    public long getProgress() {
-        return progress;
-    }
-
-    public void setProgress(long progress) {
-        this.progress = progress;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public DownloadListener getDownloadListener() {
-        return downloadListener;
-    }
 
     public void setDownloadListener(DownloadListener downloadListener) {
         this.downloadListener = downloadListener;

@@ -5,10 +5,10 @@ package com.google.android.play.core.appupdate;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateManager {
     public Task<AppUpdateInfo> getAppUpdateInfo() {
-        return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_AVAILABLE));
+        // 2 is Play's UpdateAvailability.UPDATE_AVAILABLE.
+        return Tasks.forResult(new AppUpdateInfo(2));
     }
 }
