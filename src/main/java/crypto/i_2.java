@@ -1,10 +1,7 @@
 package crypto;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -13,7 +10,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data.SecurePrefs;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,26 +68,9 @@ public final class i_2 {
         }
     }
 
-    /**
-     * Contact us: opens the app's Telegram link (saved from the server's notice as "telegram"), in
-     * the Telegram app when asked and installed, else in any app that shows links. Without a saved
-     * link or a viewer, a toast says so.
-     */
+    /** Contact us: opens the app's Telegram link (AppUtils.openLink). */
     public static void B0(Activity activity, boolean telegramApp) {
-        String link = new SecurePrefs(activity).getString("telegram");
-        if (link.isEmpty()) {
-            f1(activity, "The link is not available yet");
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        if (telegramApp && intent.setPackage("org.telegram.messenger").resolveActivity(activity.getPackageManager()) == null) {
-            intent.setPackage(null);
-        }
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            f1(activity, "No app can open " + link);
-        }
+        util.AppUtils.openLink(activity, telegramApp);
     }
 
     /** Question, option and passage texts come from the server as HTML (the list rows' text). */

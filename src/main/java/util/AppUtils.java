@@ -1,5 +1,6 @@
 package util;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.dortetra.android.main.MainActivity;
+import com.dortetra.android.R;
+
+import app.data.SecurePrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,14 +47,13 @@ public final class AppUtils {
     }
 
     /**
-     * Opens the app's Telegram link (saved from the server's notice as "telegram"), in the Telegram app when asked
-     * and installed, else in any app that shows links. Without a saved link or a viewer, a toast says so.
+     * Opens the app's Telegram link (saved from the server's notice as "telegram", else the app's own contact link),
+     * in the Telegram app when asked and installed, else in any app that shows links. Without a viewer, a toast says so.
      */
-    public static void openLink(MainActivity activity, boolean telegramApp) {
-        String link = activity.getPreferenceManager().getString("telegram");
-        if (link == null || link.isEmpty()) {
-            showToast(activity, "The link is not available yet");
-            return;
+    public static void openLink(Activity activity, boolean telegramApp) {
+        String link = new SecurePrefs(activity).getString("telegram");
+        if (link.isEmpty()) {
+            link = activity.getString(R.string.contact_link);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         if (telegramApp && intent.setPackage("org.telegram.messenger").resolveActivity(activity.getPackageManager()) == null) {

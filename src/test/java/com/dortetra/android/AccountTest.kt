@@ -235,6 +235,9 @@ class AccountTest {
         val login = loginScreen()
         login.submitPhone("955667788", R.id.devicesFragment)
         assertEquals("This account is already used on 2 devices", ShadowToast.getTextOfLatestToast())
+        // Before any login no link came from the server: Contact us opens the app's own.
+        login.tap(R.id.contact_us)
+        assertEquals("https://t.me/example", nextActivity()!!.dataString)
         login.tap(R.id.back)
         waitFor("the login screen again") { login.destination() == R.id.loginFragment }
     }

@@ -76,6 +76,7 @@ public class SettingsTest {
         assertEquals("App language", text(row(settings, 0), R.id.title));
         assertEquals("Current version: 2.0.1", text(row(settings, 4), R.id.version));
         StartTest.show("settings", main);
+        assertTheDarkModeIconShows(main);
 
         ProfileTest.click(row(settings, 2));
         Intent privacy = shadowOf(main).getNextStartedActivity();
@@ -99,6 +100,22 @@ public class SettingsTest {
         assertTrue(Color.luminance(drawn.getPixel(10, screen.getHeight() - 10)) < 0.2f);
         assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.6f);
         StartTest.show("settings-dark", dark);
+        assertTheDarkModeIconShows(dark);
+    }
+
+    /** The dark-mode row's icon stands out from the screen's background (a contrast of 3:1 or more). */
+    static void assertTheDarkModeIconShows(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(drawn));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View icon = list.getChildAt(1).findViewById(R.id.icon);
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        float iconLight = Color.luminance(drawn.getPixel(at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2));
+        float background = Color.luminance(drawn.getPixel(10, screen.getHeight() - 10));
+        float contrast = (Math.max(iconLight, background) + 0.05f) / (Math.min(iconLight, background) + 0.05f);
+        assertTrue("contrast " + contrast, contrast >= 3f);
     }
 
     @Test
