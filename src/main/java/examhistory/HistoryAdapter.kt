@@ -27,10 +27,19 @@ class HistoryAdapter(@JvmField val variant: Int) :
         holder.bind(getItem(position))
     }
 
+    /** The paging listener made for each renderer, so that it can be removed again. */
+    private val renderers = HashMap<(Any?) -> Any?, (CombinedLoadStates) -> Unit>()
+
     /** Adds a load-state listener that is one of SwitchingCallback's renderers (a function object). */
     @JvmName("addRendererLoadStateListener")
     fun addLoadStateListener(listener: (Any?) -> Any?) {
-        addLoadStateListener { states: CombinedLoadStates -> listener(states) }
+        addLoadStateListener(renderers.getOrPut(listener) { { states: CombinedLoadStates -> listener(states) } })
+    }
+
+    /** Removes a renderer added by [addLoadStateListener]. */
+    @JvmName("removeRendererLoadStateListener")
+    fun removeLoadStateListener(listener: (Any?) -> Any?) {
+        renderers.remove(listener)?.let { removeLoadStateListener(it) }
     }
 
     /**

@@ -1,9 +1,10 @@
 package util
 
 import android.content.Context
-import extensions.startNotifications
+import android.widget.Toast
+import com.dortetra.android.R
 
-/** After a list refresh: the app's notification channel, so the server's notifications can show. */
+/** Offline, where a list cannot refresh: tells the user to retry once connected. */
 fun Context.showRetry() {
-    startNotifications()
+    Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
 }

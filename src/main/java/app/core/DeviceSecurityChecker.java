@@ -117,6 +117,8 @@ public final class DeviceSecurityChecker {
                         propertyLines = (inputStream != null)
                                 ? new Scanner(inputStream).useDelimiter("\\A").next().split("\n")
                                 : null;
+                        // Ends the process and closes its streams, the Scanner's too.
+                        androidProps.destroy();
                     } catch (IOException | NoSuchElementException e) {
                         e.printStackTrace();
                     }
@@ -147,6 +149,7 @@ public final class DeviceSecurityChecker {
                             systemMounts = (mountStream != null)
                                     ? new Scanner(mountStream).useDelimiter("\\A").next().split("\n")
                                     : null;
+                            mountProc.destroy();
                         } catch (IOException | NoSuchElementException e) {
                             e.printStackTrace();
                         }

@@ -46,6 +46,11 @@ public final class RecyclePool {
         entry.value = null;
         entry.key = null;
 
-        pool.offer(entry);
+        // The same lock and bound as recycle(), which shares the deque.
+        synchronized (pool) {
+            if (pool.size() < 10) {
+                pool.offer(entry);
+            }
+        }
     }
 }

@@ -96,7 +96,7 @@ public final class StartQuizClickListener implements View.OnClickListener {
                     if (countText != null && countText.length() != 0) {
                         StartQuizBinding startQuizBinding5 = this.fragment.binding;
                         j7.i_2.m(startQuizBinding5);
-                        startQuizBinding5.subjectLayout.setError(null);
+                        startQuizBinding5.questionCountLayout.setError(null);
                         valid = true;
                     } else {
                         StartQuizBinding startQuizBinding6 = this.fragment.binding;

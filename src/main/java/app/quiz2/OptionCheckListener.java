@@ -39,6 +39,8 @@ public final class OptionCheckListener implements RadioGroup.OnCheckedChangeList
             return;
         }
         int answer = quiz.getAnswer();
+        int position = onAnsSelectedVh.getAdapterPosition();
+        boolean correct = onAnsSelectedAdapter.selectedStates.get(position, false);
         View view = (RadioButton) radioGroup.findViewById(i);
         int id = view.getId();
         // The reported answer is the button's view id as text. QuizAdapter sets that id from the
@@ -47,9 +49,9 @@ public final class OptionCheckListener implements RadioGroup.OnCheckedChangeList
         onAnsSelectedAdapter.onOptionSelected.invoke(result);
         // Only a wrong choice on a position not already flagged gets marked. The position is then
         // flagged in selectedStates.
-        if (i != answer && !this.correct) {
+        if (i != answer && !correct) {
             view.setBackgroundResource(R.drawable.quiz_wrong);
-            onAnsSelectedAdapter.selectedStates.put(this.position, true);
+            onAnsSelectedAdapter.selectedStates.put(position, true);
             ((RadioButton) radioGroup.findViewById(answer)).setBackgroundResource(R.drawable.quiz_active);
         }
     }

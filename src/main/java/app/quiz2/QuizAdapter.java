@@ -71,6 +71,7 @@ public final class QuizAdapter extends ItemListAdapter {
                 TextView textView3 = (TextView) binding.e;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.passage");
                 textView3.setVisibility(8);
+                ((ConstraintLayout) binding.g).setVisibility(0);
                 ((TextView) binding.c).setText((ansSelectedViewHolder.getLayoutPosition() + 1) + ".");
                 TextView textView4 = (TextView) binding.f;
                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.question");

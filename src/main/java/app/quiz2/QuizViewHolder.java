@@ -26,8 +26,7 @@ public final class QuizViewHolder extends BaseViewHolder {
         super(binding.f());
         this.binding = binding;
         if (adapter.isInteractive) {
-            // Position and flag are captured at construction and reused for every later bind of
-            // this holder.
+            // The listener reads the position and its flag again when an option is checked.
             final int position = getAdapterPosition();
             final boolean correct = adapter.selectedStates.get(position, false);
             ((RadioGroup) binding.d).setOnCheckedChangeListener(new OptionCheckListener(this, adapter, correct, position));

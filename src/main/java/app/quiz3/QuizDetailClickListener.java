@@ -22,6 +22,8 @@ public final class QuizDetailClickListener implements android.view.View.OnClickL
         // submits the quiz for the id argument.
         switch (this.clickAction) {
             case 0:
+                // One observer at a time: the fragment's own and an earlier tap's are replaced.
+                ((QuizViewModel) this.fragment.viewModel.getValue()).feedbackView.removeObservers(this.fragment.getViewLifecycleOwner());
                 ((QuizViewModel) this.fragment.viewModel.getValue()).feedbackView.observe(this.fragment.getViewLifecycleOwner(), new IndexedObserver(23, new SwitchingCallback(this.fragment, 24)));
                 return;
             default:

@@ -44,6 +44,7 @@ class SuggestionObserver(
                                         noResult.root.visibility = View.VISIBLE
                                         search.visibility = View.GONE
                                     } else {
+                                        noResult.root.visibility = View.GONE
                                         val exams = res.data
                                         // The adapter gets an observer with id 1, so item clicks
                                         // reach the Suggestion branch below.

@@ -70,6 +70,8 @@ internal class PaymentResultObserver(
             valueText.text = data.description
           }
           // A new methods adapter is built on every Success and bound to this payment's data.
+          // The one of an earlier Success goes first.
+          adapters.toList().forEach { removeAdapter(it) }
           fragment.itemPaymentMethods = MultiItemAdapter(
             4,
             MultiCaseCallback(10, fragment, data)

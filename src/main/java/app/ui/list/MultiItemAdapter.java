@@ -286,11 +286,14 @@ public final class MultiItemAdapter extends ItemListAdapter {
                         TextView passage_txtview = (TextView) compassage.e;
                         i_2.p(passage_txtview, "binding.passage");
                         passage_txtview.setVisibility(View.GONE);
+                        ((ConstraintLayout) compassage.g).setVisibility(View.VISIBLE);
                         ((TextView) compassage.c).setText((not_mocktestviewholder.getAdapterPosition() + 1) + ".");
                         TextView textView = (TextView) compassage.f;
                         i_2.p(textView, "binding.question");
                         i_2.H(textView, completedexamquestiondata.getQuestion_text());
                         int opcounted = 0;
+                        // A recycled row drops the options of the question it showed before.
+                        ((RadioGroup) compassage.d).removeAllViews();
 
                         Iterator<QuizOptions> optionIterator = completedexamquestiondata.getOptions().iterator();
 

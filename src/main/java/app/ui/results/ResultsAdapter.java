@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortetra.android.R;
 import com.dortetra.android.data.local.model.CompetitionWinners;
 import com.dortetra.android.data.local.model.SubjectReport;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import helpers.KtHelpers;
@@ -136,11 +137,13 @@ public final class ResultsAdapter extends BaseAdapter {
                 KtHelpers.checkNotNullParameter(subjectReport, "data");
                 double score = subjectReport.getScore();
                 x_2 itemBinding = dashboardViewHolder.binding;
-                // Only scores below 50 recolor the indicator red; a score of exactly 50 keeps the
+                // Scores below 50 color the indicator red, and 50 or more the theme's color, not the
                 // existing color. The indicator progress uses the same formatScore value as the
                 // label.
                 if (score < 50.0d) {
                     ((CircularProgressIndicator) itemBinding.d).setIndicatorColor(itemBinding.f().getContext().getColor(R.color.red));
+                } else {
+                    ((CircularProgressIndicator) itemBinding.d).setIndicatorColor(MaterialColors.getColor((View) itemBinding.d, R.attr.colorPrimary));
                 }
                 ((TextView) itemBinding.g).setText(subjectReport.getSubject());
                 ((TextView) itemBinding.e).setText("Quizzes " + subjectReport.getQuizzes());

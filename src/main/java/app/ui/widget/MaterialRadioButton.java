@@ -32,7 +32,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public boolean useMaterialThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
-        super(FlowConversions.wrapContext(context, attributeSet, R.attr.radioButtonStyle, DEF_STYLE_RES), attributeSet, 0);
+        super(FlowConversions.wrapContext(context, attributeSet, R.attr.radioButtonStyle, DEF_STYLE_RES), attributeSet, R.attr.radioButtonStyle);
         // Attributes are read from getContext(), the wrapped context, not from the one passed in.
         Context context2 = getContext();
         int[] iArr = StyleableArrays.MATERIAL_RADIO_BUTTON;

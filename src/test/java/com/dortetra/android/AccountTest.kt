@@ -7,6 +7,8 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.data.SecurePrefs
 import com.dortetra.android.account.login.LoginActivity
@@ -116,6 +118,15 @@ class AccountTest {
         login.submitPhone("911223344", R.id.signUpFragment)
         login.tap(R.id.grade_input)
         waitFor("the server's grades") { (login.findViewById<RecyclerView>(R.id.recyclerview)?.childCount ?: 0) >= 2 }
+        // Each search filters the server's whole list, and an empty one shows it all again.
+        val grades = { (login.findViewById<RecyclerView>(R.id.recyclerview).adapter as ListAdapter<*, *>).currentList }
+        val search = login.findViewById<SearchView>(R.id.search)
+        search.setQuery("12", false)
+        waitFor("the search") { grades() == listOf("Grade 12") }
+        search.setQuery("11", false)
+        waitFor("another search") { grades() == listOf("Grade 11") }
+        search.setQuery("", false)
+        waitFor("every grade") { grades() == listOf("Grade 11", "Grade 12") && login.findViewById<RecyclerView>(R.id.recyclerview).childCount >= 2 }
         login.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(1).performClick()
         waitFor("the form again") { login.destination() == R.id.signUpFragment }
         assertEquals("Grade 12", login.findViewById<TextView>(R.id.grade_input).text.toString())

@@ -1,13 +1,18 @@
 package com.dortetra.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.view.ContextThemeWrapper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.dortetra.android.data.local.model.SubjectReport;
 import com.dortetra.android.main.MainActivity;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import app.ui.results.ResultsAdapter;
+import recycler.BaseViewHolder;
 
 /**
  * The dashboard from the drawer: the completed quizzes, average score and per-subject report the server computed
@@ -71,6 +80,21 @@ public class DashboardTest {
     static String text(MainActivity main, int position, int id) {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aSubjectRowReusedForAPassingScoreIsNotRed() {
+        RecyclerView list = new RecyclerView(new ContextThemeWrapper(StartTest.application(), R.style.Theme_Dortetra));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        ResultsAdapter adapter = new ResultsAdapter(1, Arrays.asList(
+                new SubjectReport("1", "Physics", 2, 25.0), new SubjectReport("2", "Biology", 3, 75.0)));
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        CircularProgressIndicator indicator = row.itemView.findViewById(R.id.progress_indicator);
+        adapter.onBindViewHolder(row, 0);
+        int red = list.getContext().getColor(R.color.red);
+        assertEquals(red, indicator.getIndicatorColor()[0]);
+        adapter.onBindViewHolder(row, 1);
+        assertNotEquals(red, indicator.getIndicatorColor()[0]);
     }
 
     @Test

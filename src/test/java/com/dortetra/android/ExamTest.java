@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -17,10 +19,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dortetra.android.data.local.model.Quiz;
+import com.dortetra.android.data.local.model.QuizOptions;
 import com.dortetra.android.main.MainActivity;
+import com.dortetra.android.ui.exam.online.OnlineExamFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import app.quiz2.QuizAdapter;
+import app.ui.list.MultiItemAdapter;
+import kotlin.Unit;
 import java.util.function.Supplier;
 
 import app.data.SecurePrefs;
@@ -199,6 +211,96 @@ public class ExamTest {
         assertEquals(main.getString(R.string.no_results),
                 ((TextView) page(main, 2).requireView().findViewById(R.id.message)).getText().toString());
         StartTest.show("exam_history_empty", main);
+    }
+
+    @Test
+    public void theHistoryOfflineAsksToRetryAndAnExamOpenedWithoutOneShowsNothing() throws IOException {
+        StartTest.signIn("0911000106", "Hanna Bekele", "12");
+        MainActivity main = startMain();
+        String retry = main.getString(R.string.no_internet_connection);
+
+        // Online, the history refreshes without a prompt; offline, it asks to retry.
+        tapRow(openSubjects(main), FREE);
+        ((ViewPager2) current(main).requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        waitFor(() -> page(main, 2) != null && page(main, 2).isResumed());
+        assertFalse(retry.equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(StartTest.application().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ((ViewPager2) current(main).requireView().findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        StartTest.idle(1);
+        ((ViewPager2) current(main).requireView().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        waitFor(() -> page(main, 2).isResumed());
+        assertEquals(retry, ShadowToast.getTextOfLatestToast());
+
+        // The offline exam screen without an exam: nothing to download, and no crash.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            nav(main).navigate(R.id.offlineExamFragment);
+            StartTest.idle(50);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(R.id.offlineExamFragment, nav(main).getCurrentDestination().getId());
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    @Test
+    public void aWrongPickWhileMarkingFlagsItsOwnQuestion() throws IOException {
+        String phone = "0911000107";
+        StartTest.signIn(phone, "Abel Mekonnen", "12");
+        MainActivity main = startMain();
+        tapRow(openSubjects(main), FREE);
+        tapRow(waitForList(main, () -> listIn(page(main, 0))), "2014");
+        // "While answering": a wrong pick is marked at once.
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        StartTest.idle(1);
+        RecyclerView questions = waitForList(main, () -> listIn(current(main)));
+        QuizAdapter adapter = ((OnlineExamFragment) current(main)).getMultipleChoice();
+
+        JsonArray exam = post(phone, "exams/new-exam", "subject", "1", "year", "2014").getAsJsonArray("data");
+        int answer = exam.get(1).getAsJsonObject().get("answer").getAsInt();
+        questions.scrollToPosition(1);
+        StartTest.idle(1);
+        RadioGroup options = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(res("options", "id"));
+        options.check(answer % options.getChildCount() + 1);
+        StartTest.idle(1);
+        assertTrue(adapter.selectedStates.get(1, false));
+    }
+
+    /** A row the list reuses, after a passage or after another question, shows only its own question. */
+    @Test
+    public void aReusedRowShowsOnlyItsOwnQuestion() {
+        List<Object> items = Arrays.asList(
+                new Quiz("p", "", 2, Collections.emptyList(), "Read the passage first.", -1),
+                new Quiz("q1", "First question", 2, options(4), null, -1),
+                new Quiz("q2", "Second question", 1, options(3), null, -1));
+        RecyclerView list = new RecyclerView(new ContextThemeWrapper(StartTest.application(), R.style.Theme_Dortetra));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+
+        QuizAdapter online = new QuizAdapter(result -> Unit.INSTANCE, false);
+        online.setItems(items);
+        app.recycler.BaseViewHolder row = online.onCreateViewHolder(list, 0);
+        online.onBindViewHolder(row, 0);
+        online.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.question_layout).getVisibility());
+
+        MultiItemAdapter offline = new MultiItemAdapter(2, result -> Unit.INSTANCE);
+        offline.setItems(items);
+        recycler.BaseViewHolder reused = offline.onCreateViewHolder(list, 0);
+        offline.onBindViewHolder(reused, 0);
+        offline.onBindViewHolder(reused, 1);
+        offline.onBindViewHolder(reused, 2);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.question_layout).getVisibility());
+        assertEquals(3, ((RadioGroup) reused.itemView.findViewById(R.id.options)).getChildCount());
+    }
+
+    private static List<QuizOptions> options(int count) {
+        List<QuizOptions> options = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            options.add(new QuizOptions(i, "Option " + i, false));
+        }
+        return options;
     }
 
     // ---- helpers ----

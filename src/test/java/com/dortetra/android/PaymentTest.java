@@ -135,6 +135,8 @@ public class PaymentTest {
         // Still not subscribed: a second payment is refused while the first waits, and a new start keeps the
         // pricing on screen.
         RecyclerView again = main.findViewById(R.id.recyclerView);
+        // Back on the payment screen, the methods are listed once.
+        assertEquals(2, again.getAdapter().getItemCount());
         again.findViewHolderForAdapterPosition(1).itemView.performClick();
         StartTest.idle(1);
         // The reference with the depositor's name, no photo: taken too, but the first payment still waits.

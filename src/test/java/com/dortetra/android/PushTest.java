@@ -80,6 +80,17 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("message", open.getStringExtra("navigation"));
         assertEquals("Your results are ready", open.getStringExtra("body"));
+
+        // A second message: each notification still opens its own message.
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("type", "message")
+                .addData("title", "Quiz").addData("body", "A new quiz is out").build());
+        shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            String title = String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            assertEquals(title.equals("Results") ? "Your results are ready" : "A new quiz is out",
+                    shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("body"));
+        }
     }
 
     @Test

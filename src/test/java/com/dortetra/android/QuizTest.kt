@@ -5,6 +5,12 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.suggestion.SuggestionObserver
+import com.dortetra.android.data.local.model.Suggestion
+import com.dortetra.android.data.remote.response.ApiResponse
+import com.dortetra.android.data.remote.util.Result
+import com.dortetra.android.ui.suggestion.SuggestionFragment
+import com.dortetra.android.ui.suggestion.searchResult
 import com.google.android.material.navigation.NavigationView
 import app.data.SecurePrefs
 import com.google.gson.JsonParser
@@ -100,6 +106,24 @@ class QuizTest {
         ExamTest.waitFor { ExamTest.textOf(history).contains("Biology") }
         assertTrue(ExamTest.textOf(history).contains("70.0%"))
         StartTest.show("quiz_history", main)
+    }
+
+    @Test
+    fun aSearchWithResultsAfterAnEmptyOneShowsOnlyTheResults() {
+        StartTest.signIn("0911000306", "Quiz Taker", "12")
+        val main = ExamTest.startMain()
+        ExamTest.nav(main).navigate(R.id.suggestionFragment, Bundle().apply { putString("type", "Subject") })
+        StartTest.idle(1)
+        val suggestions = ExamTest.waitForList(main) { ExamTest.current(main).view?.findViewById(R.id.result_list) }
+        ExamTest.waitFor { ExamTest.textOf(suggestions).contains("Biology") }
+        val fragment = ExamTest.current(main) as SuggestionFragment
+        val found = fragment.viewModel.value.searchResult.value
+        val noResult = fragment.requireView().findViewById<View>(R.id.no_result)
+
+        SuggestionObserver(fragment, 0)(Result.success(ApiResponse(false, "", emptyList<Suggestion>())))
+        assertEquals(View.VISIBLE, noResult.visibility)
+        SuggestionObserver(fragment, 0)(found)
+        assertEquals(View.GONE, noResult.visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dortetra.android
 
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.os.Bundle
 import com.dortetra.android.data.local.model.Study
@@ -82,6 +83,14 @@ class StudyTest {
         assertFalse(File(service.filesDir, "biology-cells.pdf").exists())
         assertTrue(stored(service).isEmpty())
         assertTrue(shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test fun aStickyRestartWithNoIntentDoesNothing() {
+        val service = Robolectric.buildService(DownloadResourceService::class.java).create().get()
+        // As the system calls it: the platform's signature, with no intent.
+        (service as Service).onStartCommand(null, Service.START_FLAG_RETRY, 1)
+        assertTrue(shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+        assertTrue(stored(service).isEmpty())
     }
 
     @Test fun aFileNameThatLeavesTheFolderIsRefused() {

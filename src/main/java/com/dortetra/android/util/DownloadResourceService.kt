@@ -87,7 +87,9 @@ class DownloadResourceService : InjectedService() {
         val target = file.canonicalFile
         return target.path.startsWith(base.path + File.separator)
     }
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A sticky restart after the process was killed delivers no intent: nothing to do.
+        intent ?: return super.onStartCommand(null, flags, startId)
         // A missing extra parses as "{}", giving a Study with unset fields. Malformed JSON makes
         // Gson throw.
         val json = intent.getStringExtra("study_data") ?: "{}"

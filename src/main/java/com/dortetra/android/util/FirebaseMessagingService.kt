@@ -49,9 +49,9 @@ class FirebaseMessagingService : InjectedMessagingService() {
                 if(rm.data["body"]?.isNotEmpty() == true) putExtra("body", rm.data["body"])
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every such notification share one
-            // PendingIntent. Tapping an older one opens with the newest message's extras.
-            val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            // A request code of its own gives each notification its own PendingIntent, so tapping
+            // an older one opens with that message's extras.
+            val pendingIntent = PendingIntent.getActivity(this, Random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val channelId = getString(R.string.default_notification_channel_id)
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder = NotificationCompat.Builder(this, channelId)

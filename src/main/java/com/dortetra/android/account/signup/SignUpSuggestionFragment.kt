@@ -38,6 +38,9 @@ class SignUpSuggestionFragment : InjectedFragment() {
     private var binding: RecyclerviewLayoutBinding? = null
     private lateinit var navigation: String
 
+    /** The whole list of the latest answer; each search filters this, not the list shown. */
+    private var suggestions: List<String> = emptyList()
+
     private val viewModel: AccountViewModel by hiltNavGraphViewModels(R.id.login_navigation)
 
     /** The names of the server's suggestions in a result; none before it arrives or after a failure. */
@@ -66,11 +69,11 @@ class SignUpSuggestionFragment : InjectedFragment() {
                     override fun onQueryTextSubmit(query: String?): Boolean = false
 
                     // Matches by case-insensitive substring in the default locale. search!!
-                    // assumes a non-null query. An empty query submits an empty list.
+                    // assumes a non-null query. An empty query submits the whole list again.
                     override fun onQueryTextChange(search: String?): Boolean {
                         val searchText = search!!.lowercase(Locale.getDefault())
                         if (searchText.isNotEmpty()) {
-                            (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.currentList?.filter { it!!.lowercase(Locale.getDefault()).contains(searchText) }?.toList()?.let {
+                            suggestions.filter { it.lowercase(Locale.getDefault()).contains(searchText) }.toList().let {
                                 (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.submitList(
                                         it
                                 )
@@ -80,7 +83,7 @@ class SignUpSuggestionFragment : InjectedFragment() {
                             binding!!.recyclerview.scheduleLayoutAnimation()
                         } else
                                 (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.submitList(
-                                        mutableListOf()
+                                        suggestions
                                 )
                         return false
                     }
@@ -116,6 +119,7 @@ class SignUpSuggestionFragment : InjectedFragment() {
                                 "Section" -> it.addAll(Constants.subjectCategories.map { category -> category.toString() })
                                 "Grade" -> it.addAll(names(result))
                             }
+                            suggestions = it
                         }
                 )
                 (adapter as? GenericAdapter<String>)?.submitList(

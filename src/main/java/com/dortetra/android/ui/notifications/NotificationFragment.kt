@@ -12,6 +12,7 @@ import app.di.DeviceCareComponent
 import app.ui.paging.ActionClickListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.dortetra.android.databinding.FragmentNotificationBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,6 +42,9 @@ class NotificationFragment : InjectedFragment() {
     val adapter = NotificationHandler()
     private val notificationHandler get() = adapter
 
+    /** The load-state listener of the current view; removed with it. */
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -66,7 +70,7 @@ class NotificationFragment : InjectedFragment() {
 
         binding.recyclerView.adapter = notificationHandler.withLoadStateHeaderAndFooter(header, footer)
 
-        notificationHandler.addLoadStateListener { loadState ->
+        val listener = { loadState: CombinedLoadStates ->
             binding.recyclerView.isVisible = loadState.refresh != LoadState.Loading
 
             binding.loading.isVisible = loadState.refresh == LoadState.Loading
@@ -80,6 +84,8 @@ class NotificationFragment : InjectedFragment() {
             binding.noResult.root.isVisible =
                 loadState.append.endOfPaginationReached && notificationHandler.itemCount == 0
         }
+        notificationHandler.addLoadStateListener(listener)
+        loadStateListener = listener
 
         // Tied to the view lifecycle, so collection stops in onDestroyView; collectLatest drops a
         // pending submitData when newer data arrives.
@@ -93,6 +99,7 @@ class NotificationFragment : InjectedFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.recyclerView.adapter = null
+        loadStateListener?.let { notificationHandler.removeLoadStateListener(it) }
         _binding = null
     }
 

@@ -74,8 +74,11 @@ class OfflineExamFragment : InjectedFragment() {
         }
 
         // Builds the download LiveData for the exam's subject and year
-        liveData { DownloadExamCoroutine(this, viewModel, exam.subjectId, exam.year) }
-            .observe(viewLifecycleOwner, ObserverAdapter(13, OfflineExamCallbacks(this, 0)))
+        // (none without an exam).
+        if (this::exam.isInitialized) {
+            liveData { DownloadExamCoroutine(this, viewModel, exam.subjectId, exam.year) }
+                .observe(viewLifecycleOwner, ObserverAdapter(13, OfflineExamCallbacks(this, 0)))
+        }
 
         (binding!!.primary as ImageView).setOnClickListener(ActionClickListener(this, 5))
     }

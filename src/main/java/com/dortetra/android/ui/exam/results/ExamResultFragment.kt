@@ -42,6 +42,8 @@ var binding: ExamYearsBinding? = null
         // The adapter outlives the view, so it is detached first; otherwise the RecyclerView stays
         // reachable through it.
         binding!!.list.adapter = null
+        // The listener of this view goes with it; the next view adds it again.
+        historyAdapter.removeLoadStateListener(loadStateListener)
         binding = null
     }
 
@@ -49,6 +51,9 @@ var binding: ExamYearsBinding? = null
     * Created once per fragment, not per view, so paged data survives view recreation.
     */
    @JvmField val historyAdapter: HistoryAdapter = HistoryAdapter(0)
+
+    /** Renders the history's load states into the current view. */
+    private val loadStateListener = SwitchingCallback(this, 17)
 
     /** The history's adapter, as the load-state renderer (SwitchingCallback 17) reads it. */
     val adapter: HistoryAdapter get() = historyAdapter
@@ -65,7 +70,7 @@ var binding: ExamYearsBinding? = null
         binding!!.list.adapter = historyAdapter.withLoadStateAdapters(loadStateAdapter, then)
 
 
-        historyAdapter.addLoadStateListener(SwitchingCallback(this, 17))
+        historyAdapter.addLoadStateListener(loadStateListener)
 
         // Collection is cancelled with the view, so it never touches a null binding.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -87,6 +92,7 @@ var binding: ExamYearsBinding? = null
         // Refreshes only when online; offline, the cached pages stay as shown.
         if (requireContext().isOnline()) {
             historyAdapter.refresh()
+        } else {
             requireContext().showRetry()
         }
 
