@@ -1,6 +1,6 @@
 // Stand-in for androidx.hilt:hilt-navigation-fragment (not served; its base androidx.hilt:hilt-navigation is): a
 // ViewModel scoped to a navigation graph's back-stack entry and made by Hilt's factory for that entry. The producers
-// are the app's recovered copies of the library's lambdas (app/nav).
+// are the app's copies of the library's lambdas (app/nav).
 package androidx.hilt.navigation.fragment
 
 import androidx.annotation.IdRes
