@@ -3,7 +3,7 @@
 # AAR classes onto the class path, src/main/res linked by Debian's aapt2 into the resources APK Robolectric loads,
 # compact R classes, the native-lib stand-in (stubs/native) and Robolectric's test_config.properties.
 set -euo pipefail
-T=$1 ANDROID_ALL=$2
+T=$1
 cd "$(dirname "$0")/.."
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/flat" "$T/r-src" "$T/native" "$T/test-classes/com/android/tools"
