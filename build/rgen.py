@@ -20,8 +20,7 @@ def write(pkg, rows):
         for typ, items in by_type.items():
             f.write(f'  public static final class {typ} {{\n')
             for jt, name, val in items:
-                f.write(f'    public static final {jt} {name} = {val};\n' if jt == 'int'
-                        else f'    public static final {jt} {name} = {val};\n')
+                f.write(f'    public static final {jt} {name} = {val};\n')
             f.write('  }\n')
         f.write('}\n')
 write(app_pkg, app)
