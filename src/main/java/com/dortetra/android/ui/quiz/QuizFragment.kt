@@ -34,7 +34,7 @@ import app.quiz.QuizClickListener
 
 import app.quiz2.QuizAdapter
 
-import dialog.LoadingDialog as AppComponent
+import dialog.LoadingDialog
 
 import com.google.gson.GsonBuilder as GsonModelParser
 
@@ -62,7 +62,7 @@ class QuizFragment : Fragment(), ComponentManagerHolder {
     private lateinit var quiz: StartQuiz
     /** The quiz being taken, as the submit button reads it. */
     @JvmField var startQuiz: StartQuiz? = null
-    lateinit var loadingDialog: AppComponent
+    lateinit var loadingDialog: LoadingDialog
     @JvmField val quizViewModel: Lazy<QuizViewModel> = viewModels()
 
 

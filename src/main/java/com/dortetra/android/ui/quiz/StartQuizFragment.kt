@@ -30,7 +30,7 @@ import components.ComponentManagerHolder
 
 import common.FragmentUtils
 
-import app.di.DeviceCareComponent as FragmentComponentImpl
+import app.di.DeviceCareComponent
 
 import app.quiz.StartQuizClickListener
 
@@ -100,7 +100,7 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
         {
             injected = true
             // field injection through the generated Hilt component
-            authManager = (generatedComponent() as FragmentComponentImpl).singletonComponent.authManager()
+            authManager = (generatedComponent() as DeviceCareComponent).singletonComponent.authManager()
         }
     }
 
@@ -129,7 +129,7 @@ class StartQuizFragment : Fragment(), ComponentManagerHolder {
         {
             injected = true
             // field injection through the generated Hilt component
-            authManager = (generatedComponent() as FragmentComponentImpl).singletonComponent.authManager()
+            authManager = (generatedComponent() as DeviceCareComponent).singletonComponent.authManager()
         }
     }
 
