@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * The account jobs from the app's start (StartTest's harness) against the replacement server.
+ * The account screens from the app's start (StartTest's harness) against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * The competition jobs from the app's start: the state and the rules from the server, agreeing,
+ * The competition screens from the app's start: the state and the rules from the server, agreeing,
  * answering against the clock, the upload, and the winners once the server ranks the entries.
  */
 @RunWith(RobolectricTestRunner::class)

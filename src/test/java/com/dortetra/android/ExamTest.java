@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * The exam jobs from the app's start against the replacement server: the subjects and the paid-subject rule, an
+ * The exam screens from the app's start against the replacement server: the subjects and the paid-subject rule, an
  * online exam graded by the server with its detail and history, and a downloaded exam taken offline and graded on
  * the device.
  */

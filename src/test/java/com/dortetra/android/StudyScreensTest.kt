@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The study jobs from the app's start: the resources listed from the server, a download through the
+ * The study screens from the app's start: the resources listed from the server, a download through the
  * bottom sheet and the service, the downloads tab, the PDF viewer, and delete.
  */
 @RunWith(RobolectricTestRunner::class)
