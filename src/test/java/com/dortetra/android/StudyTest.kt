@@ -87,8 +87,8 @@ class StudyTest {
 
     @Test fun aStickyRestartWithNoIntentDoesNothing() {
         val service = Robolectric.buildService(DownloadResourceService::class.java).create().get()
-        // As the system calls it: the platform's signature, with no intent.
-        (service as Service).onStartCommand(null, Service.START_FLAG_RETRY, 1)
+        // As the system calls it for a sticky restart: with no intent.
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 1)
         assertTrue(shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         assertTrue(stored(service).isEmpty())
     }
