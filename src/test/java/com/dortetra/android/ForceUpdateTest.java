@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
 
 import com.dortetra.android.forceupdate.ForceUpdateActivity;
 
@@ -52,10 +51,10 @@ public class ForceUpdateTest {
         assertTrue(main.isFinishing());
         ForceUpdateActivity update = Robolectric.buildActivity(ForceUpdateActivity.class, next).setup().get();
         StartTest.show("force-update", update);
-        ((Button) update.findViewById(R.id.update_btn)).performClick();
+        update.findViewById(R.id.update_btn).performClick();
         Intent store = shadowOf(update).getNextStartedActivity();
         assertEquals("market://details?id=com.dortetra.android", store.getDataString());
-        ((Button) update.findViewById(R.id.close_btn)).performClick();
+        update.findViewById(R.id.close_btn).performClick();
         assertTrue(update.isFinishing());
     }
 }
