@@ -16,8 +16,8 @@ import com.dortetra.android.R
 class ForceUpdateActivity : AppCompatActivity() {
 
     companion object {
-        @JvmField
-        var initialState = 0
+        /** Read by the close button's handler; it selects nothing. */
+        const val initialState = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
