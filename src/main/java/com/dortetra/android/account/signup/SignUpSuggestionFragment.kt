@@ -73,7 +73,7 @@ class SignUpSuggestionFragment : InjectedFragment() {
                     override fun onQueryTextChange(search: String?): Boolean {
                         val searchText = search!!.lowercase(Locale.getDefault())
                         if (searchText.isNotEmpty()) {
-                            suggestions.filter { it.lowercase(Locale.getDefault()).contains(searchText) }.toList().let {
+                            suggestions.filter { it.lowercase(Locale.getDefault()).contains(searchText) }.let {
                                 (binding!!.recyclerview.adapter as? GenericAdapter<String>)?.submitList(
                                         it
                                 )
