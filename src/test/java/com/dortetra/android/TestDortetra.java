@@ -23,6 +23,7 @@ public class TestDortetra extends Dortetra {
 
     static {
         System.setProperty("dortetra.sourceUrl", "http://127.0.0.1:" + SERVER_PORT + "/files/");
+        // Constants takes that address now (reading one of its fields loads the class).
         String studyFiles = Constants.studyImageUrl;
     }
 
