@@ -36,13 +36,13 @@ public final class TokenInterceptor implements Authenticator {
     }
 
     @Override
-    public final Request authenticate(Route client, Response chainReal) {
-        Request request = chainReal.request();
+    public final Request authenticate(Route route, Response response) {
+        Request request = response.request();
         String str = request.header("token");
         Request request2 = null;
         // Requests without a token header are never retried.
         if (str != null) {
-            Request request3 = chainReal.request();
+            Request request3 = response.request();
             String str2 = request3.header("RetryCount");
             // A missing header counts as 0, so the first retry sends 1 and the second sends 2. A
             // non-numeric header makes parseInt throw.
