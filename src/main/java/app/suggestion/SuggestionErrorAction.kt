@@ -4,7 +4,7 @@ import android.view.View
 import com.dortetra.android.ui.suggestion.SuggestionFragment
 import com.dortetra.android.ui.suggestion.getSearch
 
-/** The suggestion screen's retry: asks for the same suggestions again. [kind] told the merged copies apart. */
+/** The suggestion screen's retry: asks for the same suggestions again. [kind] is not used. */
 class SuggestionErrorAction(private val fragment: SuggestionFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val type = fragment.navigation

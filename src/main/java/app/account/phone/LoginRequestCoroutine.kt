@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 
 /**
  * The sign-in request (auth/signin) as a LiveData block: loading first, then the server's answer.
- * The continuation argument of the recovered callers is not used.
+ * The continuation argument is not used.
  */
 class LoginRequestCoroutine(
     private val viewModel: AccountViewModel,

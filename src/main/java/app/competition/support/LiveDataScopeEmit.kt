@@ -2,5 +2,5 @@ package app.competition.support
 
 import androidx.lifecycle.LiveDataScope
 
-/** LiveDataScope.emit under the name the competition coroutines call it by. */
+/** Shorthand for LiveDataScope.emit, used by the competition coroutines. */
 internal suspend fun <T> LiveDataScope<T>.a(value: T) = emit(value)

@@ -17,8 +17,8 @@ internal suspend fun LiveDataScope<Result<*>>.fetchActivePlan(viewModel: Payment
 }
 
 /**
- * The fetchActivePlan block as the object PaymentViewModel builds its LiveData from (the continuation argument of the
- * compiled form is not used).
+ * The fetchActivePlan block as the object PaymentViewModel builds its LiveData from (the continuation argument is
+ * not used).
  */
 class FetchActivePlanJob(
   private val viewModel: PaymentViewModel,

@@ -17,8 +17,8 @@ internal suspend fun LiveDataScope<Result<*>>.fetchPayment(viewModel: PaymentVie
 }
 
 /**
- * The fetchPayment block as the object PaymentViewModel builds its LiveData from (the continuation argument of the
- * compiled form is not used).
+ * The fetchPayment block as the object PaymentViewModel builds its LiveData from (the continuation argument is
+ * not used).
  */
 class FetchPaymentJob(
   private val viewModel: PaymentViewModel,

@@ -23,7 +23,7 @@ internal suspend fun LiveDataScope<Result<*>>.fetchPaymentMethods(
 
 /**
  * The payment submission (check-out) as the object the submit action builds its LiveData from; params is the
- * payment's JSON body (the continuation argument of the compiled form is not used).
+ * payment's JSON body (the continuation argument is not used).
  */
 class FetchPaymentMethodsJob(
   private val viewModel: PaymentViewModel,

@@ -17,8 +17,8 @@ internal suspend fun LiveDataScope<Result<*>>.fetchPricing(viewModel: PaymentVie
 }
 
 /**
- * The fetchPricing block as the object PaymentViewModel builds its LiveData from (the continuation argument of the
- * compiled form is not used).
+ * The fetchPricing block as the object PaymentViewModel builds its LiveData from (the continuation argument is
+ * not used).
  */
 class FetchPricingJob(
   private val viewModel: PaymentViewModel,
