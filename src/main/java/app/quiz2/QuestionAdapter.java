@@ -74,7 +74,7 @@ public final class QuestionAdapter extends ItemListAdapter {
                     if (!isCorrect) {
                         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.selectedLayout");
                         constraintLayout2.setVisibility(0);
-                        questionItem13Binding.correctAnswerLabel.setVisibility(0);
+                        questionItem13Binding.correctAnswerLabel.setVisibility(View.VISIBLE);
                         str = question.getSelected_answer();
                         // A null selected answer leaves the label text unchanged.
                         if (str != null) {
@@ -127,7 +127,7 @@ public final class QuestionAdapter extends ItemListAdapter {
                     if (!isCorrect2) {
                         Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.selectedLayout");
                         constraintLayout3.setVisibility(0);
-                        questionItem1Binding.correctAnswerLabel.setVisibility(0);
+                        questionItem1Binding.correctAnswerLabel.setVisibility(View.VISIBLE);
                         // A null selected answer leaves the label text unchanged.
                         str = question2.getSelected_answer();
                         if (str != null) {

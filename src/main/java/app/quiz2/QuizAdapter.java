@@ -2,6 +2,7 @@ package app.quiz2;
 
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public final class QuizAdapter extends ItemListAdapter {
                 TextView textView3 = (TextView) binding.e;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.passage");
                 textView3.setVisibility(8);
-                ((ConstraintLayout) binding.g).setVisibility(0);
+                ((ConstraintLayout) binding.g).setVisibility(View.VISIBLE);
                 ((TextView) binding.c).setText((ansSelectedViewHolder.getLayoutPosition() + 1) + ".");
                 TextView textView4 = (TextView) binding.f;
                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.question");
