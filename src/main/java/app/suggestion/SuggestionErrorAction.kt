@@ -5,7 +5,7 @@ import com.dortetra.android.ui.suggestion.SuggestionFragment
 import com.dortetra.android.ui.suggestion.getSearch
 
 /** The suggestion screen's retry: asks for the same suggestions again. [kind] is not used. */
-class SuggestionErrorAction(private val fragment: SuggestionFragment, private val kind: Int) : View.OnClickListener {
+class SuggestionErrorAction(private val fragment: SuggestionFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val type = fragment.navigation
         if (type.isNotEmpty()) {

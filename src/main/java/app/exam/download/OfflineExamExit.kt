@@ -1,6 +1,5 @@
 package app.exam.download
 
-import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.data.EmptyStateBinding
 import app.data.QuizFragmentBinding
