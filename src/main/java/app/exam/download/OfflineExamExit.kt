@@ -6,15 +6,15 @@ import app.data.QuizFragmentBinding
 import com.dortetra.android.ui.exam.offline.OfflineExamFragment
 
 /** Leaves the offline exam when the exit was confirmed (the body of OfflineExamSyncCoroutine). */
-internal fun syncOfflineExams(shouldRefresh: Boolean, fragment: OfflineExamFragment) {
-    if (shouldRefresh) {
+internal fun syncOfflineExams(confirmed: Boolean, fragment: OfflineExamFragment) {
+    if (confirmed) {
         fragment.findNavController().navigateUp()
     }
 }
 
 /** Leaves the offline exam when the exit was confirmed (the body of OfflineExamSyncCoroutineAlt). */
-internal fun syncOfflineExamsAlt(shouldRefresh: Boolean, fragment: OfflineExamFragment) {
-    if (shouldRefresh) {
+internal fun syncOfflineExamsAlt(confirmed: Boolean, fragment: OfflineExamFragment) {
+    if (confirmed) {
         fragment.findNavController().navigateUp()
     }
 }
