@@ -1,21 +1,20 @@
 package app.exam.download
 
-import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.data.EmptyStateBinding
 import app.data.QuizFragmentBinding
 import com.dortetra.android.ui.exam.offline.OfflineExamFragment
 
 /** Leaves the offline exam when the exit was confirmed (the body of OfflineExamSyncCoroutine). */
-internal fun syncOfflineExams(shouldRefresh: Boolean, fragment: OfflineExamFragment) {
-    if (shouldRefresh) {
+internal fun syncOfflineExams(confirmed: Boolean, fragment: OfflineExamFragment) {
+    if (confirmed) {
         fragment.findNavController().navigateUp()
     }
 }
 
 /** Leaves the offline exam when the exit was confirmed (the body of OfflineExamSyncCoroutineAlt). */
-internal fun syncOfflineExamsAlt(shouldRefresh: Boolean, fragment: OfflineExamFragment) {
-    if (shouldRefresh) {
+internal fun syncOfflineExamsAlt(confirmed: Boolean, fragment: OfflineExamFragment) {
+    if (confirmed) {
         fragment.findNavController().navigateUp()
     }
 }
