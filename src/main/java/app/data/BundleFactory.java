@@ -37,14 +37,6 @@ public final class BundleFactory {
         return RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
     }
 
-    public static RequestBody createParams(String json) {
-        return ofJson(json);
-    }
-
-    public static RequestBody toParams(String json) {
-        return ofJson(json);
-    }
-
     // A list sent as a JSON array.
     public static RequestBody ofList(List<?> items) {
         return ofJson(new Gson().toJson(items));

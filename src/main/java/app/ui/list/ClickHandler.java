@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ExamAnswers examAnswers = new ExamAnswers(subjectId, startExam5.getYear(), 0, ((OnlineExamFragment) this.owner).items);
                     String json = new com.google.gson.Gson().toJson(examAnswers);
                     Intrinsics.checkExpression(json, "gson.toJson(data)");
-                    okhttp3.RequestBody params = BundleFactory.toParams(json);
+                    okhttp3.RequestBody params = BundleFactory.ofJson(json);
                     androidx.lifecycle.LiveData asLiveData = app.exam.ExamLiveData.asLiveData(new ExamLoadFromSourceCoroutine((ExamViewModel) ((OnlineExamFragment) this.owner).viewModel.getValue(), params));
                     LifecycleOwner viewLifecycleOwner = ((OnlineExamFragment) this.owner).getViewLifecycleOwner();
                     // The result is bound to the view's lifecycle owner, not to the fragment
@@ -317,7 +317,7 @@ public final class ClickHandler implements View.OnClickListener {
                 QuizAnswers quizAnswers = new QuizAnswers(subjectId2, startQuiz2.getNumberOfQuestions(), ((QuizFragment) this.owner).items);
                 String json2 = new com.google.gson.Gson().toJson(quizAnswers);
                 Intrinsics.checkExpression(json2, "gson.toJson(data)");
-                okhttp3.RequestBody params2 = BundleFactory.toParams(json2);
+                okhttp3.RequestBody params2 = BundleFactory.ofJson(json2);
                 LiveData asLiveData2 = app.quiz.QuizLiveData.asLiveData(new QuizSaveCoroutine((QuizViewModel) ((QuizFragment) this.owner).quizViewModel.getValue(), params2, null));
                 LifecycleOwner viewLifecycleOwner2 = ((QuizFragment) this.owner).getViewLifecycleOwner();
                 asLiveData2.observe(viewLifecycleOwner2, new FunctionObserver(22, new QuizCallback((QuizFragment) this.owner, 4)));
