@@ -4,12 +4,12 @@ import com.dortetra.android.data.remote.response.ApiResponse
 import com.dortetra.android.data.remote.util.Result
 import app.data.DatabaseTask
 import androidx.room.CoroutinesRoom
-import kotlinx.coroutines.CoroutineScope as x_2
+import kotlinx.coroutines.CoroutineScope
 
 class SyncWithCache(
     private val repository: ExamResultRepository
-) : suspend (x_2) -> Result<*> {
-    override suspend fun invoke(scope: x_2): Result<*> {
+) : suspend (CoroutineScope) -> Result<*> {
+    override suspend fun invoke(scope: CoroutineScope): Result<*> {
         val networkResult = repository.safeApiCall { repository.apiService.getSubjects() }
         // A null source skips both database steps; the network result is returned either way.
         val result = networkResult.source as ApiResponse<*>?
