@@ -79,7 +79,7 @@ public final class DatabaseTask implements Callable {
                 return list;
             }
             default: {
-                Cursor cursor = DBUtil.query((RoomDatabase) ((EmptyStateBinding) dao).database, (RoomSQLiteQuery) arg, false, null);
+                Cursor cursor = DBUtil.query(((EmptyStateBinding) dao).database, (RoomSQLiteQuery) arg, false, null);
                 ArrayList list;
                 try {
                     int idIndex = r.v(cursor, "id");
@@ -126,9 +126,9 @@ public final class DatabaseTask implements Callable {
             // List.
             case 1:
             default:
-                ((RoomDatabase) ((EmptyStateBinding) dao).database).beginTransaction();
+                ((EmptyStateBinding) dao).database.beginTransaction();
                 try {
-                    EntityInsertAdapter adapter = (EntityInsertAdapter) ((EmptyStateBinding) dao).adapter;
+                    EntityInsertAdapter adapter = ((EmptyStateBinding) dao).adapter;
                     Iterable entities = (List) arg;
                     // One statement is reused for every entity and returned through z() even if
                     // binding throws.
@@ -143,9 +143,9 @@ public final class DatabaseTask implements Callable {
                     } finally {
                         adapter.release(statement);
                     }
-                    ((RoomDatabase) ((EmptyStateBinding) dao).database).setTransactionSuccessful();
+                    ((EmptyStateBinding) dao).database.setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) ((EmptyStateBinding) dao).database).endTransaction();
+                    ((EmptyStateBinding) dao).database.endTransaction();
                 }
                 return unit;
             case 2:

@@ -43,7 +43,7 @@ public final class ExamQueryCallable implements Callable {
         QuizFragmentBinding binding = this.binding;
         switch (this.kind) {
             case 0:
-                Cursor cursor = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
+                Cursor cursor = DBUtil.query((RoomDatabase) binding.root, query, false, null);
                 try {
                     int columnIndex = r.v(cursor, "id");
                     int columnIndex2 = r.v(cursor, "subjectId");
@@ -77,7 +77,7 @@ public final class ExamQueryCallable implements Callable {
                     cursor.close();
                 }
             case 1:
-                Cursor cursor2 = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
+                Cursor cursor2 = DBUtil.query((RoomDatabase) binding.root, query, false, null);
                 try {
                     int columnIndex6 = r.v(cursor2, "subjectId");
                     int columnIndex7 = r.v(cursor2, "examYears");
@@ -104,7 +104,7 @@ public final class ExamQueryCallable implements Callable {
                     cursor2.close();
                 }
             default:
-                Cursor cursor3 = DBUtil.query((RoomDatabase) binding.root, (RoomSQLiteQuery) query, false, null);
+                Cursor cursor3 = DBUtil.query((RoomDatabase) binding.root, query, false, null);
                 try {
                     int columnIndex8 = r.v(cursor3, "id");
                     int columnIndex9 = r.v(cursor3, "subjectId");

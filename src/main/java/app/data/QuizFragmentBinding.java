@@ -61,24 +61,24 @@ public final class QuizFragmentBinding {
         // id always names the view being looked up, so the exception reports the first required
         // view that is missing, in the order checked below.
         int id = R.id.close_btn;
-        ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_btn);
+        ImageView closeBtn = ViewBindings.findChildViewById(rootView, R.id.close_btn);
         if (closeBtn != null) {
             id = R.id.error;
             View errorView = ViewBindings.findChildViewById(rootView, R.id.error);
             if (errorView != null) {
                 android.support.v4.media.b_2 errorBinding = android.support.v4.media.b_2.a(errorView);
                 id = R.id.loading;
-                ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading);
+                ProgressBar loading = ViewBindings.findChildViewById(rootView, R.id.loading);
                 if (loading != null) {
                     id = R.id.no_result;
                     View noResultView = ViewBindings.findChildViewById(rootView, R.id.no_result);
                     if (noResultView != null) {
                         EmptyStateBinding noResultBinding = EmptyStateBinding.bind(noResultView);
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                         if (recyclerView != null) {
                             id = R.id.title_tv;
-                            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_tv);
+                            TextView titleTv = ViewBindings.findChildViewById(rootView, R.id.title_tv);
                             if (titleTv != null) {
                                 // Kind 2 puts the root in first and the title text view in
                                 // seventh.
@@ -122,7 +122,7 @@ public final class QuizFragmentBinding {
         // layout params.
         View inflate = LayoutInflater.from(context).inflate(R.layout.abc_tooltip, (ViewGroup) null);
         this.primary = inflate;
-        this.secondary = (TextView) inflate.findViewById(R.id.message);
+        this.secondary = inflate.findViewById(R.id.message);
         ((WindowManager.LayoutParams) this.params).setTitle(QuizFragmentBinding.class.getSimpleName());
         ((WindowManager.LayoutParams) this.params).packageName = ((Context) this.root).getPackageName();
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.params;

@@ -149,7 +149,7 @@ public final class SecurePrefs implements ComponentSource {
         // prefs and cache are the same encrypted instance, and editor is its editor, which the put
         // methods use.
         this.editor = encryptedPrefs.edit();
-        this.prefs = (SharedPreferences) this.cache;
+        this.prefs = this.cache;
     }
 
     /**

@@ -89,7 +89,7 @@ class AppServiceFactory(@JvmField val component: SingletonComponent, @JvmField v
               retrofitBuilder.addConverterFactory(converterFactory)
               // The refresh service is built on its own Retrofit instance, with the same base URL
               // and a Gson converter.
-              val refreshService = retrofitBuilder.build().create(AuthRefreshService::class.java) as AuthRefreshService
+              val refreshService = retrofitBuilder.build().create(AuthRefreshService::class.java)
               val preferences = component.getAppPreferences()
               // A new AuthManager is built here instead of being shared; case 13 builds its own as
               // well.

@@ -316,7 +316,7 @@ public final class SwitchingCallback implements OnCompleteListener, OnSuccessLis
 
         // The label becomes the content description only when no description exists and the label
         // is not empty.
-        if(TextUtils.isEmpty((CharSequence) tab.getContentDescription()) &&
+        if(TextUtils.isEmpty(tab.getContentDescription()) &&
                 !TextUtils.isEmpty((CharSequence) label)) {
             tab.view.setContentDescription(label);
         }
