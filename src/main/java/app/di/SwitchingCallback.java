@@ -139,10 +139,10 @@ public final class SwitchingCallback implements OnCompleteListener, OnSuccessLis
 
                                 // The request carries exactly two fields: the ID token as fb_otp
                                 // and the prefixed number as phone.
-                                app.params.ParamsBuilder lp = new app.params.ParamsBuilder();
-                                lp.put("fb_otp", token);
-                                lp.put("phone", number);
-                                okhttp3.RequestBody params = app.util.JsonBodiesKt.toRequestBody(lp);
+                                app.params.ParamsBuilder fields = new app.params.ParamsBuilder();
+                                fields.put("fb_otp", token);
+                                fields.put("phone", number);
+                                okhttp3.RequestBody params = app.util.JsonBodiesKt.toRequestBody(fields);
 
                                 AccountViewModel vm = (AccountViewModel) change.viewModel.getValue();
 
