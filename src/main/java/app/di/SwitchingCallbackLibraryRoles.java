@@ -54,11 +54,11 @@ import app.view.walk.d1_2;
 import m5.n_2;
 
 /**
- * The library roles that R8 merged into {@link SwitchingCallback}, split from its app roles: lambdas of Firebase
- * (Crashlytics, App Check, Remote Config, sessions), of the datatransport event store and uploader, and of AndroidX
- * core and fragment internals. They are recovered copies of library internals that no app path reaches and that do
- * not compile against the real libraries, so build/exclude.txt leaves this file out; the app's roles (messaging
- * token, change number, image picks, study tabs) stay in SwitchingCallback.
+ * The library roles of {@link SwitchingCallback}, kept apart from its app roles: lambdas of Firebase (Crashlytics,
+ * App Check, Remote Config, sessions), of the datatransport event store and uploader, and of AndroidX core and
+ * fragment internals. They are copies of library internals that no app path reaches and that do not compile against
+ * the real libraries, so build/exclude.txt leaves this file out; the app's roles (messaging token, change number,
+ * image picks, study tabs) stay in SwitchingCallback.
  */
 final class SwitchingCallbackLibraryRoles implements g0.f_2, d2.j_2, u5.b_2, t5.i_2, m0.d_2, SuccessContinuation, OnFailureListener, Deferred.DeferredHandler, Continuation, k5.d_2 {
     public final int kind;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * ViewBindings.findChildViewById under the name the recovered bindings use.
+ * ViewBindings.findChildViewById under the name the view bindings of app.binding use.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {
