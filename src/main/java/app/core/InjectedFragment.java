@@ -11,11 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.DeviceCareComponent;
 
-import components.ComponentManagerHolder;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -23,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * host activity must be an injecting one) and injects once, on attach: the fragment sets its own fields from the
  * component in injectMembers. Its view models come from the Hilt factory.
  */
-public abstract class InjectedFragment extends Fragment implements ComponentManagerHolder {
+public abstract class InjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
