@@ -2,11 +2,12 @@ package t1;
 
 import android.view.View;
 
+import recycler.BaseViewHolder;
+
 /**
- * The list row holder (RecyclerView.ViewHolder) under the name these adapters use; it is the one
- * holder type (t1.BaseViewHolder, a recycler.BaseViewHolder).
+ * The row holder of the o0_2 list adapters (a recycler.BaseViewHolder).
  */
-public abstract class y1_2 extends t1.BaseViewHolder {
+public abstract class y1_2 extends BaseViewHolder {
     public y1_2(View itemView) {
         super(itemView);
     }
