@@ -1,8 +1,25 @@
 package crypto;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import app.params.ParamsBuilder;
+import app.quiz.QuizDialogsKt;
+import app.util.JsonBodiesKt;
+
+import extensions.QuizExtensions;
+
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.RequestBody;
 
 import util.ProfileViewsKt;
 
@@ -37,44 +54,44 @@ public final class AppExtensions {
 
     /** Intrinsics.throwUninitializedPropertyAccessException. */
     public static void throwUninitializedPropertyAccessException(String property) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(property);
+        Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 
     /** Intrinsics.areEqual. */
     public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     /** Request fields as one JSON body (app.util.toRequestBody). */
-    public static okhttp3.RequestBody buildRequest(app.params.ParamsBuilder params) {
-        return app.util.JsonBodiesKt.toRequestBody(params);
+    public static RequestBody buildRequest(ParamsBuilder params) {
+        return JsonBodiesKt.toRequestBody(params);
     }
 
     /** A short message to the user over the fragment's screen. */
-    public static void showMessage(androidx.fragment.app.Fragment fragment, String message) {
-        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    public static void showMessage(Fragment fragment, String message) {
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /** Closes the app: every activity of its task. */
-    public static void exitApp(android.app.Activity activity) {
+    public static void exitApp(Activity activity) {
         activity.finishAffinity();
     }
 
-    public static void showToast(androidx.fragment.app.Fragment fragment, String message) {
-        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    public static void showToast(Fragment fragment, String message) {
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /** True while the device's active network is connected (extensions.isNetworkAvailable). */
-    public static boolean isNetworkAvailable(android.content.Context context) {
-        return extensions.QuizExtensions.isNetworkAvailable(context);
+    public static boolean isNetworkAvailable(Context context) {
+        return QuizExtensions.isNetworkAvailable(context);
     }
 
     /** Yes hands true to the callback, no hands false (app.quiz.showConfirmDialog). */
-    public static void showConfirmDialog(androidx.fragment.app.Fragment fragment, String title, String message, kotlin.jvm.functions.Function1 callback) {
-        app.quiz.QuizDialogsKt.showConfirmDialog(fragment, title, message, callback);
+    public static void showConfirmDialog(Fragment fragment, String title, String message, Function1 callback) {
+        QuizDialogsKt.showConfirmDialog(fragment, title, message, callback);
     }
 
-    public static void navigateTo(android.view.View view, int destination, android.os.Bundle args) {
-        androidx.navigation.Navigation.findNavController(view).navigate(destination, args, null);
+    public static void navigateTo(View view, int destination, Bundle args) {
+        Navigation.findNavController(view).navigate(destination, args, null);
     }
 }

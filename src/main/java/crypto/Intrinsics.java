@@ -2,17 +2,26 @@ package crypto;
 
 import android.content.Context;
 import android.text.Html;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dortetra.android.data.local.model.Summary;
+
+import app.params.ParamsBuilder;
+import app.quiz.QuizResultDialog;
+import app.util.JsonBodiesKt;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import extensions.LoadImageKt;
+import extensions.SetToolbarTitleKt;
+
+import okhttp3.RequestBody;
 
 /**
  * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) together with the app's small UI helpers,
@@ -72,8 +81,8 @@ public final class Intrinsics {
     }
 
     /** The fields as a JSON object request body (the code screen's verify request). */
-    public static okhttp3.RequestBody toRequestBody(app.params.ParamsBuilder params) {
-        return app.util.JsonBodiesKt.toRequestBody(params);
+    public static RequestBody toRequestBody(ParamsBuilder params) {
+        return JsonBodiesKt.toRequestBody(params);
     }
 
     /** Hilt's view-model factory for a fragment. */
@@ -84,17 +93,17 @@ public final class Intrinsics {
     /** The PDF viewer names the open file in the toolbar. */
     public static void applyFileName(FragmentActivity activity, String fileName) {
         if (fileName != null) {
-            extensions.SetToolbarTitleKt.setToolbarTitle(activity, fileName);
+            SetToolbarTitleKt.setToolbarTitle(activity, fileName);
         }
     }
 
     /** The result dialog's button: the summary screen of a quiz or exam. */
-    public static void navigate(Fragment fragment, com.dortetra.android.data.local.model.Summary summary, String type, boolean offline) {
-        app.quiz.QuizResultDialog.navigateToSummary(fragment, summary, type, offline);
+    public static void navigate(Fragment fragment, Summary summary, String type, boolean offline) {
+        QuizResultDialog.navigateToSummary(fragment, summary, type, offline);
     }
 
     /** The subject's picture from its address. */
-    public static void loadImage(android.widget.ImageView view, String url, int flags) {
-        extensions.LoadImageKt.loadImage(view, url, flags);
+    public static void loadImage(ImageView view, String url, int flags) {
+        LoadImageKt.loadImage(view, url, flags);
     }
 }

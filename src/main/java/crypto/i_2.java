@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.text.Html;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -74,17 +76,17 @@ public final class i_2 {
     }
 
     /** Question, option and passage texts come from the server as HTML (the list rows' text). */
-    public static void H(android.widget.TextView view, String text) {
-        view.setText(text == null ? "" : android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_COMPACT));
+    public static void H(TextView view, String text) {
+        view.setText(text == null ? "" : Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT));
     }
 
     /** ImageView.setImageResource (a home tile's icon). */
-    public static void O0(android.widget.ImageView view, int resource) {
+    public static void O0(ImageView view, int resource) {
         view.setImageResource(resource);
     }
 
     /** Loads the image at the address into the view (extensions.loadImage; the int selects nothing). */
-    public static void v0(android.widget.ImageView view, String url, int flags) {
+    public static void v0(ImageView view, String url, int flags) {
         extensions.LoadImageKt.loadImage(view, url, flags);
     }
 }

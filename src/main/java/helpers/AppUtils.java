@@ -1,6 +1,10 @@
 package helpers;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -17,8 +21,8 @@ public final class AppUtils {
     }
 
     /** Navigation.findNavController(view). */
-    public static androidx.navigation.NavController findNavController(android.view.View view) {
-        return androidx.navigation.Navigation.findNavController(view);
+    public static NavController findNavController(View view) {
+        return Navigation.findNavController(view);
     }
 
     public static <T> List<T> toList(T[] values) {

@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import util.ProfileViewsKt;
+
 /**
  * Kotlin's null checks and equality (kotlin.jvm.internal.Intrinsics) with the small image and link
  * helpers of the results rows, under the name the recovered listeners use.
@@ -15,15 +19,15 @@ public final class KtHelpers {
     }
 
     public static void checkNotNullParameter(Object value, String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void setImageResource(ImageView view, int resource) {
@@ -32,7 +36,7 @@ public final class KtHelpers {
 
     /** A user's picture by the file name the server gave it (a circle when asked). */
     public static void loadImage(ImageView view, String image, boolean circle) {
-        util.ProfileViewsKt.loadImage(view, image, circle);
+        ProfileViewsKt.loadImage(view, image, circle);
     }
 
     /** Opens the link in an app that shows links; without one nothing happens. */

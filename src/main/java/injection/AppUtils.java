@@ -2,6 +2,7 @@ package injection;
 
 import android.content.Context;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -13,7 +14,7 @@ public final class AppUtils {
 
     /** Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled. */
     public static boolean isHiltContext(Context context) {
-        return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 
     public static void checkState(boolean expression, String message) {

@@ -1,10 +1,17 @@
 package j7;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -40,13 +47,13 @@ public final class i_2 {
     }
 
     /** Opens the destination with the arguments from the navigation graph the view is in. */
-    public static void U0(android.view.View view, int destination, android.os.Bundle arguments) {
-        androidx.navigation.Navigation.findNavController(view).navigate(destination, arguments);
+    public static void U0(View view, int destination, Bundle arguments) {
+        Navigation.findNavController(view).navigate(destination, arguments);
     }
 
     /** Asks to confirm the message; Yes runs the listener, No closes the dialog. */
-    public static void x(android.content.Context context, String message, android.content.DialogInterface.OnClickListener listener) {
-        new androidx.appcompat.app.AlertDialog.Builder(context)
+    public static void x(Context context, String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton("Yes", listener)
                 .setNegativeButton("No", null)
@@ -89,17 +96,17 @@ public final class i_2 {
     }
 
     /** A screen with a text field at the bottom: the keyboard resizes the window instead of covering the field. */
-    public static void h(android.app.Activity activity) {
-        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    public static void h(Activity activity) {
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /** A short toast from a fragment. */
-    public static void g1(androidx.fragment.app.Fragment fragment, String message) {
-        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    public static void g1(Fragment fragment, String message) {
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /** A short toast. */
-    public static void f1(android.content.Context context, String message) {
-        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    public static void f1(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,7 +1,16 @@
 package util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dortetra.android.account.login.LoginActivity;
 
 import app.params.ParamsBuilder;
 import app.util.JsonBodiesKt;
@@ -49,14 +58,13 @@ public final class Extensions {
     }
 
     /** Opens the destination (or action) of the fragment's graph with the arguments. */
-    public static void navigate(androidx.fragment.app.Fragment fragment, int id, android.os.Bundle args) {
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(id, args);
+    public static void navigate(Fragment fragment, int id, Bundle args) {
+        NavHostFragment.findNavController(fragment).navigate(id, args);
     }
 
     /** Sends a logged-out user to the login screen. */
-    public static void navigateToLogin(androidx.fragment.app.Fragment fragment) {
-        fragment.startActivity(new android.content.Intent(fragment.requireContext(),
-                com.dortetra.android.account.login.LoginActivity.class));
+    public static void navigateToLogin(Fragment fragment) {
+        fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));
     }
 
     /** Opens the address in an app that shows links; a blank or unopenable one is ignored. */
@@ -65,8 +73,8 @@ public final class Extensions {
             return;
         }
         try {
-            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
-        } catch (android.content.ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
             showToast(context, "No app can open this link");
         }
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -57,7 +59,7 @@ public final class c_2 {
     }
 
     /** ViewModel.viewModelScope. */
-    public static CoroutineScope R(androidx.lifecycle.ViewModel viewModel) {
-        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    public static CoroutineScope R(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

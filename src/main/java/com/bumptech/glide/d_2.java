@@ -1,8 +1,14 @@
 package com.bumptech.glide;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Not a Glide class: compiled Kotlin helpers of androidx and the app that the shrinker moved under this name. Each
@@ -13,9 +19,9 @@ public final class d_2 {
     }
 
     /** OnBackPressedDispatcher.addCallback(owner) { ... }: the callback runs on back while owner is started. */
-    public static androidx.activity.OnBackPressedCallback b(androidx.activity.OnBackPressedDispatcher dispatcher,
-            LifecycleOwner owner, kotlin.jvm.functions.Function1<? super androidx.activity.OnBackPressedCallback, kotlin.Unit> onBackPressed) {
-        return androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, onBackPressed);
+    public static OnBackPressedCallback b(OnBackPressedDispatcher dispatcher, LifecycleOwner owner,
+            Function1<? super OnBackPressedCallback, Unit> onBackPressed) {
+        return OnBackPressedDispatcherKt.addCallback(dispatcher, owner, true, onBackPressed);
     }
 
     /** LifecycleOwner.lifecycleScope. */
