@@ -2,8 +2,6 @@ package h9;
 
 import dagger.internal.DoubleCheck;
 
-import javax.inject.Provider;
-
 /**
  * dagger.internal.DoubleCheck under the name the recovered dependency graph uses: a(provider) builds the value once
  * and hands the same instance to every later get().
@@ -13,7 +11,6 @@ public final class a_2 {
     }
 
     public static <T> w9.a_2<T> a(w9.a_2<T> provider) {
-        Provider<T> cached = DoubleCheck.provider(provider);
-        return cached::get;
+        return DoubleCheck.provider(provider)::get;
     }
 }

@@ -80,7 +80,6 @@ public final class AppUtils {
         toolbar.setNavigationIcon(icon);
     }
 
-    /** A score as the whole percent the dashboard shows (87.6 shows as 88). */
     /** The NavController of the screen the view is on (Navigation.findNavController). */
     public static NavController findNavController(View view) {
         return Navigation.findNavController(view);
