@@ -3,7 +3,7 @@ package adapter;
 import android.view.View;
 
 /**
- * recycler.ConcatItemAdapter under the name these screens use.
+ * The rows of several adapters one after the other (a recycler.ConcatItemAdapter), for the chat and competition screens.
  */
 public final class ConcatItemAdapter extends recycler.ConcatItemAdapter {
     public ConcatItemAdapter() {

@@ -3,7 +3,7 @@ package adapters;
 import android.view.View;
 
 /**
- * recycler.ConcatItemAdapter under the name these screens use.
+ * The rows of several adapters one after the other (a recycler.ConcatItemAdapter), for the quiz detail and the competition.
  */
 public final class ConcatItemAdapter extends recycler.ConcatItemAdapter {
     public ConcatItemAdapter() {

@@ -6,7 +6,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Two Hilt helpers under the short name the recovered fragment code calls them by.
+ * Two Hilt helpers of the injecting fragment base (HiltFragmentBase): the get-context fix flag and the state check.
  */
 public final class b_2 {
     private b_2() {

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Views of the phone number input (layout_phone_input): country code, divider, the number, its
- * error text and the outlined container. e is the name the change-number result reads the number
- * by.
+ * error text and the outlined container. e is the number field too; the change-number result
+ * reads it.
  */
 public final class PhoneInputBinding {
     public final ConstraintLayout root;

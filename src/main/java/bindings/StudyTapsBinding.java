@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding of fragment_study_taps: the title, the tabs and the pager under a
- * CoordinatorLayout root. The trailing int is the merged binding's kind and selects nothing.
+ * CoordinatorLayout root. The trailing int selects nothing.
  */
 public final class StudyTapsBinding {
     public final CoordinatorLayout root;

@@ -3,8 +3,8 @@ package collections;
 import java.util.AbstractList;
 
 /**
- * Kotlin's read-only list view over an array (kotlin.collections.ArrayAsCollection, internal to the standard
- * library) under the name the recovered code uses.
+ * A read-only list view over an array, as Kotlin's kotlin.collections.ArrayAsCollection (internal to the
+ * standard library) is.
  */
 public final class ArrayAsCollection<T> extends AbstractList<T> {
     public final T[] values;

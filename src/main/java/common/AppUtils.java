@@ -3,7 +3,7 @@ package common;
 import com.scottyab.rootbeer.util.QLog;
 
 /**
- * Small shared helpers under the name the recovered code calls them by: RootBeer's log (QLog) for the root check.
+ * RootBeer's log (QLog), for the warnings and errors of the device root check.
  */
 public final class AppUtils {
     private AppUtils() {

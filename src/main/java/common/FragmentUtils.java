@@ -11,8 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt's view-model factory for a fragment, and the screen set-up a full-screen fragment does,
- * under the name the recovered fragments call them by.
+ * Hilt's view-model factory for a fragment, and the screen set-up a full-screen fragment does.
  */
 public final class FragmentUtils {
     private FragmentUtils() {

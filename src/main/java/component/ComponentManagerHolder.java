@@ -3,8 +3,8 @@ package component;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt's GeneratedComponentManager under the name the recovered entry points use: a class that builds and holds its
- * own component.
+ * Hilt's GeneratedComponentManager: a class that builds and holds its own component (the injected services and
+ * study fragments).
  */
 public interface ComponentManagerHolder extends GeneratedComponentManager<Object> {
 }

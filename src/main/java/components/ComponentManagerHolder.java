@@ -3,8 +3,8 @@ package components;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt's GeneratedComponentManager under the name the recovered entry points use: a class that builds and holds its
- * own component.
+ * Hilt's GeneratedComponentManager: a class that builds and holds its own component (the injecting activity and
+ * fragment bases and the fragments that inject themselves).
  */
 public interface ComponentManagerHolder extends GeneratedComponentManager<Object> {
 }

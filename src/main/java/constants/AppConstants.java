@@ -1,8 +1,7 @@
 package constants;
 
 /**
- * A constant the link click handler reads and does not use (a Kotlin file's static field read
- * kept by the shrinker).
+ * A constant the link click handler reads and does not use.
  */
 public final class AppConstants {
     public static final int VALUE = 0;

@@ -24,8 +24,8 @@ import okhttp3.RequestBody;
 import util.ProfileViewsKt;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the Java adapters call
- * them by, with the small view helpers those adapters share.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) with the small view helpers that the
+ * profile and account adapters and their click listener share.
  */
 public final class AppExtensions {
     private AppExtensions() {

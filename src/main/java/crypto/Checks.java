@@ -3,7 +3,7 @@ package crypto;
 import android.widget.TextView;
 
 /**
- * Kotlin's null checks and the text binding of the chat rows, under the name ChatAdapter uses.
+ * Kotlin's null checks and the text binding of the chat rows (ChatAdapter).
  */
 public final class Checks {
     private Checks() {

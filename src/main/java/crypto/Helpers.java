@@ -17,7 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ProfileViewsKt;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the recovered code calls them by.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) with the screen helpers of the notification, payment and
+ * settings screens.
  */
 public final class Helpers {
     private Helpers() {

@@ -24,8 +24,8 @@ import extensions.SetToolbarTitleKt;
 import okhttp3.RequestBody;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) together with the app's small UI helpers,
- * under the name the recovered code calls them by. Each member hands on to the call it stands for.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) together with the app's small UI helpers.
+ * Each member hands on to a library or app call.
  */
 public final class Intrinsics {
     private Intrinsics() {

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.RequestBody;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the login helpers call
- * them by, and the JSON body of a request's fields.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) for the login helpers, and the JSON body
+ * of a request's fields.
  */
 public final class RuntimeChecks {
     private RuntimeChecks() {

@@ -16,7 +16,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the short name the recovered code calls them by.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) with small view helpers: toasts, the soft keyboard, HTML
+ * text, images and the contact link.
  */
 public final class i_2 {
     private i_2() {

@@ -10,8 +10,7 @@ import com.dortetra.android.R;
 
 /**
  * The app's loading dialog (the activity component's helper): a rounded dialog with a progress indicator and a
- * message, which tapping outside cannot dismiss. It is the loading-dialog role of app.binding.AppComponent, whose
- * other roles are library code.
+ * message, which tapping outside cannot dismiss.
  */
 public final class LoadingDialog {
     public final Activity activity;

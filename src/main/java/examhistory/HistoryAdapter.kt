@@ -14,7 +14,7 @@ import exams.ExamViewHolder
 
 /**
  * The paged exam history of one subject (exams/bysubject-exam): a row per attempt with subject,
- * year, score and attempt; a row opens the exam's detail. variant is the merged class's number.
+ * year, score and attempt; a row opens the exam's detail. variant selects nothing.
  */
 @Suppress("UNCHECKED_CAST")
 class HistoryAdapter(@JvmField val variant: Int) :

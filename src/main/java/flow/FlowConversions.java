@@ -5,8 +5,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Fragment.findNavController() (NavHostFragment.findNavController) under the name the recovered
- * code calls it by.
+ * Fragment.findNavController() (NavHostFragment.findNavController) for Java callers.
  */
 public final class FlowConversions {
     private FlowConversions() {

@@ -1,8 +1,7 @@
 package format;
 
 /**
- * Kotlin's string templates joining three parts (as "Physics • 2020"), under the name the click
- * listeners call them by.
+ * Joins three parts into one string (as "Physics • 2020"), as a Kotlin string template does.
  */
 public final class StringAppender {
     private StringAppender() {

@@ -3,7 +3,7 @@ package g9;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt's GeneratedComponentManager under the name the recovered code uses, whose a() is generatedComponent().
+ * Hilt's GeneratedComponentManager whose a() is generatedComponent(): the Hilt application and fragment bases.
  */
 public interface b_2 extends GeneratedComponentManager<Object> {
     Object a();

@@ -3,8 +3,8 @@ package h9;
 import dagger.internal.DoubleCheck;
 
 /**
- * dagger.internal.DoubleCheck under the name the recovered dependency graph uses: a(provider) builds the value once
- * and hands the same instance to every later get().
+ * dagger.internal.DoubleCheck for the dependency graph: a(provider) builds the value once and hands the same
+ * instance to every later get().
  */
 public final class a_2 {
     private a_2() {

@@ -14,7 +14,8 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 /**
- * Kotlin's listOf over an array (ArraysKt.asList) under the name the recovered code calls it by.
+ * Small helpers: Kotlin's listOf over an array (ArraysKt.asList), Navigation.findNavController and the two Hilt
+ * checks of the study fragments.
  */
 public final class AppUtils {
     private AppUtils() {

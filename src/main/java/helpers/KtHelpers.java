@@ -12,7 +12,7 @@ import util.ProfileViewsKt;
 
 /**
  * Kotlin's null checks and equality (kotlin.jvm.internal.Intrinsics) with the small image and link
- * helpers of the results rows, under the name the recovered listeners use.
+ * helpers of the results rows.
  */
 public final class KtHelpers {
     private KtHelpers() {

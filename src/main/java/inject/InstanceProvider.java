@@ -1,7 +1,7 @@
 package inject;
 
 /**
- * javax.inject.Provider under the name the recovered scoped providers use.
+ * javax.inject.Provider, the type of the scoped providers (app.di.scoped).
  */
 public interface InstanceProvider<T> extends javax.inject.Provider<T> {
 }

@@ -5,7 +5,7 @@ import java.io.File;
 import kotlin.io.FilesKt;
 
 /**
- * Kotlin's File.deleteRecursively (kotlin.io.FilesKt) under the name the recovered code calls it by.
+ * Kotlin's File.deleteRecursively (kotlin.io.FilesKt) for Java callers.
  */
 public final class FileUtils {
     private FileUtils() {

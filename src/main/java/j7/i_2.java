@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) together with app helpers, under the short name the recovered
- * code calls them by. Each member hands on to the library call it stands for.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) together with app helpers: toasts, dialogs, navigation and
+ * Hilt's view-model factory. Each member hands on to the library or app call its comment names.
  */
 public final class i_2 {
     private i_2() {

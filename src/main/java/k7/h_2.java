@@ -3,7 +3,7 @@ package k7;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger's provision check (dagger.internal.Preconditions) under the short name the recovered code calls it by.
+ * Dagger's provision check (dagger.internal.Preconditions) for the dependency graph.
  */
 public final class h_2 {
     private h_2() {

@@ -1,7 +1,7 @@
 package lang;
 
 /**
- * kotlin.Unit's one value under the name the recovered code reads it by.
+ * kotlin.Unit's one value under this package's name.
  */
 public final class Unit {
     public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;

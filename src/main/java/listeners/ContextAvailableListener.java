@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import app.main.InjectableActivity;
 
 /**
- * Runs the activity's injection as soon as its context is available, before onCreate (kind 2).
+ * Runs the activity's injection as soon as its context is available, before onCreate. kind selects nothing.
  */
 public final class ContextAvailableListener implements OnContextAvailableListener {
     public final Object target;

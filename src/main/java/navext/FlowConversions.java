@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Fragment.findNavController() of navigation-fragment, under the name the recovered Java callers use.
+ * Fragment.findNavController() of navigation-fragment, for Java callers.
  */
 public final class FlowConversions {
     private FlowConversions() {

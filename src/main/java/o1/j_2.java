@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A LiveData observer that hands each value to a Kotlin function (the class Kotlin generates for
- * a function passed as an Observer). The index told the merged copies apart and selects nothing.
+ * A LiveData observer that hands each value to a Kotlin function (as Kotlin does for a function
+ * passed as an Observer). The index names the call site and selects nothing.
  */
 public final class j_2 implements Observer<Object> {
     public final int index;

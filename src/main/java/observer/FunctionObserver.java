@@ -3,7 +3,7 @@ package observer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * observers.ObserverWrapper under the name the submit buttons use.
+ * An observers.ObserverWrapper: the observer of the submit buttons' results (ClickHandler).
  */
 public final class FunctionObserver extends observers.ObserverWrapper {
     public FunctionObserver(int index, Function1 function) {

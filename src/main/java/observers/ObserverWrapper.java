@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A LiveData observer that hands each value to a Kotlin function. The index only told the merged
- * copies apart; every one forwards the same way.
+ * A LiveData observer that hands each value to a Kotlin function. The index names the call site;
+ * every one forwards the same way.
  */
 public class ObserverWrapper implements Observer<Object> {
     public final int index;

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The view-binding child lookup (androidx.viewbinding.ViewBindings) under the name the merged list adapter calls it
- * by.
+ * The view-binding child lookup (androidx.viewbinding.ViewBindings) of the list adapter MultiItemAdapter.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {

@@ -7,8 +7,8 @@ import androidx.room.util.CursorUtil;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Room's cursor column lookup and the view-binding child lookup under the short name the DAO code and the bindings
- * call them by; each hands on to the real library.
+ * Room's cursor column lookup and the view-binding child lookup, for the DAO code and the bindings; each hands on
+ * to the library.
  */
 public final class r {
     private r() {

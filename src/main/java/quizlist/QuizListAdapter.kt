@@ -11,7 +11,7 @@ import quizzes.QuizViewHolder
 import java.util.Locale
 
 /**
- * The paged quiz history. [kind] is the index the merged adapters were told apart by.
+ * The paged quiz history. [kind] selects nothing.
  */
 @Suppress("UNCHECKED_CAST")
 class QuizListAdapter(val kind: Int) :

@@ -33,7 +33,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return onCreateViewHolder((RecyclerView) parent, viewType);
     }
 
-    /** The adapter's row notifications, as the recovered adapters call them (PagingLoadStateAdapter). */
+    /** The adapter's row notifications, for PagingLoadStateAdapter. */
     public final Notifier notifier = new Notifier();
 
     public final class Notifier {

@@ -10,9 +10,8 @@ import java.util.List;
 
 /**
  * The rows of several adapters one after the other (ConcatAdapter, which is final, so this hands
- * every call on to one), under the name the recovered screens use; append is addAdapter. Built
- * with a click listener, it starts with the one-row submit button (app.recycler.ConcatItemAdapter)
- * that runs it.
+ * every call on to one); append is addAdapter. Built with a click listener, it starts with the
+ * one-row submit button (app.recycler.ConcatItemAdapter) that runs it.
  */
 public class ConcatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ConcatAdapter concat = new ConcatAdapter();

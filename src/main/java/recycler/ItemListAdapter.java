@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * ListAdapter under the name the recovered adapters use: setItems is submitList, and holders are
- * created in onCreateViewHolder(RecyclerView, int).
+ * The app's ListAdapter base: setItems is submitList, and holders are created in
+ * onCreateViewHolder(RecyclerView, int).
  */
 public abstract class ItemListAdapter<VH extends BaseViewHolder> extends ListAdapter<Object, VH> {
     public ItemListAdapter(DiffUtil.ItemCallback diffCallback) {

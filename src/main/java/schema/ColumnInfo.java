@@ -3,7 +3,7 @@ package schema;
 import androidx.room.util.TableInfo;
 
 /**
- * Room's TableInfo.Column under the name the schema check (DatabaseSchemaHelper) builds its expected columns by.
+ * Room's TableInfo.Column, as the schema check (DatabaseSchemaHelper) builds its expected columns.
  */
 public final class ColumnInfo {
     final TableInfo.Column column;

@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room's TableInfo under the name the schema check (DatabaseSchemaHelper) uses: the expected table, or the one read
- * from the database; two are equal when Room's are.
+ * Room's TableInfo for the schema check (DatabaseSchemaHelper): the expected table, or the one read from the
+ * database; two are equal when Room's are.
  */
 public final class TableInfo {
     final androidx.room.util.TableInfo info;

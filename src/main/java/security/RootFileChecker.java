@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The package and binary look-ups of RootBeer (com.scottyab:rootbeer-lib) that DeviceSecurityChecker's root check
- * is made of, under the names it calls them by.
+ * is made of.
  */
 public final class RootFileChecker {
     private final Context context;

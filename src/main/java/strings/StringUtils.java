@@ -3,8 +3,7 @@ package strings;
 import kotlin.text.StringsKt;
 
 /**
- * Kotlin's CharSequence.trim() (kotlin.text.StringsKt) under the name the sign-up helper calls it
- * by.
+ * Kotlin's CharSequence.trim() (kotlin.text.StringsKt) for the sign-up form's fields.
  */
 public final class StringUtils {
     private StringUtils() {

@@ -3,7 +3,7 @@ package t1;
 import android.view.View;
 
 /**
- * recycler.ConcatItemAdapter under the name these screens use.
+ * The rows of several adapters one after the other (a recycler.ConcatItemAdapter), for the dashboard and the exam screens.
  */
 public final class ConcatItemAdapter extends recycler.ConcatItemAdapter {
     public ConcatItemAdapter() {

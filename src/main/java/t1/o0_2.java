@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * ListAdapter under the name these adapters use: they bind in i, create their holders in j, read an
- * item with t and hand in a new list with u (or setItems).
+ * The ListAdapter base of the exam lists: they bind in i, create their holders in j, read an item
+ * with t and hand in a new list with u (or setItems).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class o0_2 extends ListAdapter<Object, y1_2> {

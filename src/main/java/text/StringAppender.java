@@ -1,7 +1,7 @@
 package text;
 
 /**
- * Kotlin's string concatenation helper (Intrinsics.stringPlus) under the name the recovered code calls it by.
+ * String concatenation as Kotlin's Intrinsics.stringPlus does it: the image addresses and the option ids.
  */
 public final class StringAppender {
     private StringAppender() {

@@ -3,7 +3,7 @@ package text;
 import kotlin.text.StringsKt;
 
 /**
- * Kotlin's String.trim() (StringsKt.trim) under the name the recovered listeners use.
+ * Kotlin's String.trim() (StringsKt.trim) for the answer and payment fields.
  */
 public final class StringUtils {
     private StringUtils() {

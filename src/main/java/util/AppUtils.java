@@ -20,8 +20,7 @@ import app.data.SecurePrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and small UI helpers of the main screen, under the name the
- * recovered code calls them by.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and small UI helpers of the main screen.
  */
 public final class AppUtils {
     private AppUtils() {

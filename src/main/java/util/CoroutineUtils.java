@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The view-binding child lookup (androidx.viewbinding.ViewBindings) under the names the bindings
- * and adapters call it by, and the one-line text dialog of the list click handler.
+ * The view-binding child lookup (androidx.viewbinding.ViewBindings) of the bindings and adapters,
+ * and the one-line text dialog of the list click handler.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {

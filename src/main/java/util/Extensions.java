@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.RequestBody;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the sign-up and home
- * helpers call them by, with the small UI and request helpers they share.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) for the sign-up and home helpers, with
+ * the small UI and request helpers they share.
  */
 public final class Extensions {
     private Extensions() {

@@ -6,8 +6,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt's fragment helpers (FragmentGetContextFix, Preconditions.checkState) under the name the
- * recovered fragments call them by.
+ * Hilt's fragment helpers (FragmentGetContextFix, Preconditions.checkState) for the quiz
+ * fragments.
  */
 public final class AppUtils {
     private AppUtils() {

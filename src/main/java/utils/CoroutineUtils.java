@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * The view-binding child lookup (androidx.viewbinding.ViewBindings) under the name the Java
- * fragments call it by, and the lifecycle/paging coroutine builders the Java view models call.
+ * The view-binding child lookup (androidx.viewbinding.ViewBindings) of the Java fragments, and the
+ * lifecycle/paging coroutine builders the Java view models call.
  */
 public final class CoroutineUtils {
     private CoroutineUtils() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * ViewBindings.findChildViewById under the name the recovered fragments use.
+ * ViewBindings.findChildViewById of the quiz list screen.
  */
 public final class ViewFinder {
     private ViewFinder() {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The view-binding lookup (androidx.viewbinding.ViewBindings) under the name the login and profile
- * screens call it by: the child of rootView with this id, or null.
+ * The view-binding lookup (androidx.viewbinding.ViewBindings) of the login, profile and settings
+ * screens: the child of rootView with this id, or null.
  */
 public final class ViewFinder {
     private ViewFinder() {

@@ -1,7 +1,7 @@
 package w9;
 
 /**
- * javax.inject.Provider under the name the recovered dependency graph uses.
+ * javax.inject.Provider, the type of the dependency graph's providers.
  */
 public interface a_2<T> extends javax.inject.Provider<T> {
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A generated two-view binding under the name the recovered code uses. Kind 28 binds app_bar_main (root
- * CoordinatorLayout, the toolbar in c); kind 29 binds the settings screen (root, its list in c).
+ * A view binding of a root and one view. Kind 28 binds app_bar_main (root CoordinatorLayout, the
+ * toolbar in c); kind 29 binds the settings screen (root, its list in c).
  */
 public final class b0_2<V extends View> {
     public final int a;

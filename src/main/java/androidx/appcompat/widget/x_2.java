@@ -17,9 +17,9 @@ import app.data.EmptyStateBinding;
 import com.dortetra.android.R;
 
 /**
- * Not an AppCompat class: the app's view bindings of several layouts merged under one name. b is
- * the root (f() returns it), c to g the layout's views in the order each factory names them, a the
- * kind.
+ * Not an AppCompat class: one view binding class for several of the app's layouts, a factory for
+ * each. b is the root (f() returns it), c to g the layout's views in the order each factory names
+ * them, a the kind (which layout).
  */
 public final class x_2 {
     public final int a;

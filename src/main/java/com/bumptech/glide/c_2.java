@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Not a Glide class: compiled Kotlin helpers of the app and of kotlinx.coroutines / navigation that the shrinker
- * moved under this name. Each member hands on to the library call it stands for, or is the app's own helper.
+ * Not a Glide class: helpers of the app and of kotlinx.coroutines / navigation. Each member hands on to the library
+ * call it stands for, or is the app's own helper.
  */
 public final class c_2 {
     private c_2() {

@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Not a Glide class: compiled Kotlin helpers of androidx and the app that the shrinker moved under this name. Each
- * member hands on to the library call it stands for.
+ * Not a Glide class: helpers of androidx (activity, lifecycle). Each member hands on to the library call it stands
+ * for.
  */
 public final class d_2 {
     private d_2() {

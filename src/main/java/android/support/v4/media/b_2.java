@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dortetra.android.R;
 
 /**
- * Merged view binding with eight view slots. a(View) binds the shared error include
+ * A view binding of eight view slots that several layouts share. a(View) binds the shared error include
  * (layout error_layout): a = its LinearLayout root, h = its retry button.
  */
 public final class b_2 {

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 /**
- * Hilt's FragmentComponentManager under the name the recovered fragment code uses: a() is generatedComponent()
- * and c(context) is findActivity(context).
+ * Hilt's FragmentComponentManager with short member names: a() is generatedComponent() and c(context) is
+ * findActivity(context).
  */
 public class g_2 extends FragmentComponentManager {
     public g_2(Fragment fragment) {

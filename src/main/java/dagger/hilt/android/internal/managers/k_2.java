@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 
 /**
- * The fragment's component context under the name the recovered fragment code uses: a wrapper over Hilt's own
- * (FragmentComponentManager.createContextWrapper), which serves the fragment's inflater.
+ * The fragment's component context: a wrapper over Hilt's own (FragmentComponentManager.createContextWrapper),
+ * which serves the fragment's inflater.
  */
 public final class k_2 extends ContextWrapper {
     public k_2(Context base, Fragment fragment) {
