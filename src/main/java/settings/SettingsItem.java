@@ -30,14 +30,14 @@ public final class SettingsItem extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        Holder holder = (Holder) baseViewHolder;
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        Holder holder = (Holder) viewHolder;
         holder.icon.setImageResource(iconRes);
         holder.title.setText(label);
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         View inflate = ViewInflater.inflate(recyclerView, "parent", R.layout.item_settings, recyclerView, false);
         ImageView icon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.icon);
         TextView title = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
