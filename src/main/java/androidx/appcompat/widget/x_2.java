@@ -4,6 +4,7 @@ import android.support.v4.media.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public final class x_2 {
     public static x_2 j(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_exam_year, parent, false);
         int id = R.id.download_img;
-        android.widget.ImageView downloadImg = ViewBindings.findChildViewById(root, R.id.download_img);
+        ImageView downloadImg = ViewBindings.findChildViewById(root, R.id.download_img);
         if (downloadImg != null) {
             id = R.id.first_letter_tv;
             TextView firstLetter = ViewBindings.findChildViewById(root, R.id.first_letter_tv);

@@ -3,10 +3,15 @@ package android.support.v4.media;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.dortetra.android.R;
+
+import databinding.PricingItemBinding;
 
 /**
  * A view binding of eight view slots that several layouts share. a(View) binds the shared error include
@@ -35,24 +40,24 @@ public final class b_2 {
 
     // The payment screen (fragment_payment) as PaymentResultObserver reads it: a root, b active plan, c error,
     // d loading, e pricing, f recyclerView, g title, h title_tv.
-    public final databinding.PricingItemBinding getActivePlan() {
-        return (databinding.PricingItemBinding) b;
+    public final PricingItemBinding getActivePlan() {
+        return (PricingItemBinding) b;
     }
 
-    public final android.widget.ProgressBar getLoading() {
-        return (android.widget.ProgressBar) d;
+    public final ProgressBar getLoading() {
+        return (ProgressBar) d;
     }
 
-    public final databinding.PricingItemBinding getPricing() {
-        return (databinding.PricingItemBinding) e;
+    public final PricingItemBinding getPricing() {
+        return (PricingItemBinding) e;
     }
 
-    public final androidx.recyclerview.widget.RecyclerView getRecyclerView() {
-        return (androidx.recyclerview.widget.RecyclerView) f;
+    public final RecyclerView getRecyclerView() {
+        return (RecyclerView) f;
     }
 
-    public final android.widget.TextView getTitle() {
-        return (android.widget.TextView) g;
+    public final TextView getTitle() {
+        return (TextView) g;
     }
 
     public static b_2 a(View rootView) {
