@@ -1,13 +1,7 @@
 package o1
 
-import androidx.lifecycle.Observer
-
 /**
- * An Observer that hands each value to a callback object; index names the call site and selects
- * nothing.
+ * An Observer that hands each value to a callback object (an observers.ObserverWrapper); the index
+ * names the call site and selects nothing.
  */
-class ObserverAdapter(@JvmField val index: Int, private val callback: (Any?) -> Any?) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
-        callback(value)
-    }
-}
+typealias ObserverAdapter = observers.ObserverWrapper

@@ -1,13 +1,7 @@
 package observers
 
-import androidx.lifecycle.Observer
-
 /**
- * An Observer that hands each value to a callback object; index names the call site and selects
- * nothing.
+ * An Observer that hands each value to a callback object (an ObserverWrapper); the index names the
+ * call site and selects nothing.
  */
-class CaseObserver(@JvmField val index: Int, private val callback: (Any?) -> Any?) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
-        callback(value)
-    }
-}
+typealias CaseObserver = ObserverWrapper
