@@ -1,5 +1,6 @@
 package language;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +22,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.requireActivity().getSharedPreferences("DATA_STORE", 0).edit().putInt("language", which).apply();
+        fragment.requireActivity().getSharedPreferences("DATA_STORE", Context.MODE_PRIVATE).edit().putInt("language", which).apply();
         dialog.dismiss();
         fragment.requireActivity().recreate();
     }

@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
         switch (kind) {
             case 0: {
-                SharedPreferences store = context.getSharedPreferences("DATA_STORE", 0);
+                SharedPreferences store = context.getSharedPreferences("DATA_STORE", Context.MODE_PRIVATE);
                 new AlertDialog.Builder(context)
                         .setTitle(fragment.getString(R.string.app_language))
                         .setSingleChoiceItems(languages, store.getInt("language", 0), (dialog, which) -> {

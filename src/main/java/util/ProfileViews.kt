@@ -41,5 +41,5 @@ fun isNetworkReady(context: Context): Boolean {
  * picture change leaves in the DATA_STORE file.
  */
 fun markProfileShown(context: Context) {
-    context.getSharedPreferences("DATA_STORE", 0).edit().putBoolean("changeIsMade", false).apply()
+    context.getSharedPreferences("DATA_STORE", Context.MODE_PRIVATE).edit().putBoolean("changeIsMade", false).apply()
 }

@@ -49,7 +49,7 @@ public final class c_2 {
      * "DATA_STORE" preferences: 0 English, 1 Somali, 2 Amharic, 3 Oromo).
      */
     public static Context I0(Context base) {
-        int language = base.getSharedPreferences("DATA_STORE", 0).getInt("language", 0);
+        int language = base.getSharedPreferences("DATA_STORE", Context.MODE_PRIVATE).getInt("language", 0);
         String[] codes = {"en", "so", "am", "om"};
         Locale locale = new Locale(language >= 0 && language < codes.length ? codes[language] : codes[0]);
         Locale.setDefault(locale);
