@@ -10,6 +10,6 @@ public final class StringUtils {
     }
 
     public static CharSequence trim(String value) {
-        return StringsKt.trim((CharSequence) value);
+        return StringsKt.trim(value);
     }
 }

@@ -61,7 +61,7 @@ public final class b_2 {
     }
 
     public static b_2 a(View rootView) {
-        Button retry = (Button) ViewBindings.findChildViewById(rootView, R.id.retry_button);
+        Button retry = ViewBindings.findChildViewById(rootView, R.id.retry_button);
         if (retry != null) {
             return new b_2((LinearLayout) rootView, null, null, null, null, null, null, retry);
         }
