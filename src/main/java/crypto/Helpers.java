@@ -1,8 +1,5 @@
 package crypto;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.ConcatAdapter;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -11,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -19,7 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ProfileViewsKt;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the recovered code calls them by.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) with the screen helpers of the notification, payment and
+ * settings screens.
  */
 public final class Helpers {
     private Helpers() {

@@ -1,6 +1,10 @@
 package helpers;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -10,15 +14,16 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 /**
- * Kotlin's listOf over an array (ArraysKt.asList) under the name the recovered code calls it by.
+ * Small helpers: Kotlin's listOf over an array (ArraysKt.asList), Navigation.findNavController and the two Hilt
+ * checks of the study fragments.
  */
 public final class AppUtils {
     private AppUtils() {
     }
 
     /** Navigation.findNavController(view). */
-    public static androidx.navigation.NavController findNavController(android.view.View view) {
-        return androidx.navigation.Navigation.findNavController(view);
+    public static NavController findNavController(View view) {
+        return Navigation.findNavController(view);
     }
 
     public static <T> List<T> toList(T[] values) {

@@ -20,8 +20,7 @@ import app.data.SecurePrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and small UI helpers of the main screen, under the name the
- * recovered code calls them by.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) and small UI helpers of the main screen.
  */
 public final class AppUtils {
     private AppUtils() {
@@ -80,7 +79,6 @@ public final class AppUtils {
         toolbar.setNavigationIcon(icon);
     }
 
-    /** A score as the whole percent the dashboard shows (87.6 shows as 88). */
     /** The NavController of the screen the view is on (Navigation.findNavController). */
     public static NavController findNavController(View view) {
         return Navigation.findNavController(view);

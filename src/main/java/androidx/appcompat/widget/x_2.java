@@ -4,6 +4,7 @@ import android.support.v4.media.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -17,9 +18,9 @@ import app.data.EmptyStateBinding;
 import com.dortetra.android.R;
 
 /**
- * Not an AppCompat class: the app's view bindings of several layouts merged under one name. b is
- * the root (f() returns it), c to g the layout's views in the order each factory names them, a the
- * kind.
+ * Not an AppCompat class: one view binding class for several of the app's layouts, a factory for
+ * each. b is the root (f() returns it), c to g the layout's views in the order each factory names
+ * them, a the kind (which layout).
  */
 public final class x_2 {
     public final int a;
@@ -113,7 +114,7 @@ public final class x_2 {
     public static x_2 j(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_exam_year, parent, false);
         int id = R.id.download_img;
-        android.widget.ImageView downloadImg = ViewBindings.findChildViewById(root, R.id.download_img);
+        ImageView downloadImg = ViewBindings.findChildViewById(root, R.id.download_img);
         if (downloadImg != null) {
             id = R.id.first_letter_tv;
             TextView firstLetter = ViewBindings.findChildViewById(root, R.id.first_letter_tv);

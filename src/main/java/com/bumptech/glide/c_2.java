@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -20,8 +22,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Not a Glide class: compiled Kotlin helpers of the app and of kotlinx.coroutines / navigation that the shrinker
- * moved under this name. Each member hands on to the library call it stands for, or is the app's own helper.
+ * Not a Glide class: helpers of the app and of kotlinx.coroutines / navigation. Each member hands on to the library
+ * call it stands for, or is the app's own helper.
  */
 public final class c_2 {
     private c_2() {
@@ -47,7 +49,7 @@ public final class c_2 {
      * "DATA_STORE" preferences: 0 English, 1 Somali, 2 Amharic, 3 Oromo).
      */
     public static Context I0(Context base) {
-        int language = base.getSharedPreferences("DATA_STORE", 0).getInt("language", 0);
+        int language = base.getSharedPreferences("DATA_STORE", Context.MODE_PRIVATE).getInt("language", 0);
         String[] codes = {"en", "so", "am", "om"};
         Locale locale = new Locale(language >= 0 && language < codes.length ? codes[language] : codes[0]);
         Locale.setDefault(locale);
@@ -57,7 +59,7 @@ public final class c_2 {
     }
 
     /** ViewModel.viewModelScope. */
-    public static CoroutineScope R(androidx.lifecycle.ViewModel viewModel) {
-        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    public static CoroutineScope R(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }
