@@ -16,7 +16,7 @@ internal class StudyDownloadCoroutine(
             context.data.subject,
             context.data.url,
             context.data.filename,
-            context.startTime
+            context.fileSize
         )
         // Inserts the study record through the database's coroutine executor
         val dao = repository.database.examDao()

@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class DownloadResourceService : InjectedService() {
 
-    var startTime: Long = 0
+    var fileSize: Long = 0
     @Inject
     lateinit var repository: Repository
     private lateinit var downloadManager: DownloadManager
@@ -150,7 +150,7 @@ class DownloadResourceService : InjectedService() {
                     }
                     override fun onDownloading(progress: Long, size: Long) {
                         // The size is kept for the study record (StudyDownloadCoroutine reads it)
-                        startTime = size
+                        fileSize = size
                         builder.setProgress(100, if (size > 0) (progress * 100 / size).toInt() else 0, size <= 0)
                         notificationManager.notify(1, builder.build())
                     }
