@@ -49,7 +49,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
      * Builds a new AuthManager on every call, each over a new SecurePrefs from the singleton
      * component.
      */
-    public final AuthManager createViewModelFactory() {
+    public final AuthManager authManager() {
         return new AuthManager(singletonComponent.getAppPreferences());
     }
 
@@ -117,7 +117,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         activity.preferenceManager = singletonComponent.getAppPreferences();
         activity.database = (AppDatabase) singletonComponent.networkClientProvider.get();
         activity.deviceManager = (DeviceSecurityChecker) singletonComponent.retrofitProvider.get();
-        activity.authManager = createViewModelFactory();
+        activity.authManager = authManager();
     }
 
     /**

@@ -267,7 +267,7 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     DownloadExamEntryPoint entryPoint = (DownloadExamEntryPoint) a();
                     DownloadExamFragment fragment = (DownloadExamFragment) this;
                     ActivityComponent activityComponent = ((DeviceCareComponent) entryPoint).activityComponent;
-                    fragment.authManager = activityComponent.createViewModelFactory();
+                    fragment.authManager = activityComponent.authManager();
                     fragment.loadingDialog = activityComponent.createActivityHelper();
                 }
             }
@@ -277,7 +277,7 @@ public abstract class HiltFragmentBase extends Fragment implements g9.b_2 {
                     SubjectExamEntryPoint entryPoint = (SubjectExamEntryPoint) a();
                     SubjectExamFragment fragment = (SubjectExamFragment) this;
                     ActivityComponent activityComponent = ((DeviceCareComponent) entryPoint).activityComponent;
-                    fragment.authManager = activityComponent.createViewModelFactory();
+                    fragment.authManager = activityComponent.authManager();
                     activityComponent.createActivityHelper();
                 }
             }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 class OtpFragment : InjectedFragment() {
 	/** The injected fields: sign-in state, device checker, preferences and device report maker. */
 	override fun injectMembers(component: DeviceCareComponent) {
-		authManager = component.activityComponent.createViewModelFactory()
+		authManager = component.activityComponent.authManager()
 		deviceManager = component.singletonComponent.retrofitProvider.get() as DeviceSecurityChecker
 		preferenceManager = component.singletonComponent.appPreferences
 		deviceCareUtils = component.deviceCareUtils

@@ -125,7 +125,7 @@ class HomeFragment : InjectedFragment() {
 
     override fun injectMembers(component: DeviceCareComponent) {
         preferenceManager = component.singletonComponent.appPreferences
-        authManager = component.activityComponent.createViewModelFactory()
+        authManager = component.activityComponent.authManager()
         noticeManager = NoticeManager(preferenceManager)
     }
 

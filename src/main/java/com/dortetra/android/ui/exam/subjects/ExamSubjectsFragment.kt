@@ -61,7 +61,7 @@ class ExamSubjectsFragment : InjectedFragment() {
     }
 
     override fun injectMembers(component: DeviceCareComponent) {
-        authManager = component.activityComponent.createViewModelFactory()
+        authManager = component.activityComponent.authManager()
     }
 
     override fun onDestroyView() {
