@@ -13,7 +13,7 @@ import com.dortetra.android.R;
 import com.dortetra.android.data.local.model.Notice;
 import com.dortetra.android.ui.home.HomeFragment;
 
-import navext.FlowConversions;
+import flow.FlowConversions;
 
 import util.Extensions;
 

@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
 
 import math.LogConstants;
 
-import p7.CoroutineUtils;
+import utils.CoroutineUtils;
 
 import recycler.BaseViewHolder;
 import t1.ItemListAdapter;

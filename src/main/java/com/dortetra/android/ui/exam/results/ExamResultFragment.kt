@@ -18,7 +18,7 @@ import examhistory.RetryCallback
 import kotlinx.coroutines.launch
 import app.ui.paging.ActionClickListener
 import app.ui.paging.PagingLoadStateAdapter
-import util.isOnline
+import extensions.isOnline
 import util.showRetry
 
 @AndroidEntryPoint

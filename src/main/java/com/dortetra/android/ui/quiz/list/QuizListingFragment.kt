@@ -28,7 +28,7 @@ import listinglayout.FragmentQuizListingBinding
 import quizlist.QuizListAdapter
 import quizlisting.QuizListingClickListener
 import quizlisting.QuizListingStateRetry
-import viewlookup.ViewFinder
+import views.ViewFinder
 import app.core.InjectedFragment
 import app.di.DeviceCareComponent
 import app.ui.dispatch.SwitchingCallback
