@@ -289,7 +289,7 @@ public final class SwitchingCallback implements OnCompleteListener, OnSuccessLis
 
                         EditProfileNameCallback callback = new EditProfileNameCallback(editprofile, 1);
 
-                        liveData.observe((androidx.lifecycle.LifecycleOwner) owner, new o1.j_2(20, callback));
+                        liveData.observe((androidx.lifecycle.LifecycleOwner) owner, new observers.ObserverWrapper(20, callback));
 
                     }
         }

@@ -1,7 +1,7 @@
 package app.observer
 
 /**
- * The profile callbacks' name for the observer adapter o1.j_2: a LiveData observer that
- * hands each value to a result handler.
+ * The profile callbacks' name for observers.ObserverWrapper: a LiveData observer that hands each
+ * value to a result handler.
  */
-typealias ObserverCallback = o1.j_2
+typealias ObserverCallback = observers.ObserverWrapper

@@ -72,7 +72,7 @@ public final class StartCompetitionClickListener implements View.OnClickListener
                 CompetitionCallbacks adapter = new CompetitionCallbacks(fragment, 4);
                 // Observing with the view's lifecycle owner stops delivery once the fragment's
                 // view is destroyed, so the result never reaches a dead view.
-                callable.observe(viewLife, new o1.j_2(10, adapter));
+                callable.observe(viewLife, new observers.ObserverWrapper(10, adapter));
 
                 return;
         }
