@@ -54,7 +54,7 @@ import java.util.List;
 
 
 
-import observer.FunctionObserver;
+import observers.ObserverWrapper;
 
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
@@ -233,7 +233,7 @@ public final class ClickHandler implements View.OnClickListener {
                     LifecycleOwner viewLifecycleOwner = ((OnlineExamFragment) this.owner).getViewLifecycleOwner();
                     // The result is bound to the view's lifecycle owner, not to the fragment
                     // itself.
-                    asLiveData.observe(viewLifecycleOwner, new FunctionObserver(15, new OnlineExamCallbacks((OnlineExamFragment) this.owner, 3)));
+                    asLiveData.observe(viewLifecycleOwner, new ObserverWrapper(15, new OnlineExamCallbacks((OnlineExamFragment) this.owner, 3)));
                     return;
                 }
                 Intrinsics.throwUninitialized("exam");
@@ -320,7 +320,7 @@ public final class ClickHandler implements View.OnClickListener {
                 okhttp3.RequestBody params2 = BundleFactory.ofJson(json2);
                 LiveData asLiveData2 = app.quiz.QuizLiveData.asLiveData(new QuizSaveCoroutine((QuizViewModel) ((QuizFragment) this.owner).quizViewModel.getValue(), params2, null));
                 LifecycleOwner viewLifecycleOwner2 = ((QuizFragment) this.owner).getViewLifecycleOwner();
-                asLiveData2.observe(viewLifecycleOwner2, new FunctionObserver(22, new QuizCallback((QuizFragment) this.owner, 4)));
+                asLiveData2.observe(viewLifecycleOwner2, new ObserverWrapper(22, new QuizCallback((QuizFragment) this.owner, 4)));
                 return;
             case 11:
                 StudyViewHolder studyViewHolder = (StudyViewHolder) this.owner;
