@@ -1,7 +1,8 @@
 package text;
 
 /**
- * String concatenation as Kotlin's Intrinsics.stringPlus does it: the image addresses and the option ids.
+ * String concatenation as Kotlin's Intrinsics.stringPlus and string templates do it: the image addresses, the option
+ * ids and the exam titles.
  */
 public final class StringAppender {
     private StringAppender() {
@@ -13,5 +14,10 @@ public final class StringAppender {
 
     public static String concat(String first, Object second) {
         return first + second;
+    }
+
+    /** Joins three parts into one string (as "Physics • 2020"). */
+    public static String join(Object first, String separator, Object second) {
+        return first + separator + second;
     }
 }

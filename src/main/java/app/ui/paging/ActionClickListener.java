@@ -58,7 +58,7 @@ import coroutines.CoroutineUtils;
 import recycler.ConcatItemAdapter;
 import quizzes.QuizViewHolder;
 import text.StringUtils;
-import format.StringAppender;
+import text.StringAppender;
 import helpers.AppUtils;
 import flow.FlowConversions;
 import kotlin.Pair;
