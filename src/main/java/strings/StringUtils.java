@@ -3,7 +3,7 @@ package strings;
 import kotlin.text.StringsKt;
 
 /**
- * Kotlin's CharSequence.trim() (kotlin.text.StringsKt) for the sign-up form's fields.
+ * Kotlin's CharSequence.trim() (kotlin.text.StringsKt) for the sign-up, answer and payment fields.
  */
 public final class StringUtils {
     private StringUtils() {

@@ -57,7 +57,7 @@ import observers.ObserverWrapper;
 import coroutines.CoroutineUtils;
 import recycler.ConcatItemAdapter;
 import quizzes.QuizViewHolder;
-import text.StringUtils;
+import strings.StringUtils;
 import text.StringAppender;
 import helpers.AppUtils;
 import flow.FlowConversions;
